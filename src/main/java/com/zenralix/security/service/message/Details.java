@@ -1,0 +1,370 @@
+package com.zenralix.security.service.message;
+
+import java.io.IOException;
+
+/**
+ * Message with seven optional string fields. Presence bits run from 0x01 for name to 0x40 for
+ * note, and the fields are serialized as field numbers 1 to 7 in that order.
+ */
+public final class Details extends
+        com.a.a.h {
+    private Details() {
+        super((byte) 0);
+    }
+
+    private Details(byte noInit) {
+    }
+
+    Details(char unused) {
+        this();
+    }
+
+    /**
+     * Shared instance with every field set to the empty string and no presence bits set.
+     */
+    private static final Details defaultInstance;
+
+    public static Details getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    static {
+        defaultInstance = new Details((byte) 0);
+        defaultInstance.name = "";
+        defaultInstance.owner = "";
+        defaultInstance.url = "";
+        defaultInstance.path = "";
+        defaultInstance.version = "";
+        defaultInstance.tag = "";
+        defaultInstance.note = "";
+    }
+
+    /**
+     * Each string field holds either a String or a com.a.a.c. The getters below switch a field
+     * between the two forms on demand.
+     */
+    int bitField;
+    Object name;
+
+    public final boolean hasName() {
+        return ((bitField & 0x00000001) == 0x00000001);
+    }
+
+    public final String getName() {
+        Object ref = name;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.a.a.c bs =
+                    (com.a.a.c) ref;
+            String s = bs.b();
+            // The decoded string replaces the stored form only when com.a.a.j.a(bs) returns true.
+            // Otherwise the field keeps its com.a.a.c form and every call decodes it again.
+            if (com.a.a.j.a(bs)) {
+                name = s;
+            }
+            return s;
+        }
+    }
+
+    /**
+     * Stores the converted form back into the field, so later size and write calls reuse one
+     * conversion. A later getName converts it back.
+     */
+    private com.a.a.c getNameBytes() {
+        Object ref = name;
+        if (ref instanceof String) {
+            com.a.a.c b =
+                    com.a.a.c.a((String) ref);
+            name = b;
+            return b;
+        } else {
+            return (com.a.a.c) ref;
+        }
+    }
+
+    Object owner;
+
+    public final boolean hasOwner() {
+        return ((bitField & 0x00000002) == 0x00000002);
+    }
+
+    public final String getOwner() {
+        Object ref = owner;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.a.a.c bs =
+                    (com.a.a.c) ref;
+            String s = bs.b();
+            if (com.a.a.j.a(bs)) {
+                owner = s;
+            }
+            return s;
+        }
+    }
+
+    private com.a.a.c getOwnerBytes() {
+        Object ref = owner;
+        if (ref instanceof String) {
+            com.a.a.c b =
+                    com.a.a.c.a((String) ref);
+            owner = b;
+            return b;
+        } else {
+            return (com.a.a.c) ref;
+        }
+    }
+
+    Object url;
+
+    public final boolean hasUrl() {
+        return ((bitField & 0x00000004) == 0x00000004);
+    }
+
+    public final String getUrl() {
+        Object ref = url;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.a.a.c bs =
+                    (com.a.a.c) ref;
+            String s = bs.b();
+            if (com.a.a.j.a(bs)) {
+                url = s;
+            }
+            return s;
+        }
+    }
+
+    private com.a.a.c getUrlBytes() {
+        Object ref = url;
+        if (ref instanceof String) {
+            com.a.a.c b =
+                    com.a.a.c.a((String) ref);
+            url = b;
+            return b;
+        } else {
+            return (com.a.a.c) ref;
+        }
+    }
+
+    Object path;
+
+    public final boolean hasPath() {
+        return ((bitField & 0x00000008) == 0x00000008);
+    }
+
+    public final String getPath() {
+        Object ref = path;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.a.a.c bs =
+                    (com.a.a.c) ref;
+            String s = bs.b();
+            if (com.a.a.j.a(bs)) {
+                path = s;
+            }
+            return s;
+        }
+    }
+
+    private com.a.a.c getPathBytes() {
+        Object ref = path;
+        if (ref instanceof String) {
+            com.a.a.c b =
+                    com.a.a.c.a((String) ref);
+            path = b;
+            return b;
+        } else {
+            return (com.a.a.c) ref;
+        }
+    }
+
+    Object version;
+
+    public final boolean hasVersion() {
+        return ((bitField & 0x00000010) == 0x00000010);
+    }
+
+    public final String getVersion() {
+        Object ref = version;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.a.a.c bs =
+                    (com.a.a.c) ref;
+            String s = bs.b();
+            if (com.a.a.j.a(bs)) {
+                version = s;
+            }
+            return s;
+        }
+    }
+
+    private com.a.a.c getVersionBytes() {
+        Object ref = version;
+        if (ref instanceof String) {
+            com.a.a.c b =
+                    com.a.a.c.a((String) ref);
+            version = b;
+            return b;
+        } else {
+            return (com.a.a.c) ref;
+        }
+    }
+
+    Object tag;
+
+    public final boolean hasTag() {
+        return ((bitField & 0x00000020) == 0x00000020);
+    }
+
+    public final String getTag() {
+        Object ref = tag;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.a.a.c bs =
+                    (com.a.a.c) ref;
+            String s = bs.b();
+            if (com.a.a.j.a(bs)) {
+                tag = s;
+            }
+            return s;
+        }
+    }
+
+    private com.a.a.c getTagBytes() {
+        Object ref = tag;
+        if (ref instanceof String) {
+            com.a.a.c b =
+                    com.a.a.c.a((String) ref);
+            tag = b;
+            return b;
+        } else {
+            return (com.a.a.c) ref;
+        }
+    }
+
+    Object note;
+
+    public final boolean hasNote() {
+        return ((bitField & 0x00000040) == 0x00000040);
+    }
+
+    public final String getNote() {
+        Object ref = note;
+        if (ref instanceof String) {
+            return (String) ref;
+        } else {
+            com.a.a.c bs =
+                    (com.a.a.c) ref;
+            String s = bs.b();
+            if (com.a.a.j.a(bs)) {
+                note = s;
+            }
+            return s;
+        }
+    }
+
+    private com.a.a.c getNoteBytes() {
+        Object ref = note;
+        if (ref instanceof String) {
+            com.a.a.c b =
+                    com.a.a.c.a((String) ref);
+            note = b;
+            return b;
+        } else {
+            return (com.a.a.c) ref;
+        }
+    }
+
+    private byte memoizedIsInitialized = -1;
+
+    /**
+     * Writes only fields whose presence bit is set, in ascending field number. An absent field
+     * adds nothing to the output even if it holds a non-empty value.
+     */
+    @Override
+    public final void a(com.a.a.e output)
+            throws IOException {
+        // Computing the size first also switches every present field to its com.a.a.c form before
+        // writing.
+        b();
+        if (((bitField & 0x00000001) == 0x00000001)) {
+            output.a(1, getNameBytes());
+        }
+        if (((bitField & 0x00000002) == 0x00000002)) {
+            output.a(2, getOwnerBytes());
+        }
+        if (((bitField & 0x00000004) == 0x00000004)) {
+            output.a(3, getUrlBytes());
+        }
+        if (((bitField & 0x00000008) == 0x00000008)) {
+            output.a(4, getPathBytes());
+        }
+        if (((bitField & 0x00000010) == 0x00000010)) {
+            output.a(5, getVersionBytes());
+        }
+        if (((bitField & 0x00000020) == 0x00000020)) {
+            output.a(6, getTagBytes());
+        }
+        if (((bitField & 0x00000040) == 0x00000040)) {
+            output.a(7, getNoteBytes());
+        }
+    }
+
+    /**
+     * A value of -1 means the size has not been computed yet, since any real size is zero or more.
+     */
+    private int memoizedSize = -1;
+
+    // Serialized size, computed once and cached.
+    @Override
+    public final int b() {
+        // The cache is never reset, so fields must not change after the first call, or the cached
+        // size no longer matches what a() writes.
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        // With no bits set the size stays 0, so the default instance serializes to nothing.
+        size = 0;
+        if (((bitField & 0x00000001) == 0x00000001)) {
+            size += com.a.a.e
+                    .b(1, getNameBytes());
+        }
+        if (((bitField & 0x00000002) == 0x00000002)) {
+            size += com.a.a.e
+                    .b(2, getOwnerBytes());
+        }
+        if (((bitField & 0x00000004) == 0x00000004)) {
+            size += com.a.a.e
+                    .b(3, getUrlBytes());
+        }
+        if (((bitField & 0x00000008) == 0x00000008)) {
+            size += com.a.a.e
+                    .b(4, getPathBytes());
+        }
+        if (((bitField & 0x00000010) == 0x00000010)) {
+            size += com.a.a.e
+                    .b(5, getVersionBytes());
+        }
+        if (((bitField & 0x00000020) == 0x00000020)) {
+            size += com.a.a.e
+                    .b(6, getTagBytes());
+        }
+        if (((bitField & 0x00000040) == 0x00000040)) {
+            size += com.a.a.e
+                    .b(7, getNoteBytes());
+        }
+        memoizedSize = size;
+        return size;
+    }
+
+    public static DetailsBuilder newBuilder() {
+        return DetailsBuilder.create();
+    }
+
+}

@@ -1,0 +1,193 @@
+package com.zenralix.security.service.message;
+
+import android.os.Build;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.zenralix.security.LBEApplication;
+import com.zenralix.security.service.report.AnonymousReportCache;
+import com.zenralix.security.utility.DeviceInfo;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.Locale;
+
+/**
+ * Worker thread that keeps one heartbeat batch per day in memory and stores it as a ".hbt" file in
+ * the info directory. The file is named after the batch's day number.
+ */
+final class DeviceReportThread extends Thread {
+
+    final HabitTrackerService owner;
+    private String storageDir = null;
+
+    DeviceReportThread(HabitTrackerService service) {
+        super();
+        owner = service;
+    }
+
+    /**
+     * Loads today's heartbeat file into owner.callback if it exists. Any read or parse error is
+     * swallowed, and an empty default batch is used instead, so callback is never null after this
+     * returns.
+     */
+    final void loadCache() {
+        try {
+            long timestamp = System.currentTimeMillis() / 86400000L;
+            // Files are named by days since the epoch, padded to eight digits. For example, day
+            // 19000 gives "00019000.hbt", so names sort and prefix-match by day.
+            String path = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), timestamp, ".hbt");
+            File file = new File(path);
+            if (file.exists()) {
+                FileInputStream stream = new FileInputStream(file);
+                owner.callback = (ServiceCallback) HeartbeatBatch.getDefaultInstance().parseFrom(stream);
+                owner.callback.build();
+                HabitTrackerService.preload();
+            }
+        }
+        catch (Exception exc) {
+        }
+        if (owner.callback == null) {
+            owner.callback = HeartbeatBatch.getDefaultInstance();
+        }
+    }
+
+    // pads the counter list up to 105 slots
+    static void ensureSlots(DeviceReportThread thread) {
+        // uploadReports sets callback to null, so the batch is reloaded lazily on the next count.
+        if (thread.owner.callback == null) {
+            thread.loadCache();
+        }
+        // Only grows the list. A list already holding 105 or more slots is left as it is.
+        for (int i = thread.owner.callback.getItemCount(); i < 105; i++) {
+            thread.owner.callback.addSlot(0);
+        }
+    }
+
+    /**
+     * Hands finished heartbeat files to the report cache and deletes each one once it is queued.
+     * Today's file is kept unless upload is true. Any exception ends the whole pass silently.
+     */
+    static void uploadReports(DeviceReportThread thread, boolean upload) {
+        try {
+            long curTime = System.currentTimeMillis() / 86400000L;
+            String currentDay = String.format("%08d", curTime);
+            // A batch without a day, or from an earlier day, is written out first so the file loop
+            // below can pick it up.
+            if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime) {
+                thread.saveCache();
+            }
+            // No stored file starts with eight zeros, so this prefix makes the skip below match
+            // nothing.
+            if (LBEApplication.firstRun || LBEApplication.versionChanged) {
+                //第一次运行或应用更新,上报所有历史报告
+                currentDay = "00000000";
+            }
+            File dir = new File(DeviceInfo.getInfoDirectory(thread.owner.context));
+            if (dir.exists() && dir.isDirectory()) {
+                File[] files = dir.listFiles(new HbtFileFilter(thread));
+                for (File infoFile : files) {
+                    // Today's file is still being appended to, so it is only sent on a forced
+                    // upload.
+                    if (infoFile.getName().startsWith(currentDay) && !upload) {
+                        continue;
+                    }
+                    FileInputStream fis = new FileInputStream(infoFile);
+                    ServiceCallback heartbeat = (ServiceCallback) HeartbeatBatch.getDefaultInstance().parseFrom(fis);
+                    AnonymousReportCache.getInstance().addHeartbeat(heartbeat.build());
+                    infoFile.delete();
+                }
+            }
+            // Forces the next ensureSlots to reload or start a fresh batch.
+            thread.owner.callback = null;
+        }
+        catch (Exception exc) {
+        }
+    }
+
+    /**
+     * Appends a device record and an environment record to the batch, then writes the whole batch
+     * to the file for the batch's own day, not today's. Returns true when the batch belonged to an
+     * earlier day and was cleared, or when any step threw. Returns false when today's batch was
+     * kept.
+     */
+    final boolean saveCache() {
+        boolean saved = true;
+        try {
+            TelephonyManager telephonyManager = (TelephonyManager)owner.context.getSystemService("phone");
+            long daysOfEpoch = System.currentTimeMillis() / 86400000L;
+            if(!owner.callback.hasTimestamp()) {
+                owner.callback.setTimestamp(daysOfEpoch);
+            }
+            String strFileName = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), owner.callback.getTimestamp(), ".hbt");
+            // The device id is looked up once per thread and reused for every save.
+            if(storageDir == null) {
+                storageDir = DeviceInfo.getDeviceId2(owner.context);
+            }
+            //机器唯一表示
+            AppRecordBuilder heartbeat = AppRecord.newBuilder();
+            heartbeat.setName(storageDir);
+            //包名
+            heartbeat.setVersionName(owner.context.getPackageName());
+            // 升级版本
+            heartbeat.setVersionCode(DeviceInfo.parseVersionCode(LBEApplication.versionName));
+            // 渠道号
+            heartbeat.setLabel(LBEApplication.channel);
+
+            // Every save appends another record, so a batch saved several times holds several
+            // copies.
+            owner.callback.addAppRecord(heartbeat.build());
+            AppInfoBuilder2 app = AppInfo2.newBuilder();
+            //USIM 国家代码
+            app.setName(telephonyManager.getSimCountryIso());
+            //网络国家代码
+            app.setHash(telephonyManager.getNetworkCountryIso());
+            //系统语言
+            app.setVersionName(Locale.getDefault().getLanguage());
+            // Label gets the same language string as versionName.
+            app.setLabel(app.getVersionName());
+            //网络类型
+            app.setSource(DeviceInfo.getNetworkTypeName(owner.context, telephonyManager));
+            //手机制式&型号
+            app.setSignature(Build.MANUFACTURER + "," + Build.MODEL);
+            //系统类型标识
+            app.setPath(Build.ID);
+            //网络运营商名称
+            app.setPackageName(telephonyManager.getNetworkOperatorName());
+            //手机API版本
+            app.setSize(Build.VERSION.SDK_INT);
+
+            owner.callback.addAppInfo(app.build());
+
+            File infoFile = new File(strFileName);
+            FileOutputStream stream = new FileOutputStream(infoFile);
+            owner.callback.buildPartial().writeTo(stream);
+            owner.callback.build();
+            HabitTrackerService.preload();
+            // A batch from a past day is complete once written. Clearing it makes the next count
+            // start a new day.
+            if (owner.callback.getTimestamp() != daysOfEpoch) {
+                owner.callback.clear();
+                saved = true;
+            } else {
+                saved = false;
+            }
+        }
+        catch (Exception exc) {
+        }
+        return saved;
+    }
+
+    @Override
+    public final void run() {
+        // The cache must be loaded before the handler exists, because messages touch
+        // owner.callback right away.
+        loadCache();
+        Looper.prepare();
+        owner.handler = new DeviceReportHandler(this);
+        // Releases whoever waits on readyLatch. From here on owner.handler is set.
+        owner.readyLatch.countDown();
+        Looper.loop();
+    }
+}

@@ -1,0 +1,733 @@
+package com.zenralix.security.service.message;
+
+import com.a.a.b;
+import com.a.a.c;
+import com.a.a.d;
+import com.a.a.g;
+import com.a.a.i;
+import com.a.a.p;
+import com.a.a.q;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Builds a ScanReport. Bits 1 (name), 2 (timestamp), 32 (config), 64 (options) and 256 (extra)
+ * mark presence. Bits 4 (items), 8 (details), 16 (entries), 128 (tags) and 512 (records) instead
+ * mark that the list is a private ArrayList this builder may change.
+ */
+public final class RecordBatchBuilder extends i
+{
+    private int bitField0;
+    private AppInfo extra;
+    private ReportBatch config;
+    private List details;
+    private List entries;
+    private List items;
+    private Object name;
+    private ScanResultList options;
+    private List records;
+    private List tags;
+    private long timestamp;
+    
+    {
+        // Lists start as the shared immutable empty list and sub-messages as their default
+        // instances, so nothing is allocated until a field is used.
+        name = "";
+        items = Collections.emptyList();
+        details = Collections.emptyList();
+        entries = Collections.emptyList();
+        config = ReportBatch.getDefaultInstance();
+        options = ScanResultList.getDefaultInstance();
+        tags = Collections.emptyList();
+        extra = AppInfo.getDefaultInstance();
+        records = Collections.emptyList();
+    }
+    
+    RecordBatchBuilder() {
+    }
+    
+    /**
+     * Copy-on-write. Before the first change, the current list, which may be immutable or shared
+     * with a built report, is copied into a new ArrayList and bit 8 is set. Later calls do nothing
+     * until buildPartial or c() clears the bit again.
+     */
+    private void ensureDetailsMutable() {
+        boolean bibField0;
+        bibField0 = (bitField0 & 8) != 8 ? true : false;
+        if (bibField0) {
+            details = new ArrayList(details);
+            int bits = bitField0;
+            bitField0 = bits |= 8;
+        }
+    }
+    
+    /**
+     * Same as ensureDetailsMutable, using bit 16.
+     */
+    private void ensureEntriesMutable() {
+        boolean bibField0;
+        bibField0 = (bitField0 & 16) != 16 ? true : false;
+        if (bibField0) {
+            entries = new ArrayList(entries);
+            int bits = bitField0;
+            bitField0 = bits |= 16;
+        }
+    }
+    
+    /**
+     * Same as ensureDetailsMutable, using bit 4.
+     */
+    private void ensureItemsMutable() {
+        boolean bibField0;
+        bibField0 = (bitField0 & 4) != 4 ? true : false;
+        if (bibField0) {
+            items = new ArrayList(items);
+            int bits = bitField0;
+            bitField0 = bits |= 4;
+        }
+    }
+    
+    /**
+     * Same as ensureDetailsMutable, using bit 512.
+     */
+    private void ensureRecordsMutable() {
+        boolean bibField0;
+        bibField0 = (bitField0 & 512) != 512 ? true : false;
+        if (bibField0) {
+            records = new ArrayList(records);
+            int bits = bitField0;
+            bitField0 = bits |= 512;
+        }
+    }
+    
+    /**
+     * Same as ensureDetailsMutable, using bit 128.
+     */
+    private void ensureTagsMutable() {
+        boolean bibField0;
+        bibField0 = (bitField0 & 128) != 128 ? true : false;
+        if (bibField0) {
+            tags = new ArrayList(tags);
+            int bits = bitField0;
+            bitField0 = bits |= 128;
+        }
+    }
+    
+    /**
+     * A tag is field << 3 | wire type. 16 is field 2 read as a varint, and 34 to 90 are fields 4
+     * to 11, length-delimited (34 = 4<<3|2). Field 3 has no case and goes to the default branch.
+     */
+    private RecordBatchBuilder mergeFromStream(d _input, g _extraRegistry) {
+        int tag;
+        do {
+            tag = _input.a();
+            switch (tag) {
+                case 0:
+                    break;
+                default:
+                {
+                    if (!_input.b(tag)) {
+                        break;
+                    }
+                    continue;
+                }
+                case 10:
+                {
+                    int bibField0 = bitField0;
+                    bitField0 = bibField0 |= 1;
+                    c name = _input.e();
+                    this.name = name;
+                    continue;
+                }
+                case 16:
+                {
+                    int bibField1 = bitField0;
+                    bitField0 = bibField1 |= 2;
+                    long timestamp = _input.b();
+                    this.timestamp = timestamp;
+                    continue;
+                }
+                case 34:
+                {
+                    // Each occurrence of a repeated field is parsed into its own builder and
+                    // appended, keeping stream order.
+                    ScanRecordBuilder recordBuilder = ScanRecord.newBuilder();
+                    _input.a(recordBuilder, _extraRegistry);
+                    ScanRecord signatureHits = recordBuilder.buildPartial();
+                    // buildPartial applies no isInitialized check, so incomplete elements are
+                    // accepted while parsing.
+                    if (signatureHits != null) {
+                        ensureItemsMutable();
+                        items.add(signatureHits);
+                        continue;
+                    } else {
+                        throw new NullPointerException();
+                    }
+                }
+                case 42:
+                {
+                    ScanResultBuilder2 resultBuilder2 = ScanResult2.newBuilder();
+                    _input.a(resultBuilder2, _extraRegistry);
+                    ScanResult2 behaviorHits = resultBuilder2.buildPartial();
+                    if (behaviorHits != null) {
+                        ensureDetailsMutable();
+                        details.add(behaviorHits);
+                        continue;
+                    } else {
+                        throw new NullPointerException();
+                    }
+                }
+                case 50:
+                {
+                    IndexedEntryBuilder entryBuilder = IndexedEntry.newBuilder();
+                    _input.a(entryBuilder, _extraRegistry);
+                    IndexedEntry permissionHits = entryBuilder.buildPartial();
+                    if (permissionHits != null) {
+                        ensureEntriesMutable();
+                        entries.add(permissionHits);
+                        continue;
+                    } else {
+                        throw new NullPointerException();
+                    }
+                }
+                case 58:
+                {
+                    // A second occurrence of a singular message field is merged into the present
+                    // value instead of replacing it.
+                    ReportBatchBuilder batchBuilder = ReportBatch.newBuilder();
+                    boolean isConfig = hasConfig();
+                    if (isConfig) {
+                        ReportBatch config = this.getConfig();
+                        batchBuilder.mergeFrom(config);
+                    }
+                    _input.a(batchBuilder, _extraRegistry);
+                    ReportBatch summary = batchBuilder.buildPartial();
+                    setConfig(summary);
+                    continue;
+                }
+                case 66:
+                {
+                    ScanResultListBuilder listBuilder = ScanResultList.newBuilder();
+                    boolean isOptions = hasOptions();
+                    if (isOptions) {
+                        listBuilder.mergeFrom(options);
+                    }
+                    _input.a(listBuilder, _extraRegistry);
+                    ScanResultList classification = listBuilder.buildPartial();
+                    setOptions(classification);
+                    continue;
+                }
+                case 74:
+                {
+                    ReportEventBuilder eventBuilder = ReportEvent.newBuilder();
+                    _input.a(eventBuilder, _extraRegistry);
+                    ReportEvent scriptHits = eventBuilder.buildPartial();
+                    if (scriptHits != null) {
+                        ensureTagsMutable();
+                        tags.add(scriptHits);
+                        continue;
+                    } else {
+                        throw new NullPointerException();
+                    }
+                }
+                case 82:
+                {
+                    AppInfoBuilder infoBuilder = AppInfo.newBuilder();
+                    // Same merge as config, but presence is read from bit 256 directly.
+                    int extraBit = bitField0 & 256;
+                    if (extraBit == 256) {
+                        AppInfo extra = this.extra;
+                        infoBuilder.mergeFrom(extra);
+                    }
+                    _input.a(infoBuilder, _extraRegistry);
+                    AppInfo appInfo = infoBuilder.buildPartial();
+                    if (appInfo != null) {
+                        this.extra = appInfo;
+                        int bibField0 = bitField0;
+                        bitField0 = bibField0 |= 256;
+                        continue;
+                    } else {
+                        throw new NullPointerException();
+                    }
+                }
+                case 90:
+                {
+                    TextRecordBuilder recordBuilder = TextRecord.newBuilder();
+                    _input.a(recordBuilder, _extraRegistry);
+                    TextRecord textRecord = recordBuilder.buildPartial();
+                    if (textRecord != null) {
+                        ensureRecordsMutable();
+                        records.add(textRecord);
+                        continue;
+                    } else {
+                        throw new NullPointerException();
+                    }
+                }
+            }
+            break;
+        } while (true);
+        return this;
+    }
+    
+    /**
+     * Builds with buildPartial and checks isInitialized itself, throwing q when a required field
+     * is missing. The list has already been copied by then, but its contents are unchanged on
+     * failure.
+     */
+    public final RecordBatchBuilder addEntry(int index, IndexedEntryBuilder entryBuilder) {
+        ensureEntriesMutable();
+        List entries = this.entries;
+        IndexedEntry build = entryBuilder.buildPartial();
+        if (!build.isInitialized()) {
+            throw new q();
+        }
+        entries.add(index, build);
+        return this;
+    }
+    
+    /**
+     * Uses recordBuilder.build(), so any required-field check happens there before the add.
+     */
+    public final RecordBatchBuilder addItem(ScanRecordBuilder recordBuilder) {
+        ensureItemsMutable();
+        List items = this.items;
+        ScanRecord build = recordBuilder.build();
+        items.add(build);
+        return this;
+    }
+    
+    /**
+     * Any long is accepted, including 0 and negatives. Bit 2 makes the value present even when it
+     * is 0.
+     */
+    public final RecordBatchBuilder setTimestamp(long value) {
+        bitField0 |= 2;
+        this.timestamp = value;
+        return this;
+    }
+    
+    /**
+     * Null throws before anything changes. Bit 64 marks options present even when the value is the
+     * default instance.
+     */
+    public final RecordBatchBuilder setOptions(ScanResultList value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.options = value;
+        bitField0 |= 64;
+        return this;
+    }
+    
+    public final RecordBatchBuilder setConfig(ReportBatch value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.config = value;
+        bitField0 |= 32;
+        return this;
+    }
+    
+    public final RecordBatchBuilder setName(String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        bitField0 |= 1;
+        this.name = value;
+        return this;
+    }
+    
+    /**
+     * Resets every field and clears all ten bits; each mask is the complement of one bit, for
+     * example -513 is ~512. With the list bits cleared, the next change copies the list again.
+     */
+    @Override
+    public final i b() {
+        super.b();
+        name = "";
+        int bibField0 = bitField0;
+        int challengeMask = -2;
+        bibField0 &= challengeMask;
+        bitField0 = bibField0;
+        timestamp = 0L;
+        int bibField1 = bitField0;
+        challengeMask = -3;
+        bibField1 &= challengeMask;
+        bitField0 = bibField1;
+        items = Collections.emptyList();
+        int bibField2 = bitField0;
+        challengeMask = -5;
+        bibField2 &= challengeMask;
+        bitField0 = bibField2;
+        details = Collections.emptyList();
+        int bibField3 = bitField0;
+        challengeMask = -9;
+        bibField3 &= challengeMask;
+        bitField0 = bibField3;
+        entries = Collections.emptyList();
+        int bibField4 = bitField0;
+        challengeMask = -17;
+        bibField4 &= challengeMask;
+        bitField0 = bibField4;
+        config = ReportBatch.getDefaultInstance();
+        int bibField5 = bitField0;
+        challengeMask = -33;
+        bibField5 &= challengeMask;
+        bitField0 = bibField5;
+        options = ScanResultList.getDefaultInstance();
+        int bibField6 = bitField0;
+        challengeMask = -65;
+        bibField6 &= challengeMask;
+        bitField0 = bibField6;
+        tags = Collections.emptyList();
+        int bibField7 = bitField0;
+        challengeMask = -129;
+        bibField7 &= challengeMask;
+        bitField0 = bibField7;
+        extra = AppInfo.getDefaultInstance();
+        int bibField8 = bitField0;
+        challengeMask = -257;
+        bibField8 &= challengeMask;
+        bitField0 = bibField8;
+        records = Collections.emptyList();
+        int bibField9 = bitField0;
+        challengeMask = -513;
+        bibField9 &= challengeMask;
+        bitField0 = bibField9;
+        return this;
+    }
+    
+    @Override
+    public final b a(d input, g extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+    
+    @Override
+    public final p b(d input, g extensionRegistry) {
+        return mergeFromStream(input, extensionRegistry);
+    }
+    
+    @Override
+    public final i c() {
+        // Clones by building and copying back. An empty list in the copy takes over the built list
+        // as is, with its bit cleared so the next change copies it first.
+        RecordBatchBuilder copy = new RecordBatchBuilder();
+        ScanReport report = buildPartial();
+        if (report != ScanReport.getDefaultInstance()) {
+            if (report.hasName()) {
+                copy.setName(report.getName());
+            }
+            if (report.hasTimestamp()) {
+                copy.setTimestamp(report.getTimestamp());
+            }
+            if (!report.signatureHits_.isEmpty()) {
+                if (copy.items.isEmpty()) {
+                    copy.items = report.signatureHits_;
+                    copy.bitField0 &= ~4;
+                } else {
+                    copy.ensureItemsMutable();
+                    copy.items.addAll(report.signatureHits_);
+                }
+            }
+            if (!report.behaviorHits_.isEmpty()) {
+                if (copy.details.isEmpty()) {
+                    copy.details = report.behaviorHits_;
+                    copy.bitField0 &= ~8;
+                } else {
+                    copy.ensureDetailsMutable();
+                    copy.details.addAll(report.behaviorHits_);
+                }
+            }
+            if (!report.permissionHits_.isEmpty()) {
+                if (copy.entries.isEmpty()) {
+                    copy.entries = report.permissionHits_;
+                    copy.bitField0 &= ~16;
+                } else {
+                    copy.ensureEntriesMutable();
+                    copy.entries.addAll(report.permissionHits_);
+                }
+            }
+            if (report.hasSummary()) {
+                ReportBatch summary = report.getSummary();
+                // Merges only when the copy already holds a non-default config; otherwise the
+                // report's summary is taken as is.
+                if ((copy.bitField0 & 32) == 32 && copy.config != ReportBatch.getDefaultInstance()) {
+                    copy.config = ReportBatch.newBuilder(copy.config).mergeFrom(summary).buildPartial();
+                } else {
+                    copy.config = summary;
+                }
+                copy.bitField0 |= 32;
+            }
+            if (report.hasClassification()) {
+                ScanResultList classification = report.getClassification();
+                if ((copy.bitField0 & 64) == 64 && copy.options != ScanResultList.getDefaultInstance()) {
+                    copy.options = ScanResultList.newBuilder(copy.options).mergeFrom(classification).buildPartial();
+                } else {
+                    copy.options = classification;
+                }
+                copy.bitField0 |= 64;
+            }
+            if (!report.scriptHits_.isEmpty()) {
+                if (copy.tags.isEmpty()) {
+                    copy.tags = report.scriptHits_;
+                    copy.bitField0 &= ~128;
+                } else {
+                    copy.ensureTagsMutable();
+                    copy.tags.addAll(report.scriptHits_);
+                }
+            }
+            if (report.hasDetails()) {
+                AppInfo appInfo = report.getDetails();
+                if ((copy.bitField0 & 256) == 256 && copy.extra != AppInfo.getDefaultInstance()) {
+                    copy.extra = AppInfo.newBuilder(copy.extra).mergeFrom(appInfo).buildPartial();
+                } else {
+                    copy.extra = appInfo;
+                }
+                copy.bitField0 |= 256;
+            }
+            if (!report.clues_.isEmpty()) {
+                if (copy.records.isEmpty()) {
+                    copy.records = report.clues_;
+                    copy.bitField0 &= ~512;
+                } else {
+                    copy.ensureRecordsMutable();
+                    copy.records.addAll(report.clues_);
+                }
+            }
+        }
+        return copy;
+    }
+    
+    /**
+     * An index out of range throws from the list, after the list has already been copied.
+     */
+    public final RecordBatchBuilder removeDetail(int index) {
+        ensureDetailsMutable();
+        details.remove(index);
+        return this;
+    }
+    
+    public final RecordBatchBuilder removeEntry(int index) {
+        ensureEntriesMutable();
+        entries.remove(index);
+        return this;
+    }
+    
+    public final RecordBatchBuilder removeItem(int index) {
+        ensureItemsMutable();
+        items.remove(index);
+        return this;
+    }
+    
+    /**
+     * Throws q when the built report fails isInitialized. The builder's lists are frozen either
+     * way, since buildPartial runs first.
+     */
+    public final ScanReport build() {
+        ScanReport clue = buildPartial();
+        boolean initialized = clue.isInitialized();
+        if (!initialized) {
+            throw new q();
+        } else {
+            return clue;
+        }
+    }
+    
+    /**
+     * Renumbers presence bits for the report: builder 1 becomes 1, 2 becomes 2, 32 becomes 4, 64
+     * becomes 8 and 256 becomes 16. Each mutable list is wrapped unmodifiable, stored back and its
+     * bit cleared, so report and builder share a list and the builder copies before its next edit.
+     * This changes builder state.
+     */
+    public final ScanReport buildPartial() {
+        ScanReport result = new ScanReport('\0');
+        int from_bitField0 = bitField0;
+        int bibField0 = 0;
+        int bibField1 = from_bitField0 & 1;
+        if (bibField1 == 1) {
+            int bibField2 = 1;
+            bibField0 = bibField2;
+        }
+        Object name = this.name;
+        result.name_ = name;
+        int bibField3 = from_bitField0 & 2;
+        if (bibField3 == 2) {
+            int bibField4 = 2;
+            bibField0 |= bibField4;
+        }
+        long timestamp = this.timestamp;
+        result.timestamp_ = timestamp;
+        int bibField5 = bitField0 & 4;
+        if (bibField5 == 4) {
+            List items = this.items;
+            items = Collections.unmodifiableList(items);
+            this.items = items;
+            int bibField6 = bitField0;
+            int challengeMask = -5;
+            bibField6 &= challengeMask;
+            bitField0 = bibField6;
+        }
+        List items = this.items;
+        result.signatureHits_ = items;
+        int bibField7 = bitField0 & 8;
+        if (bibField7 == 8) {
+            List details = this.details;
+            details = Collections.unmodifiableList(details);
+            this.details = details;
+            int bibField8 = bitField0;
+            int challengeMask = -9;
+            bibField8 &= challengeMask;
+            bitField0 = bibField8;
+        }
+        List details = this.details;
+        result.behaviorHits_ = details;
+        int bibField9 = bitField0 & 16;
+        if (bibField9 == 16) {
+            List entries = this.entries;
+            entries = Collections.unmodifiableList(entries);
+            this.entries = entries;
+            int bibField10 = bitField0;
+            int challengeMask = -17;
+            bibField10 &= challengeMask;
+            bitField0 = bibField10;
+        }
+        List entries = this.entries;
+        result.permissionHits_ = entries;
+        int bibField11 = from_bitField0 & 32;
+        if (bibField11 == 32) {
+            int bibField12 = 4;
+            bibField0 |= bibField12;
+        }
+        ReportBatch config = this.config;
+        result.summary_ = config;
+        int bibField13 = from_bitField0 & 64;
+        if (bibField13 == 64) {
+            int bibField14 = 8;
+            bibField0 |= bibField14;
+        }
+        ScanResultList options = this.options;
+        result.classification_ = options;
+        int bibField15 = bitField0 & 128;
+        if (bibField15 == 128) {
+            List tags = this.tags;
+            tags = Collections.unmodifiableList(tags);
+            this.tags = tags;
+            int bibField16 = bitField0;
+            int challengeMask = -129;
+            bibField16 &= challengeMask;
+            bitField0 = bibField16;
+        }
+        List tags = this.tags;
+        result.scriptHits_ = tags;
+        int bibField17 = from_bitField0 & 256;
+        if (bibField17 == 256) {
+            int bibField18 = 16;
+            bibField0 |= bibField18;
+        }
+        AppInfo extra = this.extra;
+        result.details_ = extra;
+        int bibField19 = bitField0 & 512;
+        if (bibField19 == 512) {
+            List records = this.records;
+            records = Collections.unmodifiableList(records);
+            this.records = records;
+            int bibField20 = bitField0;
+            int challengeMask = -513;
+            bibField20 &= challengeMask;
+            bitField0 = bibField20;
+        }
+        List records = this.records;
+        result.clues_ = records;
+        // For example, builder bits 1|32|256 = 289 give report bits 1|4|16 = 21.
+        result.bitField0_ = bibField0;
+        return result;
+    }
+    
+    /**
+     * Checks isInitialized like addEntry and throws q when it fails.
+     */
+    public final RecordBatchBuilder insertDetail(int index, ScanResultBuilder2 resultBuilder2) {
+        ensureDetailsMutable();
+        List details = this.details;
+        ScanResult2 build = resultBuilder2.buildPartial();
+        if (!build.isInitialized()) {
+            throw new q();
+        }
+        details.add(index, build);
+        return this;
+    }
+    
+    public final RecordBatchBuilder insertItem(int index, ScanRecordBuilder recordBuilder) {
+        ensureItemsMutable();
+        List items = this.items;
+        ScanRecord build = recordBuilder.build();
+        items.add(index, build);
+        return this;
+    }
+    
+    /**
+     * Reads the current list without copying; an index out of range throws from the list.
+     */
+    public final ScanResult2 getDetail(int index) {
+        List details = this.details;
+        return (ScanResult2)details.get(index);
+    }
+    
+    public final IndexedEntry getEntry(int index) {
+        List entries = this.entries;
+        return (IndexedEntry)entries.get(index);
+    }
+    
+    public final ScanRecord getItem(int index) {
+        List items = this.items;
+        return (ScanRecord)items.get(index);
+    }
+    
+    public final int getDetailCount() {
+        return details.size();
+    }
+    
+    public final int getEntryCount() {
+        return entries.size();
+    }
+    
+    public final int getItemCount() {
+        return items.size();
+    }
+    
+    public final ReportBatch getConfig() {
+        return config;
+    }
+    
+    public final ScanResultList getOptions() {
+        return options;
+    }
+    
+    public final long getTimestamp() {
+        return timestamp;
+    }
+    
+    /**
+     * Reads builder bits: config is bit 32 here, while the report marks it with bit 4.
+     */
+    public final boolean hasConfig() {
+        int i = bitField0;
+        return (i & 32) == 32;
+    }
+    
+    public final boolean hasName() {
+        int i = bitField0;
+        return (i & 1) == 1;
+    }
+    
+    public final boolean hasOptions() {
+        int i = bitField0;
+        return (i & 64) == 64;
+    }
+    
+    public final boolean hasTimestamp() {
+        int i = bitField0;
+        return (i & 2) == 2;
+    }
+}

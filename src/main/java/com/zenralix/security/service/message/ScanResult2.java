@@ -1,0 +1,299 @@
+package com.zenralix.security.service.message;
+
+import com.a.a.c;
+import com.a.a.e;
+import com.a.a.h;
+import com.a.a.j;
+import com.a.a.m;
+import com.a.a.n;
+import java.io.IOException;
+
+/**
+ * Scan result with code, name, level and message tracked by bits 1, 2, 4 and 8. The repeated tags
+ * list has no presence bit; an empty list means there are none.
+ */
+public final class ScanResult2 extends h {
+   private static final ScanResult2 defaultInstance;
+   int code;
+   // Holds either a String or its encoded bytes, converted lazily on access
+   Object name;
+   int level;
+   /**
+    * Same lazy String-or-bytes form as name.
+    */
+   Object message;
+   /**
+    * May be the same list object the builder holds; this class only reads it.
+    */
+   n tags;
+   int bitField;
+   private byte memoizedIsInitialized;
+   private int memoizedSerializedSize;
+
+   private ScanResult2() {
+      super((byte)0);
+      this.memoizedIsInitialized = -1;
+      this.memoizedSerializedSize = -1;
+   }
+
+   private ScanResult2(byte marker) {
+      this.memoizedIsInitialized = -1;
+      this.memoizedSerializedSize = -1;
+   }
+
+   ScanResult2(char marker) {
+      this();
+   }
+
+   public static ScanResult2 getDefaultInstance() {
+      return defaultInstance;
+   }
+
+   public static ScanResultBuilder2 newBuilder() {
+      ScanResultBuilder2 builder = new ScanResultBuilder2();
+      return builder;
+   }
+
+   private c getNameBytes() {
+      Object value = this.name;
+      c bytes;
+      if(value instanceof String) {
+         bytes = c.a((String)value);
+         this.name = bytes;
+      } else {
+         bytes = (c)value;
+      }
+
+      return bytes;
+   }
+
+   private c getMessageBytes() {
+      Object value = this.message;
+      c bytes;
+      if(value instanceof String) {
+         bytes = c.a((String)value);
+         this.message = bytes;
+      } else {
+         bytes = (c)value;
+      }
+
+      return bytes;
+   }
+
+   @Override
+   public final void a(e output) throws IOException {
+      // Fills the size cache before writing.
+      this.b();
+      if((this.bitField & 1) == 1) {
+         int value = this.code;
+         output.a(1, value);
+      }
+
+      if((this.bitField & 2) == 2) {
+         c nameBytes = this.getNameBytes();
+         output.a(2, nameBytes);
+      }
+
+      if((this.bitField & 4) == 4) {
+         int value = this.level;
+         output.a(3, value);
+      }
+
+      if((this.bitField & 8) == 8) {
+         c messageBytes = this.getMessageBytes();
+         output.a(4, messageBytes);
+      }
+
+      // Each tag is written as its own field-5 entry, in list order. An empty list writes nothing.
+      int index = 0;
+
+      while(true) {
+         int tagCount = this.tags.size();
+         if(index >= tagCount) {
+            return;
+         }
+
+         c tag = this.tags.a(index);
+         output.a(5, tag);
+         ++index;
+      }
+   }
+
+   @Override
+   public final int b() {
+      int size = this.memoizedSerializedSize;
+      if(size == -1) {
+         size = 0;
+         if((this.bitField & 1) == 1) {
+            int value = this.code;
+            int total = e.c(1, value) + 0;
+            size = total;
+         }
+
+         if((this.bitField & 2) == 2) {
+            c nameBytes = this.getNameBytes();
+            int total = e.b(2, nameBytes) + size;
+            size = total;
+         }
+
+         if((this.bitField & 4) == 4) {
+            int value = this.level;
+            int total = e.c(3, value) + size;
+            size = total;
+         }
+
+         if((this.bitField & 8) == 8) {
+            c messageBytes = this.getMessageBytes();
+            int total = e.b(4, messageBytes) + size;
+            size = total;
+         }
+
+         int tagsSize = 0;
+
+         int tagSize;
+         // The increment clause adds the size just computed, so after three tags tagsSize holds
+         // the sum of all three e.a sizes.
+         for(int index = 0; index < this.tags.size(); tagsSize = tagSize + tagsSize) {
+            c tag = this.tags.a(index);
+            tagSize = e.a(tag);
+            ++index;
+         }
+
+         // One tag byte per repeated element
+         size = size + tagsSize + 1 * this.tags.size();
+         this.memoizedSerializedSize = size;
+      }
+
+      return size;
+   }
+
+   public final boolean hasCode() {
+      boolean result;
+      if((this.bitField & 1) == 1) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public final int getCode() {
+      return this.code;
+   }
+
+   public final boolean hasName() {
+      boolean result;
+      if((this.bitField & 2) == 2) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public final String getName() {
+      Object value = this.name;
+      String text;
+      if(value instanceof String) {
+         text = (String)value;
+      } else {
+         c bytes = (c)value;
+         text = bytes.b();
+         if(j.a(bytes)) {
+            this.name = text;
+         }
+      }
+
+      return text;
+   }
+
+   public final boolean hasLevel() {
+      boolean result;
+      if((this.bitField & 4) == 4) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public final int getLevel() {
+      return this.level;
+   }
+
+   public final boolean hasMessage() {
+      boolean result;
+      if((this.bitField & 8) == 8) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   public final String getMessage() {
+      Object value = this.message;
+      String text;
+      if(value instanceof String) {
+         text = (String)value;
+      } else {
+         c bytes = (c)value;
+         text = bytes.b();
+         if(j.a(bytes)) {
+            this.message = text;
+         }
+      }
+
+      return text;
+   }
+
+   /**
+    * code, name and level are required; message and tags are optional.
+    */
+   public final boolean isInitialized() {
+      byte cached = this.memoizedIsInitialized;
+      boolean result;
+      if(cached != -1) {
+         if(cached == 1) {
+            result = true;
+         } else {
+            result = false;
+         }
+      } else if(!this.hasCode()) {
+         this.memoizedIsInitialized = 0;
+         result = false;
+      } else if(!this.hasName()) {
+         this.memoizedIsInitialized = 0;
+         result = false;
+      } else if(!this.hasLevel()) {
+         this.memoizedIsInitialized = 0;
+         result = false;
+      } else {
+         this.memoizedIsInitialized = 1;
+         result = true;
+      }
+
+      return result;
+   }
+
+   public final ScanResultBuilder2 toBuilder() {
+      ScanResultBuilder2 builder = new ScanResultBuilder2();
+      ScanResultBuilder2 merged = builder.mergeFromScanResult(this);
+      return merged;
+   }
+
+   static {
+      // Every bit is clear and tags is m.a, the same list a new builder starts with.
+      ScanResult2 instance = new ScanResult2((byte)0);
+      defaultInstance = instance;
+      instance.code = 0;
+      defaultInstance.name = "";
+      defaultInstance.level = 0;
+      defaultInstance.message = "";
+      defaultInstance.tags = m.a;
+   }
+}

@@ -1,0 +1,298 @@
+package com.zenralix.security.service.message;
+
+import com.a.a.b;
+import com.a.a.c;
+import com.a.a.d;
+import com.a.a.g;
+import com.a.a.i;
+import com.a.a.m;
+import com.a.a.n;
+import com.a.a.p;
+import com.a.a.r;
+
+/**
+ * Builder for ScanResult2. Bits 1 to 8 track presence as in ScanResult2, but bit 16 means tags is
+ * this builder's own mutable copy, not that tags are present. build() never copies bit 16 into the
+ * result.
+ */
+public final class ScanResultBuilder2 extends i {
+   private int code;
+   private Object name;
+   private int level;
+   private Object message;
+   private n tags;
+   private int bitField;
+
+   ScanResultBuilder2() {
+      this.name = "";
+      this.message = "";
+      // Starts out sharing m.a with bit 16 clear, so the first tag added makes a private copy.
+      this.tags = m.a;
+   }
+
+   // Reads tagged fields until the end of input or an unknown field that cannot be skipped
+   private ScanResultBuilder2 parseFields(d input) {
+      while(true) {
+         int tag = input.a();
+         switch(tag) {
+         // Tag 0 marks the end of input.
+         case 0:
+            return this;
+         case 8:
+            this.bitField |= 1;
+            int code = input.c();
+            this.code = code;
+            continue;
+         case 18:
+            this.bitField |= 2;
+            c name = input.e();
+            this.name = name;
+            continue;
+         case 24:
+            this.bitField |= 4;
+            int level = input.c();
+            this.level = level;
+            continue;
+         case 34:
+            this.bitField |= 8;
+            c message = input.e();
+            this.message = message;
+            continue;
+         // Tag 42 is field 5 with the length-prefixed code. Each occurrence appends one element
+         // instead of replacing the list.
+         case 42:
+            this.ensureTagsIsMutable();
+            c tagBytes = input.e();
+            n tagList = this.tags;
+            tagList.a(tagBytes);
+            continue;
+         default:
+            // Unknown tags are skipped. A false return stops parsing and keeps what was read.
+            if(!input.b(tag)) {
+               return this;
+            }
+         }
+      }
+   }
+
+   // Copies the shared tag list before the first modification
+   private void ensureTagsIsMutable() {
+      int tagsBit = this.bitField & 16;
+      if(tagsBit != 16) {
+         n sharedTags = this.tags;
+         // The copy keeps changes from reaching m.a, a built ScanResult2 or another builder that
+         // shares the old list.
+         m ownTags = new m(sharedTags);
+         this.tags = ownTags;
+         int withTags = this.bitField | 16;
+         this.bitField = withTags;
+      }
+   }
+
+   @Override
+   public final b a(d input, g registry) {
+      ScanResultBuilder2 builder = this.parseFields(input);
+      return builder;
+   }
+
+   public final ScanResultBuilder2 setCode(int code) {
+      this.bitField |= 1;
+      this.code = code;
+      return this;
+   }
+
+   public final ScanResultBuilder2 setName(String name) {
+      if(name == null) {
+         throw new NullPointerException();
+      } else {
+         this.bitField |= 2;
+         this.name = name;
+         return this;
+      }
+   }
+
+   public final ScanResultBuilder2 mergeFromScanResult(ScanResult2 result) {
+      ScanResult2 defaultResult = ScanResult2.getDefaultInstance();
+      if(result != defaultResult) {
+         boolean hasCode = result.hasCode();
+         if(hasCode) {
+            int code = result.getCode();
+            this.setCode(code);
+         }
+
+         boolean hasName = result.hasName();
+         if(hasName) {
+            String name = result.getName();
+            this.setName(name);
+         }
+
+         boolean hasLevel = result.hasLevel();
+         if(hasLevel) {
+            int level = result.getLevel();
+            this.setLevel(level);
+         }
+
+         boolean hasMessage = result.hasMessage();
+         if(hasMessage) {
+            String message = result.getMessage();
+            this.setMessage(message);
+         }
+
+         // Tags are appended rather than replaced, unlike the single-valued fields.
+         n otherTags = result.tags;
+         boolean otherEmpty = otherTags.isEmpty();
+         if(!otherEmpty) {
+            n ownTags = this.tags;
+            boolean ownEmpty = ownTags.isEmpty();
+            // With no tags of its own, the builder adopts result's list by reference and clears
+            // bit 16, so the next addition copies it first.
+            if(ownEmpty) {
+               n sharedTags = result.tags;
+               this.tags = sharedTags;
+               int withoutTags = this.bitField & -17;
+               this.bitField = withoutTags;
+            } else {
+               this.ensureTagsIsMutable();
+               n targetTags = this.tags;
+               n sourceTags = result.tags;
+               targetTags.addAll(sourceTags);
+            }
+         }
+      }
+
+      return this;
+   }
+
+   @Override
+   public final i b() {
+      // Setting tags back to m.a with bit 16 clear returns the builder to sharing the common empty
+      // list.
+      super.b();
+      this.code = 0;
+      int withoutCode = this.bitField & -2;
+      this.bitField = withoutCode;
+      this.name = "";
+      int withoutName = this.bitField & -3;
+      this.bitField = withoutName;
+      this.level = 0;
+      int withoutLevel = this.bitField & -5;
+      this.bitField = withoutLevel;
+      this.message = "";
+      int withoutMessage = this.bitField & -9;
+      this.bitField = withoutMessage;
+      this.tags = m.a;
+      int currentBits = this.bitField;
+      int withoutTags = currentBits & -17;
+      this.bitField = withoutTags;
+      return this;
+   }
+
+   @Override
+   public final p b(d input, g registry) {
+      ScanResultBuilder2 builder = this.parseFields(input);
+      return builder;
+   }
+
+   public final ScanResultBuilder2 setMessage(String message) {
+      if(message == null) {
+         throw new NullPointerException();
+      } else {
+         this.bitField |= 8;
+         this.message = message;
+         return this;
+      }
+   }
+
+   public final ScanResultBuilder2 setLevel(int level) {
+      this.bitField |= 4;
+      this.level = level;
+      return this;
+   }
+
+   @Override
+   public final i c() {
+      ScanResultBuilder2 copy = new ScanResultBuilder2();
+      // Uses build(), which does not check required fields, so an incomplete builder can be
+      // copied. It also freezes this builder's tags.
+      ScanResult2 built = this.build();
+      ScanResultBuilder2 merged = copy.mergeFromScanResult(built);
+      return merged;
+   }
+
+   /**
+    * Never calls isInitialized, so the result may lack code, name or level.
+    */
+   public final ScanResult2 build() {
+      ScanResult2 result = new ScanResult2((char)0);
+      int fromBits = this.bitField;
+      int toBits;
+      if((fromBits & 1) == 1) {
+         toBits = 1;
+      } else {
+         toBits = 0;
+      }
+
+      result.code = this.code;
+      if((fromBits & 2) == 2) {
+         toBits |= 2;
+      }
+
+      result.name = this.name;
+      if((fromBits & 4) == 4) {
+         toBits |= 4;
+      }
+
+      result.level = this.level;
+      if((fromBits & 8) == 8) {
+         toBits |= 8;
+      }
+
+      result.message = this.message;
+      // Freeze the tag list so the built message can share it
+      if((this.bitField & 16) == 16) {
+         n mutableTags = this.tags;
+         r frozenTags = new r(mutableTags);
+         this.tags = frozenTags;
+         // With bit 16 cleared, the builder copies before its next change, so the frozen list now
+         // held by the result stays unchanged.
+         int withoutTags = this.bitField & -17;
+         this.bitField = withoutTags;
+      }
+
+      result.tags = this.tags;
+      result.bitField = toBits;
+      return result;
+   }
+
+   public final boolean hasName() {
+      boolean result;
+      if((this.bitField & 2) == 2) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      return result;
+   }
+
+   /**
+    * Unlike ScanResult2.getName, the decoded text here always replaces the stored bytes.
+    */
+   public final String getName() {
+      Object value = this.name;
+      String text;
+      if(value instanceof String) {
+         text = (String)value;
+      } else {
+         c bytes = (c)value;
+         text = bytes.b();
+         this.name = text;
+      }
+
+      return text;
+   }
+
+   public final int getLevel() {
+      return this.level;
+   }
+}

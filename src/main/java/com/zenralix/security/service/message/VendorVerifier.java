@@ -1,0 +1,10 @@
+package com.zenralix.security.service.message;
+
+import com.a.a.k;
+
+/**
+ * Declares no members; Vendor keeps one instance in internalValueMap.
+ */
+final class VendorVerifier implements k
+{
+}

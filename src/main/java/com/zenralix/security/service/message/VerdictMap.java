@@ -1,0 +1,12 @@
+package com.zenralix.security.service.message;
+
+import com.a.a.k;
+
+/**
+ * Held by Verdict.TYPE_CONVERTER and declares no members of its own.
+ */
+final class VerdictMap implements k {
+	VerdictMap()
+	{
+	}
+}

@@ -1,0 +1,50 @@
+package com.zenralix.security.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zenralix.security.service.core.services.IRootOperation;
+import com.zenralix.security.service.privacy.HipsManager;
+import com.zenralix.security.utility.PrivacyAppInfo;
+
+//写应用阻止启动标记
+final class AutoStartItemClickListener implements AdapterView.OnItemClickListener
+{
+    // APP随系统启动
+    final AutoStartAppList list;
+
+    AutoStartItemClickListener(AutoStartAppList autoStartAppList)
+    {
+        super();
+        list = autoStartAppList;
+    }
+
+    // 响应点击事件，切换阻止状态并写入
+    public final void onItemClick(AdapterView parent, View view, int position,
+            long id)
+    {
+        PrivacyAppInfo app;
+        // position indexes list.items directly, so the adapter must be backed by this same list.
+        app = (PrivacyAppInfo) list.items.get(position);
+
+        AutoStartInfo info = (AutoStartInfo) app.getTag();
+        // The state is flipped before the command runs and stays flipped if the command throws, so
+        // the row shows the new state either way.
+        info.enabled = !info.enabled;
+        IRootOperation op = HipsManager.fetchProcessService();
+        try
+        {
+            if (info.enabled)
+                op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x40000000);
+            else
+                op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x00000000);
+            // execute runs only when 0x40000000 is being set, never when it is cleared.
+            if (info.enabled)
+                op.execute(app.getPackageName());
+        }
+        catch (Exception e)
+        {
+        }
+        list.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,65 @@
+package com.zenralix.security.ui;
+
+import android.content.DialogInterface;
+
+import com.zenralix.security.iunios.R;
+import com.zenralix.security.service.core.services.IRootOperation;
+import com.zenralix.security.service.privacy.HipsManager;
+
+// 阻止启动选择监听
+final class PrivacyToggleListener implements android.content.DialogInterface.OnClickListener
+{
+    // 对应的应用详细界面
+    final AppPermissionEditor editor;
+    // 对应的行Holder
+    private final AppRowHolder row;
+
+    PrivacyToggleListener(AppPermissionEditor context, AppRowHolder holder)
+    {
+        editor = context;
+        row = holder;
+    }
+
+    // 当选择了阻止启动或者不阻止启动
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        // Failures from the root service are swallowed. autoStartRejected and the row icon always
+        // follow the choice, not the outcome of the command.
+        IRootOperation op = HipsManager.fetchProcessService();
+        // 如果是不阻止启动
+        if (editor.selectedIndex == 0)
+        {
+            // Index 0 clears 0x40000000 under that same mask. Any other index sets it and then
+            // calls execute for the package.
+            try
+            {
+                // 清除阻止标记
+                op.runCommand(editor.appInfo.getPackageInfo().applicationInfo.uid,
+                        editor.appInfo.getPackageName(), 0x40000000, 0);
+            }
+            catch (Exception e)
+            {
+            }
+            editor.autoStartRejected = false;
+        }
+        // 设置为阻止启动
+        else
+        {
+            try
+            {
+                // 写入阻止标记并处理该应用
+                op.runCommand(editor.appInfo.getPackageInfo().applicationInfo.uid,
+                        editor.appInfo.getPackageName(), 0x40000000, 0x40000000);
+                op.execute(editor.appInfo.getPackageName());
+            }
+            catch (Exception e)
+            {
+            }
+            editor.autoStartRejected = true;
+        }
+        if (editor.autoStartRejected)
+            row.actionButton.setBackgroundResource(R.drawable.reject);
+        else
+            row.actionButton.setBackgroundResource(R.drawable.accept);
+    }
+}

@@ -1,0 +1,16 @@
+package com.zenralix.security.ui;
+
+final class ShowContentRunnable implements Runnable {
+
+    final LogLoader loader;
+
+    ShowContentRunnable(LogLoader owner) {
+        this.loader = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.loader.host.loadingView.setVisibility(0);
+        this.loader.host.logListView.setVisibility(8);
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenralix.security.utility;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class IPLinkedStringHashMapCreator implements Parcelable.Creator {
+    IPLinkedStringHashMapCreator() {
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel source) {
+        IPLinkedStringHashMap result = new IPLinkedStringHashMap();
+        int size = source.readInt();
+        for (int i = 0; i < size; i++) {
+            result.put(source.readString(), source.readParcelable(getClass().getClassLoader()));
+        }
+        return result;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new IPLinkedStringHashMap[size];
+    }
+}
