@@ -119,13 +119,13 @@ public class AppPermissionEditor extends Activity implements
 	}
 
 	private void showChoiceDialog(AppRowHolder vh) {
-		Permission ou = Permission.getAll().setLevel(vh.state);
-		NotifyLevel[] choices = ou.getHandler().getPermissions();
+		Permission ou = Permission.getAll().getPermission(vh.state);
+		NotifyLevel[] choices = ou.getHandler().getLevels();
 		int currentLevel = appInfo.getPrivacyRecord().getLevel(ou.getId());
 		String[] items = new String[choices.length];
 		selectedIndex = 0;
 		for (int i = 0; i < items.length; i++) {
-			items[i] = choices[i].getLabel(this);
+			items[i] = choices[i].getLabel(this).toString();
 			if (choices[i].getLevel() == currentLevel)
 				selectedIndex = i;
 		}
@@ -270,7 +270,7 @@ public class AppPermissionEditor extends Activity implements
 			CharSequence label = label_cache.get(log.getEventType());
 			if (label == null) {
 				label = "["
-						+ Permission.getAll().setLevel(log.getEventType())
+						+ Permission.getAll().getPermission(log.getEventType())
 								.getLabel(this) + "]";
 				label_cache.put(log.getEventType(), label);
 			}
@@ -278,14 +278,15 @@ public class AppPermissionEditor extends Activity implements
 			int action = log.getAction();
 			CharSequence level = level_cache.get(action);
 			if (level == null) {
+				int lv = action;
 				if (action == 0) {
-					Permission ou = Permission.getAll().setLevel(
+					Permission ou = Permission.getAll().getPermission(
 							log.getEventType());
 					if (ou != null) {
-						ou.getLevel2();
+						lv = ou.getLevel2();
 					}
 				}
-				level = NotifyLevel.fromLevel(log.getAction()).getDescription(this);
+				level = NotifyLevel.fromLevel(lv).getDescription(this);
 				level_cache.put(log.getAction(), level);
 			}
 			Date date = new Date(log.getTimestamp());
@@ -373,8 +374,8 @@ public class AppPermissionEditor extends Activity implements
 			actionBar.setDisplayShowHomeEnabled(false);
 
 			choiceLabels = new CharSequence[] {
-					NotifyLevel.Levels.of(3).getLabel(this),
-					NotifyLevel.Levels.of(1).getLabel(this) };
+					NotifyLevel.fromLevel(3).getLabel(this),
+					NotifyLevel.fromLevel(1).getLabel(this) };
 		}
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.zenralix.security.utility.AppInfoHelper;
+import com.zenralix.security.utility.AppInfo;
 
 /**
  * Keeps an open editor in step with its package. On removal it closes the editor; any other
@@ -28,7 +28,7 @@ final class AppPermissionEditorReceiver extends BroadcastReceiver {
 				return;
 			}
 			try {
-				editor.appInfo = AppInfoHelper.getAppInfo(editor, packageName);
+				editor.appInfo = AppInfo.getAppInfo(editor, packageName);
 				editor.refresh();
 			} catch (Exception e) {
 				// If the reload fails, the previous appInfo stays shown.

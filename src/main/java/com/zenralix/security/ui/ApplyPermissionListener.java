@@ -21,8 +21,8 @@ final class ApplyPermissionListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		NotifyLevel level = parent.list.permission.getLevelSet().getLevels()[parent.list.permissionId];
-		item.getPrivacyRecord().setLevel(parent.list.permission.getId(), level.getValue());
+		NotifyLevel level = parent.list.permission.getHandler().getLevels()[parent.list.permissionId];
+		item.getPrivacyRecord().setLevel(parent.list.permission.getId(), level.getLevel());
 		parent.list.permissionStore.savePermissionState(item.getPackageName(), item.getPrivacyRecord());
 	}
 }

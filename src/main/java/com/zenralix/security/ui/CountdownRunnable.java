@@ -23,7 +23,7 @@ final class CountdownRunnable implements Runnable
         handler.countdownBar.setProgress(handler.countdownBar.getMax() - count);
         // 每10次(1秒)更新倒数显示
         if (count % 10 == 0)
-            handler.updateCountdown(count / 10);
+            handler.updateRejectLabel(count / 10);
         // 如果剩余时间为0，拒绝请求
         if (count <= 0)
         {

@@ -30,8 +30,8 @@ final class HipsCountTask implements Runnable
     public final void run()
     {   
         // 获取该规则下的个数并格式化文本
-        final String text = policy.getSummary(activity, new Object[] { Integer.valueOf(
-                        activity.permissionStore.query(null, Boolean.valueOf(false), new int[] { policy.getId() }).size())
+        final String text = policy.getDescription(activity, new Object[] { Integer.valueOf(
+                        activity.permissionStore.queryPermissionStates(null, Boolean.valueOf(false), new int[] { policy.getId() }).size())
         });
         // 在UI线程更新界面内容
         activity.runOnUiThread(new HipsCountUpdater(this, text));

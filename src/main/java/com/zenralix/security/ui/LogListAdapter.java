@@ -32,7 +32,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
             TextViewHolder group;
             if (targetView == null) {
                 targetView = this.inflater.inflate(R.layout.widget_log_group, null);
-                group = new TextViewHolder();
+                group = new TextViewHolder((byte) 0);
                 group.title = (TextView) targetView.findViewById(R.id.dashboard_log_header);
                 targetView.setTag(group);
             } else {
@@ -44,7 +44,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
         QuadTextHolder header;
         if (targetView == null) {
             targetView = this.inflater.inflate(R.layout.widget_log_list, null);
-            header = new QuadTextHolder();
+            header = new QuadTextHolder((byte) 0);
             header.titleView = (TextView) targetView.findViewById(R.id.log_name);
             header.summaryView = (TextView) targetView.findViewById(R.id.log_time);
             header.detailView = (TextView) targetView.findViewById(R.id.log_action);
@@ -100,7 +100,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
     public final void configureHeader(View header, int position, int alpha) {
         TextViewHolder h2 = (TextViewHolder) header.getTag();
         if (h2 == null) {
-            h2 = new TextViewHolder();
+            h2 = new TextViewHolder((byte) 0);
             h2.title = (TextView) header.findViewById(R.id.dashboard_log_header);
             header.setTag(h2);
         }

@@ -32,7 +32,7 @@ final class LogLoader extends Thread
         list.runOnUiThread(new ShowContentRunnable(this));
         // Events arrive newest first. The grouping below depends on that order, adding a header
         // whenever an event's day differs from the previous event's.
-        EventLog logs[] = HipsManager.fetchSdkInstance().setProperty(
+        EventLog logs[] = HipsManager.fetchSdkInstance().queryEventLogs(
                 EventLog.buildWhereClause(null, null, null, null, null).toString(),
                 "timestamp DESC");
         List items = new ArrayList();
@@ -88,10 +88,10 @@ final class LogLoader extends Thread
             if (desc == null)
             {
                 // If the action is not a known level, the description falls back to level2 of the
-                // event type's group.
+                // event type's permission.
                 if (NotifyLevel.fromLevel(log.getAction()) == null)
                     desc = NotifyLevel.fromLevel(
-                            Permission.getAll().findGroup(log.getEventType()).getLevel2()).getDescription(
+                            Permission.getAll().getPermission(log.getEventType()).getLevel2()).getDescription(
                             list);
                 else
                     desc = NotifyLevel.fromLevel(log.getAction()).getDescription(list);

@@ -24,15 +24,15 @@ final class PermissionItemClickListener implements AdapterView.OnItemClickListen
 		// Defaults to the first option when the current level matches none of the set's values.
 		list.permissionId = 0;
 		int i = 0;
-		while (i < list.permission.getLevelSet().getLevels().length) {
-			if (currentPermission != list.permission.getLevelSet().getLevels()[i].getValue()) {
+		while (i < list.permission.getHandler().getLevels().length) {
+			if (currentPermission != list.permission.getHandler().getLevels()[i].getLevel()) {
 				i++;
 			} else {
 				list.permissionId = i;
 				break;
 			}
 		}
-		new AlertDialog.Builder(list).setTitle(list.permission.getName(list)).setSingleChoiceItems(list.names, list.permissionId, new ChoiceClickListener(this))
+		new AlertDialog.Builder(list).setTitle(list.permission.getLabel(list)).setSingleChoiceItems(list.names, list.permissionId, new ChoiceClickListener(this))
 				.setPositiveButton(android.R.string.ok, new ApplyPermissionListener(this, item)).setNegativeButton(android.R.string.cancel, null).create().show();
 	}
 }

@@ -80,7 +80,7 @@ public class PermissionList extends Activity {
 
 	protected final void startLoadThread() {
 		if (this.loadThread == null || !this.loadThread.isAlive()) {
-			this.loadThread = new PermissionListLoader(this);
+			this.loadThread = new PermissionListLoader(this, (byte) 0);
 			this.loadThread.start();
 		}
 	}
@@ -107,10 +107,10 @@ public class PermissionList extends Activity {
 		this.permissionStore = HipsManager.fetchSdkInstance();
 
 		Intent intent = this.getIntent();
-		// -1 is the default when the extra is absent. If setLevel returns null, the screen ends
+		// -1 is the default when the extra is absent. If getPermission returns null, the screen ends
 		// here before any list setup.
 		int initLevel = intent.getIntExtra("extra_permission", -1);
-		this.permission = Permission.getAll().setLevel(initLevel);
+		this.permission = Permission.getAll().getPermission(initLevel);
 		if (this.permission == null) {
 			this.finish();
 			return;
@@ -149,7 +149,7 @@ public class PermissionList extends Activity {
 			int level = this.permission.getHandler().getLevels()[itemId].getLevel();
 			for (int i = 0; i < this.items.size(); ++i) {
 				PrivacyAppInfo item2 = (PrivacyAppInfo) this.items.get(i);
-				item2.getPrivacyRecord().setPermissionLevel(this.permission.getPermissionId(), level);
+				item2.getPrivacyRecord().setLevel(this.permission.getId(), level);
 				this.permissionStore.savePermissionState(item2.getPackageName(), item2.getPrivacyRecord());
 			}
 			return true;

@@ -33,7 +33,7 @@ final class PermissionListLoader extends Thread {
 		for (Map.Entry entry : (Set<Map.Entry>) list.permissionStore.queryPackagePermissions(list, null, null, list.permission.getId() == 512 ? null : Boolean.valueOf(false), new int[] { list.permission.getId() }).entrySet()) {
 			PrivacyAppInfo info = new PrivacyAppInfo((PermissionBits) entry.getValue(), (PackageInfo) entry.getKey());
 			PermissionCounts permInfo = new PermissionCounts();
-			info.setEventCounts(permInfo);
+			info.setTag(permInfo);
 			// allowed counts log entries matching value 3, and prompt those matching 1. That is
 			// two queries per app.
 			permInfo.allowed = list.permissionStore.queryEventLogs(EventLog.buildWhereClause(new String[] { ((PackageInfo) entry.getKey()).packageName }, new int[] { list.permission.getId() }, null, null,

@@ -41,7 +41,7 @@ public class PermissionListUnavailable extends Activity implements View.OnClickL
 
 		Intent intent = this.getIntent();
 		int initLevel = intent.getIntExtra("extra_permission", -1);
-		this.permission = Permission.getAll().setLevel(initLevel);
+		this.permission = Permission.getAll().getPermission(initLevel);
 		// A missing or unknown extra (-1) ends the screen without wiring the button.
 		if (this.permission == null) {
 			this.finish();

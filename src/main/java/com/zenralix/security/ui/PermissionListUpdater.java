@@ -28,7 +28,7 @@ final class PermissionListUpdater implements Runnable {
 		loader.list.items.addAll(apps);
 		Collections.sort(loader.list.items, new AppInfoLabelComparator());
 		loader.list.adapter.notifyDataSetChanged();
-		loader.list.actionBar.setTitle(DeviceInfo.makeLabelSpan(loader.list, loader.list.permission.getName(loader.list).toString(), String.format("(%d)", Integer.valueOf(loader.list.items.size()))));
+		loader.list.actionBar.setTitle(DeviceInfo.makeLabelSpan(loader.list, loader.list.permission.getLabel(loader.list).toString(), String.format("(%d)", Integer.valueOf(loader.list.items.size()))));
 		loader.list.loadingBar.setVisibility(View.GONE);
 		loader.list.listView.setVisibility(View.VISIBLE);
 		loader.list.updateView();

@@ -26,7 +26,7 @@ final class PermissionSummaryLoader implements Runnable {
 		final boolean hipsEnabled = Preferences.getBoolean("enable_hips_service");
 		PermissionEntryUpdate update = new PermissionEntryUpdate(entry, (byte) 0);
 		if (suEnabled) {
-			update.suDescription = entry.getString(R.string.Dashboard_Perm_SU_Desc, PermissionEntry.access$000(entry, permissionStore, Permission.findGroup(512).getDescriptionRes(), true));
+			update.suDescription = entry.getString(R.string.Dashboard_Perm_SU_Desc, PermissionEntry.countApps(entry, permissionStore, Permission.findGroup(512).getActiveIds(), true));
 		} else {
 			update.suDescription = entry.getString(R.string.Dashboard_Perm_SU_Disabled);
 		}
@@ -36,14 +36,14 @@ final class PermissionSummaryLoader implements Runnable {
 			update.suDescription = entry.getString(R.string.HIPS_Perm_ROOT_Desc_Stable);
 		}
 		if (hipsEnabled) {
-			int[] firstIds = Permission.findGroup(405628).getDescriptionRes();
-			int[] secondIds = Permission.findGroup(276302851).getDescriptionRes();
+			int[] firstIds = Permission.findGroup(405628).getActiveIds();
+			int[] secondIds = Permission.findGroup(276302851).getActiveIds();
 			// Joins the two groups' ids. For example, lengths 3 and 4 give 7 entries, with the
 			// second group starting at index 3.
 			int[] combined = new int[(firstIds.length + secondIds.length)];
 			System.arraycopy(firstIds, 0, combined, 0, firstIds.length);
 			System.arraycopy(secondIds, 0, combined, firstIds.length, secondIds.length);
-			int monitoredApps = PermissionEntry.access$000(entry, permissionStore, combined, false);
+			int monitoredApps = PermissionEntry.countApps(entry, permissionStore, combined, false);
 			update.hipsDescription = entry.getString(R.string.Dashboard_Perm_HIPS_Desc, Integer.valueOf(monitoredApps));
 		} else {
 			update.hipsDescription = entry.getString(R.string.Dashboard_Perm_HIPS_Disabled);

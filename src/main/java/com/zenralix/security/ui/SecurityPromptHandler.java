@@ -23,7 +23,7 @@ import com.zenralix.security.iunios.R;
 import com.zenralix.security.service.core.sdk.IPermissionRequest;
 import com.zenralix.security.service.core.sdk.PermissionRequestStub;
 import com.zenralix.security.service.core.sdk.SDKBridge;
-import com.zenralix.security.service.core.sdk.apps.AppInfo;
+import com.zenralix.security.service.core.sdk.storage.AppInfo;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.privacy.HipsManager;
 import com.zenralix.security.utility.IntentBinderHelper;
@@ -180,8 +180,8 @@ public class SecurityPromptHandler extends Activity {
 	}
 
 	// Records a decision and continues with the next queued request.
-	static void access$200(SecurityPromptHandler handler, int level, boolean isByUser) {
-		handler.applyDecision(level, isByUser, true);
+	final void sendResult(int level, boolean isByUser) {
+		applyDecision(level, isByUser, true);
 	}
 
 	/**

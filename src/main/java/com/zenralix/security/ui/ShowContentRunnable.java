@@ -10,7 +10,7 @@ final class ShowContentRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.loader.host.loadingView.setVisibility(0);
-        this.loader.host.logListView.setVisibility(8);
+        this.loader.list.loadingBar.setVisibility(0);
+        this.loader.list.logList.setVisibility(8);
     }
 }

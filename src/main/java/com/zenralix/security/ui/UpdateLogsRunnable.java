@@ -13,10 +13,10 @@ final class UpdateLogsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.loader.host.logItems.clear();
-        this.loader.host.logItems.addAll(this.logs);
-        this.loader.host.adapter.notifyDataSetChanged();
-        this.loader.host.loadingView.setVisibility(8);
-        this.loader.host.logListView.setVisibility(0);
+        this.loader.list.logs.clear();
+        this.loader.list.logs.addAll(this.logs);
+        this.loader.list.logAdapter.notifyDataSetChanged();
+        this.loader.list.loadingBar.setVisibility(8);
+        this.loader.list.logList.setVisibility(0);
     }
 }

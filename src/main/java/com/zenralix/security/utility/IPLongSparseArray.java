@@ -3,7 +3,7 @@ package com.zenralix.security.utility;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class IPLongSparseArray extends LongSparseArrayBase implements Parcelable {
+public class IPLongSparseArray extends LongSparseMap implements Parcelable {
     public static final Creator CREATOR = new IPLongSparseArrayCreator();
 
     @Override

@@ -16,6 +16,23 @@ import java.util.Iterator;
  * changes reach the file only when commit is called.
  */
 public final class PersistentStore{
+    /**
+     * One value: its offset and length in the file, and its bytes once loaded.
+     */
+    private static final class CacheEntry
+    {
+        long offset;
+        int length;
+        byte data[];
+
+        CacheEntry(long l, int i, byte abyte0[])
+        {
+            offset = l;
+            length = i;
+            data = abyte0;
+        }
+    }
+
     private HashMap entries;
     private File backupFile;
     private File file;

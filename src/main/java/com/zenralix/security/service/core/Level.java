@@ -27,6 +27,11 @@ public class Level
         return level;
     }
 
+    public final int getId()
+    {
+        return getLevel();
+    }
+
     public final int getLabelRes()
     {
         return labelRes;

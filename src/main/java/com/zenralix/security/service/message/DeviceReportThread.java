@@ -41,7 +41,7 @@ final class DeviceReportThread extends Thread {
             File file = new File(path);
             if (file.exists()) {
                 FileInputStream stream = new FileInputStream(file);
-                owner.callback = (ServiceCallback) HeartbeatBatch.getDefaultInstance().parseFrom(stream);
+                owner.callback = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(stream);
                 owner.callback.build();
                 HabitTrackerService.preload();
             }
@@ -49,7 +49,7 @@ final class DeviceReportThread extends Thread {
         catch (Exception exc) {
         }
         if (owner.callback == null) {
-            owner.callback = HeartbeatBatch.getDefaultInstance();
+            owner.callback = Heartbeat.newBuilder();
         }
     }
 
@@ -94,7 +94,7 @@ final class DeviceReportThread extends Thread {
                         continue;
                     }
                     FileInputStream fis = new FileInputStream(infoFile);
-                    ServiceCallback heartbeat = (ServiceCallback) HeartbeatBatch.getDefaultInstance().parseFrom(fis);
+                    ServiceCallback heartbeat = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(fis);
                     AnonymousReportCache.getInstance().addHeartbeat(heartbeat.build());
                     infoFile.delete();
                 }
@@ -131,7 +131,7 @@ final class DeviceReportThread extends Thread {
             //包名
             heartbeat.setVersionName(owner.context.getPackageName());
             // 升级版本
-            heartbeat.setVersionCode(DeviceInfo.parseVersionCode(LBEApplication.versionName));
+            heartbeat.setCount(DeviceInfo.parseVersionCode(LBEApplication.versionName));
             // 渠道号
             heartbeat.setLabel(LBEApplication.channel);
 

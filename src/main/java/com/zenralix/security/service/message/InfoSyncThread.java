@@ -65,7 +65,7 @@ final class InfoSyncThread extends Thread {
             File infoFile = new File(path);
             if (infoFile.exists()) {
                 FileInputStream fis = new FileInputStream(infoFile);
-                result = (RecordBatchBuilder)ScanReport.newBuilder().parseFrom(fis);
+                result = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
             }
         }
         catch (Exception exc) {
@@ -131,7 +131,7 @@ final class InfoSyncThread extends Thread {
                 for (File file : files) {
                     if (!file.getName().startsWith(currentDay) || upload) {
                         FileInputStream fis = new FileInputStream(file);
-                        RecordBatchBuilder record = (RecordBatchBuilder)ScanReport.newBuilder().parseFrom(fis);
+                        RecordBatchBuilder record = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
                         AnonymousReportCache.getInstance().addInfo(record.buildPartial());
                         file.delete();
                     }
@@ -466,7 +466,7 @@ final class InfoSyncThread extends Thread {
                 record.setName(DeviceInfo.getDeviceId2(owner.context));
             }
             FileOutputStream fos = new FileOutputStream(infoFile);
-            RecordBatch recordBatch = record.build();
+            ScanReport recordBatch = record.build();
             recordBatch.writeTo(fos);
             return record.getTimestamp() != daysOfEpoch;
         }

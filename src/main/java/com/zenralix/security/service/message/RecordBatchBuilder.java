@@ -169,7 +169,7 @@ public final class RecordBatchBuilder extends i
                 {
                     ScanResultBuilder2 resultBuilder2 = ScanResult2.newBuilder();
                     _input.a(resultBuilder2, _extraRegistry);
-                    ScanResult2 behaviorHits = resultBuilder2.buildPartial();
+                    ScanResult2 behaviorHits = resultBuilder2.build();
                     if (behaviorHits != null) {
                         ensureDetailsMutable();
                         details.add(behaviorHits);
@@ -214,7 +214,7 @@ public final class RecordBatchBuilder extends i
                         listBuilder.mergeFrom(options);
                     }
                     _input.a(listBuilder, _extraRegistry);
-                    ScanResultList classification = listBuilder.buildPartial();
+                    ScanResultList classification = listBuilder.build();
                     setOptions(classification);
                     continue;
                 }
@@ -241,7 +241,7 @@ public final class RecordBatchBuilder extends i
                         infoBuilder.mergeFrom(extra);
                     }
                     _input.a(infoBuilder, _extraRegistry);
-                    AppInfo appInfo = infoBuilder.buildPartial();
+                    AppInfo appInfo = infoBuilder.build();
                     if (appInfo != null) {
                         this.extra = appInfo;
                         int bibField0 = bitField0;
@@ -453,7 +453,7 @@ public final class RecordBatchBuilder extends i
                 // Merges only when the copy already holds a non-default config; otherwise the
                 // report's summary is taken as is.
                 if ((copy.bitField0 & 32) == 32 && copy.config != ReportBatch.getDefaultInstance()) {
-                    copy.config = ReportBatch.newBuilder(copy.config).mergeFrom(summary).buildPartial();
+                    copy.config = ReportBatch.newBuilderFrom(copy.config).mergeFrom(summary).buildPartial();
                 } else {
                     copy.config = summary;
                 }
@@ -462,7 +462,7 @@ public final class RecordBatchBuilder extends i
             if (report.hasClassification()) {
                 ScanResultList classification = report.getClassification();
                 if ((copy.bitField0 & 64) == 64 && copy.options != ScanResultList.getDefaultInstance()) {
-                    copy.options = ScanResultList.newBuilder(copy.options).mergeFrom(classification).buildPartial();
+                    copy.options = ScanResultList.newBuilder(copy.options).mergeFrom(classification).build();
                 } else {
                     copy.options = classification;
                 }
@@ -480,7 +480,7 @@ public final class RecordBatchBuilder extends i
             if (report.hasDetails()) {
                 AppInfo appInfo = report.getDetails();
                 if ((copy.bitField0 & 256) == 256 && copy.extra != AppInfo.getDefaultInstance()) {
-                    copy.extra = AppInfo.newBuilder(copy.extra).mergeFrom(appInfo).buildPartial();
+                    copy.extra = AppInfo.newBuilder(copy.extra).mergeFrom(appInfo).build();
                 } else {
                     copy.extra = appInfo;
                 }
@@ -650,7 +650,7 @@ public final class RecordBatchBuilder extends i
     public final RecordBatchBuilder insertDetail(int index, ScanResultBuilder2 resultBuilder2) {
         ensureDetailsMutable();
         List details = this.details;
-        ScanResult2 build = resultBuilder2.buildPartial();
+        ScanResult2 build = resultBuilder2.build();
         if (!build.isInitialized()) {
             throw new q();
         }

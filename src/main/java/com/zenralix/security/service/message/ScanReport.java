@@ -18,13 +18,13 @@ public final class ScanReport extends h {
 	public static final ScanReport getDefaultInstance() {
 		return DEFAULT_INSTANCE;
 	}
-	public static ScanReportBuilder newBuilder() {
-		return ScanReportBuilder.access$000();
+	public static RecordBatchBuilder newBuilder() {
+		return new RecordBatchBuilder();
 	}
 	Object name_;
 	long timestamp_;
 	List<ScanRecord> signatureHits_;
-	List<BehaviorRecord> behaviorHits_;
+	List<ScanResult2> behaviorHits_;
 	List<IndexedEntry> permissionHits_;
 	ReportBatch summary_;
 	ScanResultList classification_;
@@ -192,7 +192,7 @@ public final class ScanReport extends h {
 			}
 	
 		for(int j = 0; j < behaviorHits_.size(); j++)
-			if(!((BehaviorRecord) behaviorHits_.get(j)).isInitialized()) {
+			if(!((ScanResult2) behaviorHits_.get(j)).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}

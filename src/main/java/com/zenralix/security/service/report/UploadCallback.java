@@ -1,7 +1,7 @@
 package com.zenralix.security.service.report;
 
 import com.zenralix.security.service.message.Envelope;
-import com.zenralix.security.service.message.Payload;
+import com.zenralix.security.service.message.EnvelopeMessage;
 import com.zenralix.security.service.message.ReportBundle;
 import com.zenralix.security.service.message.ReportBundleBuilder;
 import com.zenralix.security.utility.ResponseCallback;
@@ -30,7 +30,7 @@ final class UploadCallback implements ResponseCallback {
         // envelope null.
         if (data != null && !success) {
             try {
-                envelope = (Envelope) Payload.newBuilder().mergeFrom(data);
+                envelope = (Envelope) EnvelopeMessage.newBuilder().mergeFrom(data);
             } catch (Exception ignored) {
             }
         }

@@ -45,7 +45,7 @@ import java.util.Map;
  * Keeps per-package permission and adware records in two persistent stores, app rows in the
  * app_record table, and the rule config in the signature file under dataDir.
  */
-public final class AppRecordController extends BaseController {
+public final class AppRecordController extends AppControllerStub {
     private Context context;
     private String dataDir;
     private PolicyTransformer signatureFilter;

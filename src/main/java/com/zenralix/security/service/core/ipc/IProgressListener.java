@@ -1,0 +1,13 @@
+package com.zenralix.security.service.core.ipc;
+
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Binder interface sent under the IRootFreeClient descriptor; ProgressListenerProxy calls it.
+ */
+public abstract interface IProgressListener extends IInterface
+{
+  public abstract boolean isAllowed(String paramString)
+    throws RemoteException;
+}

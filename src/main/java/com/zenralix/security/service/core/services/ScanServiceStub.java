@@ -1,0 +1,35 @@
+package com.zenralix.security.service.core.services;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+/**
+ * Server side of "IScanService". Having no methods, it has no proxy: asInterface gives only a
+ * local object.
+ */
+public abstract class ScanServiceStub extends Binder
+	implements IScanService
+{
+
+	public ScanServiceStub()
+	{
+		attachInterface(this, "com.zenralix.security.service.core.services.IScanService");
+	}
+
+	public static IScanService asInterface(IBinder binder)
+	{
+		if (binder == null)
+			return null;
+		IInterface localInterface = binder.queryLocalInterface("com.zenralix.security.service.core.services.IScanService");
+		if (localInterface != null && (localInterface instanceof IScanService))
+			return (IScanService)localInterface;
+		else
+			return null;
+	}
+
+	public IBinder asBinder()
+	{
+		return this;
+	}
+}

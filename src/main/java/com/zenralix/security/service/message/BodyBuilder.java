@@ -1,0 +1,44 @@
+package com.zenralix.security.service.message;
+
+import com.a.a.b;
+import com.a.a.d;
+import com.a.a.g;
+import com.a.a.i;
+import com.a.a.p;
+
+public final class BodyBuilder extends i {
+	BodyBuilder() {
+	}
+
+	// Every tag is unknown here and skipped; tag 0 or a false skip ends the parse.
+	private BodyBuilder parseFields(d input) {
+		while (true) {
+			int tag = input.a();
+			if (tag == 0 || !input.b(tag))
+				return this;
+		}
+	}
+
+	@Override
+	public final b a(d input, g registry) {
+		return parseFields(input);
+	}
+
+	@Override
+	public final p b(d input, g registry) {
+		return parseFields(input);
+	}
+
+	public final BodyBuilder mergeFrom(Body prototype) {
+		return this;
+	}
+
+	@Override
+	public final i c() {
+		return new BodyBuilder();
+	}
+
+	public final Body build() {
+		return new Body('\0');
+	}
+}

@@ -1,0 +1,38 @@
+// Stands in for the renamed protobuf-lite AbstractMessageLite.Builder: the byte[] and stream entry points.
+package com.a.a;
+
+import com.google.protobuf.CodedInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+
+public abstract class b implements p {
+    public abstract b a(d input, g registry);
+
+    public b a(byte[] data) throws l {
+        try {
+            return merge(CodedInputStream.newInstance(data));
+        } catch (IOException e) {
+            throw new l(e.getMessage());
+        }
+    }
+
+    public b mergeFrom(byte[] data) throws l {
+        return a(data);
+    }
+
+    public b mergeFrom(InputStream in) throws IOException {
+        return merge(CodedInputStream.newInstance(in));
+    }
+
+    // d reports read errors unchecked; here they turn back into the IOException they were.
+    private b merge(CodedInputStream in) throws IOException {
+        try {
+            a(new d(in), g.a);
+        } catch (UncheckedIOException e) {
+            throw e.getCause();
+        }
+        in.checkLastTagWas(0);
+        return this;
+    }
+}

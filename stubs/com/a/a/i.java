@@ -1,0 +1,13 @@
+// Stands in for the renamed protobuf-lite GeneratedMessageLite.Builder: clear (b) and clone (c).
+package com.a.a;
+
+public abstract class i extends b {
+    protected i() {
+    }
+
+    public i b() {
+        return this;
+    }
+
+    public abstract i c();
+}

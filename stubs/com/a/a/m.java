@@ -1,0 +1,24 @@
+// Stands in for the renamed protobuf-lite LazyStringArrayList (EMPTY, copy constructor, ByteString access).
+package com.a.a;
+
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+
+public class m extends LazyStringArrayList implements n {
+    public static final n a = new r(new m());
+
+    public m() {
+    }
+
+    public m(n from) {
+        super((LazyStringList) from);
+    }
+
+    public c a(int index) {
+        return new c(getByteString(index));
+    }
+
+    public void a(c value) {
+        add(value.bytes);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the renamed protobuf-lite MessageLite: writeTo(CodedOutputStream) and getSerializedSize.
+package com.a.a;
+
+import java.io.IOException;
+
+public interface o {
+    void a(e output) throws IOException;
+
+    int b();
+}

@@ -1,0 +1,15 @@
+// Stands in for the renamed protobuf-lite UninitializedMessageException.
+package com.a.a;
+
+import com.google.protobuf.UninitializedMessageException;
+import java.util.Collections;
+
+public class q extends UninitializedMessageException {
+    public q() {
+        super(Collections.<String>emptyList());
+    }
+
+    public l a() {
+        return new l(getMessage());
+    }
+}
