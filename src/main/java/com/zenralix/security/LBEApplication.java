@@ -107,7 +107,7 @@ public class LBEApplication extends Application {
 		} catch (Exception e) {
 		}
 		// send error report
-		if (Preferences.getBoolean2("send_error_report")) {
+		if (Preferences.getBoolean("send_error_report")) {
 			// The crash handler receives the previous default handler.
 			ErrorReporter.sendLastErrorReport(this);
 			// install exception handler

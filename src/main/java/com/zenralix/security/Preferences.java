@@ -98,7 +98,7 @@ public final class Preferences {
 	 * The default is parsed from the value's text, and only "true" in any case gives true. An
 	 * unknown key returns false without reading storage.
 	 */
-	public static boolean getBoolean2(String key) {
+	public static boolean getBoolean(String key) {
 		PrefEntry entry = (PrefEntry) defaults.get(key);
 		if (entry != null) {
 			boolean defVal = false;
@@ -114,7 +114,7 @@ public final class Preferences {
 	/**
 	 * Integer.parseInt throws if the default's text is not an integer, e.g. a Boolean default.
 	 */
-	public static int getInt2(String key) {
+	public static int getInt(String key) {
 		PrefEntry entry = (PrefEntry) defaults.get(key);
 		if (entry != null) {
 			int defVal = 0;

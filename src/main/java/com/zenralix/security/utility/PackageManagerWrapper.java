@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * PackageManager that forwards every call to the context's manager. Several list queries return an
+ * Forwards every call to the context's manager. Several list queries return an
  * empty list instead of throwing.
  */
-public final class PackageManagerWrapper extends PackageManager
+public final class PackageManagerWrapper
 {
     private PackageManager delegate;
 
@@ -38,61 +38,51 @@ public final class PackageManagerWrapper extends PackageManager
         delegate = context.getPackageManager();
     }
 
-    @Override
     public final void addPackageToPreferred(String s)
     {
         delegate.addPackageToPreferred(s);
     }
 
-    @Override
     public final boolean addPermission(PermissionInfo permissioninfo)
     {
         return delegate.addPermission(permissioninfo);
     }
 
-    @Override
     public final boolean addPermissionAsync(PermissionInfo permissioninfo)
     {
         return delegate.addPermissionAsync(permissioninfo);
     }
 
-    @Override
     public final void addPreferredActivity(IntentFilter intentfilter, int i, ComponentName acomponentname[], ComponentName componentname)
     {
         delegate.addPreferredActivity(intentfilter, i, acomponentname, componentname);
     }
 
-    @Override
     public final String[] canonicalToCurrentPackageNames(String as[])
     {
         return delegate.canonicalToCurrentPackageNames(as);
     }
 
-    @Override
     public final int checkPermission(String s, String s1)
     {
         return delegate.checkPermission(s, s1);
     }
 
-    @Override
     public final int checkSignatures(int i, int j)
     {
         return delegate.checkSignatures(i, j);
     }
 
-    @Override
     public final int checkSignatures(String s, String s1)
     {
         return delegate.checkSignatures(s, s1);
     }
 
-    @Override
     public final void clearPackagePreferredActivities(String s)
     {
         delegate.clearPackagePreferredActivities(s);
     }
 
-    @Override
     public final String[] currentToCanonicalPackageNames(String as[])
     {
         return delegate.currentToCanonicalPackageNames(as);
@@ -102,13 +92,11 @@ public final class PackageManagerWrapper extends PackageManager
      * Equality, hash and text all follow the delegate, so a wrapper matches what the delegate
      * matches rather than other wrappers.
      */
-    @Override
     public final boolean equals(Object obj)
     {
         return delegate.equals(obj);
     }
 
-    @Override
     public final void extendVerificationTimeout(int i, int j, long l)
     {
         delegate.extendVerificationTimeout(i, j, l);
@@ -117,105 +105,89 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Methods that declare NameNotFoundException pass it to the caller unchanged.
      */
-    @Override
     public final Drawable getActivityIcon(ComponentName componentname)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getActivityIcon(componentname);
     }
 
-    @Override
     public final Drawable getActivityIcon(Intent intent)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getActivityIcon(intent);
     }
 
-    @Override
     public final ActivityInfo getActivityInfo(ComponentName componentname, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getActivityInfo(componentname, i);
     }
 
-    @Override
     public final Drawable getActivityLogo(ComponentName componentname)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getActivityLogo(componentname);
     }
 
-    @Override
     public final Drawable getActivityLogo(Intent intent)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getActivityLogo(intent);
     }
 
-    @Override
     public final List getAllPermissionGroups(int i)
     {
         return delegate.getAllPermissionGroups(i);
     }
 
-    @Override
     public final int getApplicationEnabledSetting(String s)
     {
         return delegate.getApplicationEnabledSetting(s);
     }
 
-    @Override
     public final Drawable getApplicationIcon(ApplicationInfo applicationinfo)
     {
         return delegate.getApplicationIcon(applicationinfo);
     }
 
-    @Override
     public final Drawable getApplicationIcon(String s)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getApplicationIcon(s);
     }
 
-    @Override
     public final ApplicationInfo getApplicationInfo(String s, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getApplicationInfo(s, i);
     }
 
-    @Override
     public final CharSequence getApplicationLabel(ApplicationInfo applicationinfo)
     {
         return delegate.getApplicationLabel(applicationinfo);
     }
 
-    @Override
     public final Drawable getApplicationLogo(ApplicationInfo applicationinfo)
     {
         return delegate.getApplicationLogo(applicationinfo);
     }
 
-    @Override
     public final Drawable getApplicationLogo(String s)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getApplicationLogo(s);
     }
 
-    @Override
     public final int getComponentEnabledSetting(ComponentName componentname)
     {
         return delegate.getComponentEnabledSetting(componentname);
     }
 
-    @Override
     public final Drawable getDefaultActivityIcon()
     {
         return delegate.getDefaultActivityIcon();
     }
 
-    @Override
     public final Drawable getDrawable(String s, int i, ApplicationInfo applicationinfo)
     {
         return delegate.getDrawable(s, i, applicationinfo);
@@ -225,7 +197,6 @@ public final class PackageManagerWrapper extends PackageManager
      * Any Throwable, errors included, becomes a new empty list, so callers cannot tell a failure
      * from having no results.
      */
-    @Override
     public final List getInstalledApplications(int i)
     {
         List list;
@@ -243,7 +214,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Same empty-list fallback as getInstalledApplications.
      */
-    @Override
     public final List getInstalledPackages(int i)
     {
         List list;
@@ -258,65 +228,55 @@ public final class PackageManagerWrapper extends PackageManager
         return list;
     }
 
-    @Override
     public final String getInstallerPackageName(String s)
     {
         return delegate.getInstallerPackageName(s);
     }
 
-    @Override
     public final InstrumentationInfo getInstrumentationInfo(ComponentName componentname, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getInstrumentationInfo(componentname, i);
     }
 
-    @Override
     public final Intent getLaunchIntentForPackage(String s)
     {
         return delegate.getLaunchIntentForPackage(s);
     }
 
-    @Override
     public final String getNameForUid(int i)
     {
         return delegate.getNameForUid(i);
     }
 
-    @Override
     public final PackageInfo getPackageArchiveInfo(String s, int i)
     {
         return delegate.getPackageArchiveInfo(s, i);
     }
 
-    @Override
     public final int[] getPackageGids(String s)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getPackageGids(s);
     }
 
-    @Override
     public final PackageInfo getPackageInfo(String s, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getPackageInfo(s, i);
     }
 
-    @Override
     public final String[] getPackagesForUid(int i)
     {
         return delegate.getPackagesForUid(i);
     }
 
-    @Override
     public final PermissionGroupInfo getPermissionGroupInfo(String s, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getPermissionGroupInfo(s, i);
     }
 
-    @Override
     public final PermissionInfo getPermissionInfo(String s, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
@@ -326,7 +286,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Fills the two lists passed in and returns the delegate's count.
      */
-    @Override
     public final int getPreferredActivities(List list, List list1, String s)
     {
         return delegate.getPreferredActivities(list, list1, s);
@@ -335,7 +294,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Same empty-list fallback as getInstalledApplications.
      */
-    @Override
     public final List getPreferredPackages(int i)
     {
         List list;
@@ -350,85 +308,72 @@ public final class PackageManagerWrapper extends PackageManager
         return list;
     }
 
-    @Override
     public final ProviderInfo getProviderInfo(ComponentName componentname, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getProviderInfo(componentname, i);
     }
 
-    @Override
     public final ActivityInfo getReceiverInfo(ComponentName componentname, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getReceiverInfo(componentname, i);
     }
 
-    @Override
     public final Resources getResourcesForActivity(ComponentName componentname)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getResourcesForActivity(componentname);
     }
 
-    @Override
     public final Resources getResourcesForApplication(ApplicationInfo applicationinfo)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getResourcesForApplication(applicationinfo);
     }
 
-    @Override
     public final Resources getResourcesForApplication(String s)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getResourcesForApplication(s);
     }
 
-    @Override
     public final ServiceInfo getServiceInfo(ComponentName componentname, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.getServiceInfo(componentname, i);
     }
 
-    @Override
     public final FeatureInfo[] getSystemAvailableFeatures()
     {
         return delegate.getSystemAvailableFeatures();
     }
 
-    @Override
     public final String[] getSystemSharedLibraryNames()
     {
         return delegate.getSystemSharedLibraryNames();
     }
 
-    @Override
     public final CharSequence getText(String s, int i, ApplicationInfo applicationinfo)
     {
         return delegate.getText(s, i, applicationinfo);
     }
 
-    @Override
     public final XmlResourceParser getXml(String s, int i, ApplicationInfo applicationinfo)
     {
         return delegate.getXml(s, i, applicationinfo);
     }
 
-    @Override
     public final boolean hasSystemFeature(String s)
     {
         return delegate.hasSystemFeature(s);
     }
 
-    @Override
     public final int hashCode()
     {
         return delegate.hashCode();
     }
 
-    @Override
     public final boolean isSafeMode()
     {
         return delegate.isSafeMode();
@@ -437,7 +382,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Same empty-list fallback as getInstalledApplications.
      */
-    @Override
     public final List queryBroadcastReceivers(Intent intent, int i)
     {
         List list;
@@ -455,7 +399,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Same empty-list fallback as getInstalledApplications.
      */
-    @Override
     public final List queryContentProviders(String s, int i, int j)
     {
         List list;
@@ -473,7 +416,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Unlike the other list queries, failures here reach the caller.
      */
-    @Override
     public final List queryInstrumentation(String s, int i)
     {
         return delegate.queryInstrumentation(s, i);
@@ -482,7 +424,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Same empty-list fallback as getInstalledApplications.
      */
-    @Override
     public final List queryIntentActivities(Intent intent, int i)
     {
         List list;
@@ -500,7 +441,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Same empty-list fallback as getInstalledApplications.
      */
-    @Override
     public final List queryIntentActivityOptions(ComponentName componentname, Intent aintent[], Intent intent, int i)
     {
         List list;
@@ -518,7 +458,6 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Same empty-list fallback as getInstalledApplications.
      */
-    @Override
     public final List queryIntentServices(Intent intent, int i)
     {
         List list;
@@ -536,68 +475,57 @@ public final class PackageManagerWrapper extends PackageManager
     /**
      * Unlike the other list queries, failures here reach the caller.
      */
-    @Override
     public final List queryPermissionsByGroup(String s, int i)
         throws android.content.pm.PackageManager.NameNotFoundException
     {
         return delegate.queryPermissionsByGroup(s, i);
     }
 
-    @Override
     public final void removePackageFromPreferred(String s)
     {
         delegate.removePackageFromPreferred(s);
     }
 
-    @Override
     public final void removePermission(String s)
     {
         delegate.removePermission(s);
     }
 
-    @Override
     public final ResolveInfo resolveActivity(Intent intent, int i)
     {
         return delegate.resolveActivity(intent, i);
     }
 
-    @Override
     public final ProviderInfo resolveContentProvider(String s, int i)
     {
         return delegate.resolveContentProvider(s, i);
     }
 
-    @Override
     public final ResolveInfo resolveService(Intent intent, int i)
     {
         return delegate.resolveService(intent, i);
     }
 
-    @Override
     public final void setApplicationEnabledSetting(String s, int i, int j)
     {
         delegate.setApplicationEnabledSetting(s, i, j);
     }
 
-    @Override
     public final void setComponentEnabledSetting(ComponentName componentname, int i, int j)
     {
         delegate.setComponentEnabledSetting(componentname, i, j);
     }
 
-    @Override
     public final void setInstallerPackageName(String s, String s1)
     {
         delegate.setInstallerPackageName(s, s1);
     }
 
-    @Override
     public final String toString()
     {
         return delegate.toString();
     }
 
-    @Override
     public final void verifyPendingInstall(int i, int j)
     {
         delegate.verifyPendingInstall(i, j);

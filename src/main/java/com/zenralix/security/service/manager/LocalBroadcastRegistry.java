@@ -48,7 +48,7 @@ final class LocalBroadcastRegistry extends LocalBroadcastServiceStub implements 
                 }
             }
         }
-        return registerRecord(record, action);
+        return registerReceiver(record, action);
     }
 
     @Override
@@ -112,7 +112,7 @@ final class LocalBroadcastRegistry extends LocalBroadcastServiceStub implements 
             record = (ReceiverRecord) receiverEntries.remove(receiver);
         }
         // The record leaves the map first and is cleared only after unregisterRecord has used it.
-        unregisterRecord(record);
+        unregisterReceiver(record);
         if (record != null) {
             record.receiver = null;
             record.actions = null;

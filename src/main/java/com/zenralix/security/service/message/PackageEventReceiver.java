@@ -42,16 +42,16 @@ final class PackageEventReceiver extends BroadcastReceiver {
                 long allowFlags = 0L;
                 long denyFlags = 0L;
                 long promptFlags = 0L;
-                for(Permission permission : Permission.getAll().asList()) {
+                for(Permission permission : Permission.getAll().getPermissions()) {
                     // Level 3 counts as allowed, 2 as prompt and 1 as denied. Any other level sets
                     // none of the three masks.
                     int level = bits.getLevelFor(permission);
                     if(level == 3)
-                        allowFlags |= (long) permission.getFlag();
+                        allowFlags |= (long) permission.getLevel();
                     else if(level == 2)
-                        promptFlags |= (long) permission.getFlag();
+                        promptFlags |= (long) permission.getLevel();
                     else if(level == 1)
-                        denyFlags |= (long) permission.getFlag();
+                        denyFlags |= (long) permission.getLevel();
                 }
                 PermissionRecord record = new PermissionRecord(owner, packageName, allowFlags, denyFlags, promptFlags, u);
                 owner.handler.obtainMessage(10, record).sendToTarget();

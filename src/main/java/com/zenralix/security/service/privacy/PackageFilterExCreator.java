@@ -4,44 +4,44 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Fields are read in the fixed order names, status, enabled, trusted, actions, and the writer must
+ * Fields are read in the fixed order packages, uid, active, persistent, flags, and the writer must
  * use the same order.
  */
 final class PackageFilterExCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         PackageFilterEx packageFilterEx = new PackageFilterEx();
-        packageFilterEx.packageNames = parcel.createStringArray();
-        packageFilterEx.status = Integer.valueOf(parcel.readInt());
+        packageFilterEx.packages = parcel.createStringArray();
+        packageFilterEx.uid = Integer.valueOf(parcel.readInt());
         // -1 stands for "no value"
-        if (packageFilterEx.status.intValue() == -1) {
-            packageFilterEx.status = null;
+        if (packageFilterEx.uid.intValue() == -1) {
+            packageFilterEx.uid = null;
         }
         // This is a three-state flag: 0 is false, 1 is true and any other value is null. Placing
         // default in the middle of the switch does not change that.
         switch (parcel.readInt()) {
             case 0:
-                packageFilterEx.enabled = false;
+                packageFilterEx.active = false;
                 break;
             default:
-                packageFilterEx.enabled = null;
+                packageFilterEx.active = null;
                 break;
             case 1:
-                packageFilterEx.enabled = true;
+                packageFilterEx.active = true;
                 break;
         }
         switch (parcel.readInt()) {
             case 0:
-                packageFilterEx.trusted = false;
+                packageFilterEx.persistent = false;
                 break;
             case 1:
-                packageFilterEx.trusted = true;
+                packageFilterEx.persistent = true;
                 break;
             default:
-                packageFilterEx.trusted = null;
+                packageFilterEx.persistent = null;
                 break;
         }
-        packageFilterEx.actions = parcel.createIntArray();
+        packageFilterEx.flags = parcel.createIntArray();
         return packageFilterEx;
     }
 

@@ -81,11 +81,11 @@ public final class PrivacyConfig {
         // The listener is registered before saved actions are restored.
         LocalBroadcastManager.getInstance().registerReceiver(defaultActionReceiver, "com.zenralix.security.intent.default_action");
         Permission.disableFlags(actionDeny);
-        Permission.getAll().setLevel(128).markDone();
-        Permission.getAll().setLevel(256).markDone();
-        // Runs after the setLevel calls, so stored per-id levels are what remain.
+        Permission.getAll().getPermission(128).markDone();
+        Permission.getAll().getPermission(256).markDone();
+        // Runs after the markDone calls, so stored per-id levels are what remain.
         restoreDefaultActions();
-        AppInfo.register(new AppInfo("shell", "Interactive Shell", "android"));
+        AppInfo.register(new AppInfo("shell", "Interactive Shell", "android", Process.SHELL_UID));
         if (hips) {
             new HipsManager(new PackageScanManager(new PrivacySdkHolder(application)));
         }

@@ -29,9 +29,9 @@ import com.zenralix.security.service.core.sdk.storage.LogSchemaListener;
 import com.zenralix.security.service.core.sdk.storage.PolicyTransformer;
 import com.zenralix.security.service.core.sdk.storage.SignatureUtil;
 import com.zenralix.security.service.core.sdk.model.AppRecord;
-import com.zenralix.security.service.core.sdk.model.PackagePermission;
-import com.zenralix.security.service.core.sdk.model.SdkSession;
-import com.zenralix.security.service.manager.BroadcastManager;
+import com.zenralix.security.service.core.sdk.model.PermissionBits;
+import com.zenralix.security.service.core.sdk.model.ScanSession;
+import com.zenralix.security.service.manager.LocalBroadcastManager;
 import com.zenralix.security.utility.IPLongSparseArrayInt;
 import com.zenralix.security.utility.PackageManagerWrapper;
 import com.zenralix.security.utility.PersistentStore;
@@ -61,11 +61,11 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
      * reading or writing it.
      */
     private HashMap appRecords;
-    private BroadcastManager manager;
+    private LocalBroadcastManager manager;
 
     public PrivacyManager(Context context) {
         this.context = context;
-        this.manager = BroadcastManager.getInstance();
+        this.manager = LocalBroadcastManager.getInstance();
         this.appRecords = new HashMap();
         this.pidUids = new SparseIntArray();
     }
@@ -162,7 +162,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
     }
 
     @Override
-    public final void notifyPackageState(PackageInfo packageInfo, PackagePermission packagePermissionBits) {
+    public final void notifyPackageState(PackageInfo packageInfo, PermissionBits packagePermissionBits) {
         manager.sendBroadcast(new Intent("com.zenralix.security.intent.package_add")
                 .putExtra("pkg_name", packageInfo.packageName)
                 .putExtra("package", packagePermissionBits.serialize())
@@ -343,24 +343,24 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 sqLiteDatabase.replace("app_record", null, new AppRecord(packageName,
                         installTime,
                         updateTime).toContentValues());
-                PackagePermission bits = new PackagePermission(FlagSnapshot.newBuilder().setTimestamp(0L)
-                        .setMask(0).setTrusted(false).build());
-                bits.setTrusted(trust);
+                PermissionBits bits = new PermissionBits(FlagSnapshot.newBuilder().setPermissionStates(0L)
+                        .setPermissionMask(0).setTrusted(false).build());
+                bits.setEnabled(trust);
                 // Convert the legacy accept/prompt/reject bit masks into per-permission states
                 for (int i = 0; i < 32; i++) {
                     int val = 1 << i;
                     if ((val & mask) != 0) {
-                        bits.addPermission(val);
+                        bits.addFlag(val);
                     }
                     if ((val & accept) != 0) {
-                        bits.addPermission(val);
-                        bits.setPermissionState(val, 3);
+                        bits.addFlag(val);
+                        bits.setLevel(val, 3);
                     } else if ((val & prompt) != 0) {
-                        bits.addPermission(val);
-                        bits.setPermissionState(val, 2);
+                        bits.addFlag(val);
+                        bits.setLevel(val, 2);
                     } else if ((val & reject) != 0) {
-                        bits.addPermission(val);
-                        bits.setPermissionState(val, 1);
+                        bits.addFlag(val);
+                        bits.setLevel(val, 1);
                     }
                 }
                 store.put(packageName, bits.serialize());
@@ -370,7 +370,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
             e.printStackTrace();
         } finally {
             // The store is closed even when the migration fails partway.
-            store.close();
+            store.commit();
             if (oldDb != null) {
                 oldDb.close();
             }
@@ -434,7 +434,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
     public final void notifyPermissionChanged(String packageName, int permissionGranted) {
         // Only the value 1 changes the session, and the verdict stored then is BLOCKED.
         if (permissionGranted == 1) {
-            SdkSession session = HipsManager.fetchSdkInstance().getSession(packageName);
+            ScanSession session = HipsManager.fetchSdkInstance().loadPermissionRequest(packageName);
             Verdict verdict = Verdict.BLOCKED;
             if (permissionGranted == 0) {
                 verdict = Verdict.OVERLAYED;
@@ -442,7 +442,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 verdict = Verdict.WHITELISTED;
             }
             session.setStatus(verdict);
-            HipsManager.fetchSdkInstance().putSession(packageName, session);
+            HipsManager.fetchSdkInstance().submitRequest(packageName, session);
         }
     }
 
@@ -458,14 +458,14 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
     }
 
     @Override
-    public final void notifyPermissionState(String packageName, PackagePermission permissionBits) {
+    public final void notifyPermissionState(String packageName, PermissionBits permissionBits) {
         manager.sendBroadcast(new Intent("com.zenralix.security.intent.package_trust")
                 .putExtra("pkg_name", packageName)
                 .putExtra("package", permissionBits.serialize()));
     }
 
     @Override
-    public final void notifyPermissionStateBits(String packageName, PackagePermission permissionBits, int permGroupIndex) {
+    public final void notifyPermissionStateBits(String packageName, PermissionBits permissionBits, int permGroupIndex) {
         manager.sendBroadcast(new Intent("com.zenralix.security.intent.package_permission")
                 .putExtra("pkg_name", packageName)
                 .putExtra("permId", permGroupIndex)

@@ -101,7 +101,7 @@ public final class AnonymousReportCache
      * drops this report silently.
      */
     public final void addInfo(ScanReport scanReport) {
-        if (Preferences.getBoolean2("enable_anonymous_report")) {
+        if (Preferences.getBoolean("enable_anonymous_report")) {
             synchronized (this) {
                 ReportBundleBuilder builder;
                 try {
@@ -152,7 +152,7 @@ public final class AnonymousReportCache
      * Same as addInfo, but for heartbeats in cache.hbt; trimming removes only heartbeats.
      */
     public final void addHeartbeat(Heartbeat heartbeat) {
-        if (Preferences.getBoolean2("enable_anonymous_report")) {
+        if (Preferences.getBoolean("enable_anonymous_report")) {
             synchronized (this) {
                 ReportBundleBuilder builder;
                 try {

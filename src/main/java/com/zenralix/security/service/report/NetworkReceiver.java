@@ -92,7 +92,7 @@ final class NetworkReceiver extends BroadcastReceiver {
                 } else {
                     // Only heartbeats are sent here; cache.inf is kept for a later Wi-Fi or
                     // Ethernet connection.
-                    if (!Preferences.getBoolean2("send_with_wifi_only")) {
+                    if (!Preferences.getBoolean("send_with_wifi_only")) {
                         ReportBundleBuilder heartbeats = ReportBundle.newBuilder();
                         synchronized (owner.hbtFile) {
                             try {

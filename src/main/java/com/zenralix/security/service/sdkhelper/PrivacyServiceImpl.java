@@ -9,7 +9,7 @@ import com.zenralix.security.bean.PackageEx;
 import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.Permission;
 import com.zenralix.security.service.core.sdk.SDKBridge;
-import com.zenralix.security.service.core.sdk.state.PermissionState;
+import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.privacy.EventFilterEx;
 import com.zenralix.security.service.privacy.HipsManager;
 import com.zenralix.security.service.privacy.HipsServiceStub2;
@@ -41,14 +41,14 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 		return i;
 	}
 
-	private static PackageEx buildPackage(String packageName, PermissionState ps) {
+	private static PackageEx buildPackage(String packageName, PermissionBits ps) {
 		PackageEx pe = new PackageEx();
 		pe.setPackageName(packageName);
 		fillPackage(pe, ps);
 		return pe;
 	}
 
-	private static void fillPackage(PackageEx pe, PermissionState ps) {
+	private static void fillPackage(PackageEx pe, PermissionBits ps) {
 		pe.setCacheSize(ps.getCount());
 		pe.setSystem(ps.isEnabled());
 		long installed = 0, updated = 0, used = 0;
@@ -99,7 +99,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 		PackageEx pe = null;
 		try {
 			sdkService.isPackageWatched(packageName);
-			pe = buildPackage(packageName, (PermissionState) sdkService
+			pe = buildPackage(packageName, (PermissionBits) sdkService
 					.queryPermissionStates(new String[] { packageName }, null,
 							null).get(packageName));
 		} catch (Exception e) {
@@ -139,7 +139,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 				ee.setDetail(ev.getContent());
 				int action = ev.getAction();
 				if (action == 0) {
-					Permission perm = Permission.getAll().findPermission(
+					Permission perm = Permission.getAll().getPermission(
 							ev.getEventType());
 					action = perm != null ? perm.getLevel2() : 3;
 				}
@@ -161,7 +161,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 				filter.active, filter.flags).entrySet()) {
 			PackageEx pe = new PackageEx();
 			pe.setPackageName(((PackageInfo) entry.getKey()).packageName);
-			fillPackage(pe, (PermissionState) entry.getValue());
+			fillPackage(pe, (PermissionBits) entry.getValue());
 			result.add(pe);
 		}
 		return result;
@@ -172,7 +172,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 		Binder.clearCallingIdentity();
 		int action = toPrivacyAction(ev.getCount());
 		if (action == 0) {
-			Permission perm = Permission.getAll().findPermission(ev.getLevel());
+			Permission perm = Permission.getAll().getPermission(ev.getLevel());
 			action = perm != null ? perm.getLevel2() : 3;
 		}
 		sdkService.appendEvent(new EventLog(ev.getTag(), ev.getLevel(), ev
@@ -192,7 +192,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 
 	@Override
 	public final void setPolicy(String packageName, int permId) {
-		PermissionState ab = (PermissionState) sdkService.queryPermissionStates(
+		PermissionBits ab = (PermissionBits) sdkService.queryPermissionStates(
 				new String[] { packageName }, null, null).get(packageName);
 		if (ab != null) {
 			ab.addFlag(permId);
@@ -202,7 +202,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 
 	@Override
 	public final void setPolicyWithFlags(String packageName, int permId, int action) {
-		PermissionState ab = (PermissionState) sdkService.queryPermissionStates(
+		PermissionBits ab = (PermissionBits) sdkService.queryPermissionStates(
 				new String[] { packageName }, null, null).get(packageName);
 		if (ab != null) {
 			ab.setLevel(permId, toPrivacyAction(action));
@@ -212,7 +212,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 
 	@Override
 	public final void setEnabled(String packageName, boolean enabled) {
-		PermissionState ab = (PermissionState) sdkService.queryPermissionStates(
+		PermissionBits ab = (PermissionBits) sdkService.queryPermissionStates(
 				new String[] { packageName }, null, null).get(packageName);
 		if (ab != null) {
 			ab.setEnabled(enabled);
@@ -260,7 +260,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 			String pkgName = context.getPackageManager().getPackageArchiveInfo(
 					packagePath, 0).packageName;
 			sdkService.removePackage(packagePath);
-			pe = buildPackage(pkgName, (PermissionState) sdkService
+			pe = buildPackage(pkgName, (PermissionBits) sdkService
 					.queryPermissionStates(new String[] { pkgName }, null,
 							null).get(pkgName));
 		} catch (Exception e) {
@@ -272,7 +272,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 	public final PackageEx lookupPackage(String packageName) {
 		PackageEx pe;
 		try {
-			PermissionState ps = sdkService.loadPermissionState(packageName);
+			PermissionBits ps = sdkService.loadPermissionState(packageName);
 			pe = new PackageEx();
 			pe.setPackageName(packageName);
 			fillPackage(pe, ps);
@@ -290,7 +290,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 	@Override
 	public final PackageEx loadPackage(String packageName) {
 		PackageEx pe = null;
-		PermissionState ps = (PermissionState) sdkService.queryPermissionStates(
+		PermissionBits ps = (PermissionBits) sdkService.queryPermissionStates(
 				new String[] { packageName }, null, null).get(packageName);
 		if (ps != null) {
 			pe = new PackageEx();

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import com.zenralix.security.Preferences;
 import com.zenralix.security.service.core.NotifyLevel;
 import com.zenralix.security.service.core.Permission;
-import com.zenralix.security.service.manager.ReceiverManager;
+import com.zenralix.security.service.manager.LocalBroadcastManager;
 import com.zenralix.security.service.privacy.PrivacyConfig;
 
 import java.util.ArrayList;
@@ -18,18 +18,18 @@ public final class SDKHelperService extends SDKHelperServiceStub {
 	HashMap listeners = new HashMap();
 
 	public SDKHelperService() {
-		ReceiverManager.getInstance().registerReceiver(actionReceiver,
+		LocalBroadcastManager.getInstance().registerReceiver(actionReceiver,
 				"com.zenralix.security.intent.default_action");
 	}
 
 	@Override
 	public final List getPermissions() {
 		List result = new ArrayList();
-		for (Permission perm : Permission.getAll().getAllPermissions()) {
+		for (Permission perm : Permission.getAll().getPermissions()) {
 			SDKPermission p = new SDKPermission();
 			p.id = perm.getId();
 			p.defaultAction = PrivacyServiceImpl.fromPrivacyAction(perm.getLevel2());
-			p.flags = perm.getFlags();
+			p.flags = perm.getStatus();
 			p.labelRes = perm.getLabelRes2();
 			p.descriptionRes = perm.getDescriptionRes();
 			if (perm.getHandler() == NotifyLevel.allLevels) {
@@ -43,9 +43,9 @@ public final class SDKHelperService extends SDKHelperServiceStub {
 				p.levelType = 1;
 			}
 			// Which of the two permission groups holds this permission (2: neither).
-			if (Permission.findGroup(276302851).findPermission(perm.getId()) != null) {
+			if (Permission.findGroup(276302851).getPermission(perm.getId()) != null) {
 				p.group = 0;
-			} else if (Permission.findGroup(405628).findPermission(perm.getId()) != null) {
+			} else if (Permission.findGroup(405628).getPermission(perm.getId()) != null) {
 				p.group = 1;
 			} else {
 				p.group = 2;
@@ -78,7 +78,7 @@ public final class SDKHelperService extends SDKHelperServiceStub {
 	@Override
 	public final List getActions() {
 		List result = new ArrayList();
-		for (NotifyLevel lvl : NotifyLevel.allLevels.getAllLevels()) {
+		for (NotifyLevel lvl : NotifyLevel.allLevels.getLevels()) {
 			SDKAction a = new SDKAction();
 			a.action = PrivacyServiceImpl.fromPrivacyAction(lvl.getLevel());
 			a.labelRes = lvl.getLabelRes();
@@ -102,11 +102,11 @@ public final class SDKHelperService extends SDKHelperServiceStub {
 
 	@Override
 	public final boolean isHipsEnabled() {
-		return Preferences.getBoolean2("enable_hips_service");
+		return Preferences.getBoolean("enable_hips_service");
 	}
 
 	@Override
 	public final boolean isSuEnabled() {
-		return Preferences.getBoolean2("enable_su_service");
+		return Preferences.getBoolean("enable_su_service");
 	}
 }

@@ -181,10 +181,10 @@ final class HipsControllerProxy implements HipsController {
     }
 
     @Override
-    public final boolean addRule(String pkg, String data) throws RemoteException {
+    public final boolean addRule(String pkg, String value) throws RemoteException {
         Parcel data = obtainData();
         data.writeString(pkg);
-        data.writeString(data);
+        data.writeString(value);
         return transactBoolean(18, data);
     }
 
@@ -256,11 +256,11 @@ final class HipsControllerProxy implements HipsController {
     }
 
     @Override
-    public final boolean matchRule(String pkg, String permission, String data, String signature, int uid) throws RemoteException {
+    public final boolean matchRule(String pkg, String permission, String value, String signature, int uid) throws RemoteException {
         Parcel data = obtainData();
         data.writeString(pkg);
         data.writeString(permission);
-        data.writeString(data);
+        data.writeString(value);
         data.writeString(signature);
         data.writeInt(uid);
         return transactBoolean(25, data);
@@ -339,11 +339,11 @@ final class HipsControllerProxy implements HipsController {
     }
 
     @Override
-    public final void recordAccess(String pkg, int permType, String data) throws RemoteException {
+    public final void recordAccess(String pkg, int permType, String value) throws RemoteException {
         Parcel data = obtainData();
         data.writeString(pkg);
         data.writeInt(permType);
-        data.writeString(data);
+        data.writeString(value);
         transactOneway(34, data);
     }
 

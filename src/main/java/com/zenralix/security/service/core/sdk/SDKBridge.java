@@ -271,6 +271,11 @@ public final class SDKBridge
     return localPermissionBits1;
   }
 
+  public final PermissionBits getPermissionBits(String paramString)
+  {
+    return loadPermissionRecord(paramString);
+  }
+
   public final ScanSession loadPermissionRequest(String paramString)
   {
     // Returns null on any failure.
@@ -345,7 +350,7 @@ public final class SDKBridge
     boolean bool1 = false;
     try
     {
-      this.eventController.recordDetailedCheck(paramString, paramScanSession.getCurrent().serialize(), paramScanSession.isChanged(), arrayOfInt1, arrayOfInt2, arrayOfString1, arrayOfString2);
+      this.eventController.recordDetailedCheck(paramString, paramScanSession.getCurrent().toByteArray(), paramScanSession.isChanged(), arrayOfInt1, arrayOfInt2, arrayOfString1, arrayOfString2);
       // The session is reset only after recording succeeds, so a failed submit leaves its changes
       // in place for another attempt.
       paramScanSession.reset();
@@ -362,7 +367,7 @@ public final class SDKBridge
     boolean bool1 = false;
     try
     {
-      this.eventController.recordCheck(paramString, paramPermissionBits.toBytes(), paramPermissionBits.isDirty(), paramPermissionBits.getExplicitFlags(), paramPermissionBits.getDefaultFlags(), paramPermissionBits.getChangedFlags());
+      this.eventController.recordCheck(paramString, paramPermissionBits.serialize(), paramPermissionBits.isDirty(), paramPermissionBits.getExplicitFlags(), paramPermissionBits.getDefaultFlags(), paramPermissionBits.getChangedFlags());
       // Dirty state and changed flags are cleared only after a successful record. After a failure
       // they are kept for the next save.
       paramPermissionBits.reset();
@@ -372,6 +377,11 @@ public final class SDKBridge
     {
     }
     return bool1;
+  }
+
+  public final boolean save(String paramString, PermissionBits paramPermissionBits)
+  {
+    return savePermissionState(paramString, paramPermissionBits);
   }
 
   public final int getConfigValue(String paramString)

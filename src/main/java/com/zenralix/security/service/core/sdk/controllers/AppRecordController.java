@@ -237,21 +237,21 @@ public final class AppRecordController extends AppControllerStub {
                 allMatch = (this.context.checkPermission(PERMISSIONs[idx], 0, info.applicationInfo.uid) == 0 ? true : false) | allMatch;
             }
             // A non-system app always gets mask 32768, whether or not the permission is granted.
-            if (perm.getMask() == 32768 && (info.applicationInfo.flags & 1) == 0) {
+            if (perm.getLevel() == 32768 && (info.applicationInfo.flags & 1) == 0) {
                 allMatch = true;
             }
             // Rule states are applied only the first time a permission bit enters the mask, and
             // only while the user has not configured the app. Allow wins over deny and deny wins
             // over prompt.
-            if (allMatch && (builder.getPermissionMask() & perm.getMask()) == 0) {
-                builder.setPermissionMask(builder.getPermissionMask() | perm.getMask());
+            if (allMatch && (builder.getPermissionMask() & perm.getLevel()) == 0) {
+                builder.setPermissionMask(builder.getPermissionMask() | perm.getLevel());
                 if (!builder.isUserConfigured() && matchedRule != null) {
-                    if ((matchedRule.getAllowMask() & perm.getMask()) != 0) {
-                        setPermissionBits(builder, perm.getMask(), 3);
-                    } else if ((matchedRule.getDenyMask() & perm.getMask()) != 0) {
-                        setPermissionBits(builder, perm.getMask(), 1);
-                    } else if ((matchedRule.getPromptMask() & perm.getMask()) != 0) {
-                        setPermissionBits(builder, perm.getMask(), 2);
+                    if ((matchedRule.getAllowMask() & perm.getLevel()) != 0) {
+                        setPermissionBits(builder, perm.getLevel(), 3);
+                    } else if ((matchedRule.getDenyMask() & perm.getLevel()) != 0) {
+                        setPermissionBits(builder, perm.getLevel(), 1);
+                    } else if ((matchedRule.getPromptMask() & perm.getLevel()) != 0) {
+                        setPermissionBits(builder, perm.getLevel(), 2);
                     }
                 }
             }

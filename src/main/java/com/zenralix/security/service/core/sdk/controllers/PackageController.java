@@ -37,7 +37,7 @@ public final class PackageController extends EventControllerStub {
 		Cursor cursor = null;
 		try {
 			cursor = database.query("eventlog", null, filter, null, null, null, sort);
-			return EventLog.fromCursor(cursor).toArray(new EventLog[0]);
+			return (EventLog[]) EventLog.fromCursor(cursor).toArray(new EventLog[0]);
 		} catch (Exception e) {
 			return new EventLog[0];
 		} finally {

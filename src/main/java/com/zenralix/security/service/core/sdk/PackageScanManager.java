@@ -1,0 +1,80 @@
+package com.zenralix.security.service.core.sdk;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.zenralix.security.service.core.sdk.controllers.AppRecordController;
+import com.zenralix.security.service.core.sdk.controllers.PackageController;
+import com.zenralix.security.service.core.sdk.controllers.SecurityEventHandler;
+import com.zenralix.security.service.core.sdk.storage.AppInfo;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+/**
+ * Builds the SDK in the service process: the app record and event log controllers, the HIPS
+ * decision handler over them, and the SDKBridge handed to the rest of the app. The records are
+ * then brought in line with the installed packages.
+ */
+public final class PackageScanManager {
+    private AppRecordController appRecordController;
+    private PackageController packageController;
+    private SecurityEventHandler eventHandler;
+    private SDKBridge bridge;
+
+    public PackageScanManager(InitParam param) {
+        String dataDir = param.context.getDir("sdk", Context.MODE_PRIVATE).getAbsolutePath();
+        appRecordController = new AppRecordController(param.context, dataDir, param.policy, param.storageConfig, param.messageHandler);
+        packageController = new PackageController(param.context, param.provider);
+        // eventHandler answers the hooks' decisions; it is what a hook host gets through
+        // IClient.setController. No host is reached from here.
+        eventHandler = new SecurityEventHandler(param.context, param.messageHandler, appRecordController, packageController, param.config.toByteArray());
+        bridge = new SDKBridge(appRecordController, packageController);
+        syncPackages(param.context);
+    }
+
+    /**
+     * Packages new since the last run are scanned, which records and announces them; packages no
+     * longer installed are forgotten; the others get their permission records refreshed.
+     * Pseudo-apps get a record once.
+     */
+    private void syncPackages(Context context) {
+        HashSet installed = new HashSet();
+        for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+            installed.add(info.packageName);
+        }
+        HashSet updated = new HashSet();
+        Iterator iterator = appRecordController.getRecentEvents(-1, -1).iterator();
+        while (iterator.hasNext()) {
+            String pkg = (String) iterator.next();
+            if (installed.remove(pkg)) {
+                updated.add(pkg);
+            } else {
+                appRecordController.blockPackage(pkg);
+            }
+        }
+        appRecordController.syncRecords(new HashSet(), updated, new HashSet());
+        iterator = installed.iterator();
+        while (iterator.hasNext()) {
+            appRecordController.scanPackage((String) iterator.next());
+        }
+        ArrayList pseudoApps = new ArrayList();
+        iterator = AppInfo.getAll().values().iterator();
+        while (iterator.hasNext()) {
+            AppInfo appInfo = (AppInfo) iterator.next();
+            if (appRecordController.getPackageHash(appInfo.packageName) == null) {
+                pseudoApps.add(appInfo);
+            }
+        }
+        appRecordController.insertPackageRecords(pseudoApps);
+    }
+
+    public final SDKBridge getBridge() {
+        return bridge;
+    }
+
+    public final void setPayload(byte[] payload) {
+        eventHandler.setPayload(payload);
+    }
+}
