@@ -111,7 +111,7 @@ final class LocalBroadcastRegistry extends LocalBroadcastServiceStub implements 
         synchronized (receiverEntries) {
             record = (ReceiverRecord) receiverEntries.remove(receiver);
         }
-        // The record leaves the map first and is cleared only after unregisterRecord has used it.
+        // The record leaves the map first and is cleared only after the binder path has used it.
         unregisterReceiver(record);
         if (record != null) {
             record.receiver = null;

@@ -488,12 +488,13 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
             Iterator iterator = appRecords.entrySet().iterator();
             IPLongSparseArrayInt lpsArrayInt1;
             IPLongSparseArrayInt lpsArrayInt2;
+            Map.Entry originArr2Entry;
             int i;
             while (true) {
                 if (!iterator.hasNext()) {
                     return snapshot;
                 } else {
-                    Map.Entry originArr2Entry = (Map.Entry) iterator.next();
+                    originArr2Entry = (Map.Entry) iterator.next();
                     lpsArrayInt1 = (IPLongSparseArrayInt) originArr2Entry.getValue();
                     lpsArrayInt2 = new IPLongSparseArrayInt();
                     i = 0;
