@@ -31,6 +31,7 @@ import com.zenralix.security.service.core.sdk.storage.SignatureUtil;
 import com.zenralix.security.service.core.sdk.model.AppRecord;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.core.sdk.model.ScanSession;
+import com.zenralix.security.service.manager.BroadcastManager;
 import com.zenralix.security.service.manager.LocalBroadcastManager;
 import com.zenralix.security.utility.IPLongSparseArrayInt;
 import com.zenralix.security.utility.PackageManagerWrapper;
@@ -61,7 +62,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
      * reading or writing it.
      */
     private HashMap appRecords;
-    private LocalBroadcastManager manager;
+    private BroadcastManager manager;
 
     public PrivacyManager(Context context) {
         this.context = context;

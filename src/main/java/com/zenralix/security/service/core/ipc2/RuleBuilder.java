@@ -7,6 +7,7 @@ import com.a.a.i;
 import com.a.a.m;
 import com.a.a.n;
 import com.a.a.p;
+import com.a.a.r;
 
 /**
  * Builder for Rule. Bits 1, 4, 8 and 16 mark name, flag, flag2 and level; bit 2 means values is a
@@ -136,18 +137,6 @@ public final class RuleBuilder extends i {
     }
 
     @Override
-    public final i b() {
-        super.b();
-        this.name = "";
-        this.values = m.a;
-        this.flag = false;
-        this.flag2 = false;
-        this.level = 0;
-        this.bitField0 = 0;
-        return this;
-    }
-
-    @Override
     public final p b(d input, g extensionRegistry) {
         return this.mergeFrom(input);
     }
@@ -173,7 +162,7 @@ public final class RuleBuilder extends i {
         int i = this.bitField0;
         result.name = this.name;
         if((i & 2) == 2) {
-            this.values = new com.a.a.r(this.values);
+            this.values = new r(this.values);
             this.bitField0 &= -3;
         }
 

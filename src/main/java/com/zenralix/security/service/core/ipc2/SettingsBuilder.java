@@ -343,6 +343,22 @@ public final class SettingsBuilder extends i {
         return this;
     }
 
+    // PrivacyConfig's names: flagOne is the level bits in startTime (field 5), flagTwo the status
+    // bits in endTime (field 6), flagSix is starred (field 12).
+    public final SettingsBuilder setFlagOne(long value) {
+        return this.setStartTime(value);
+    }
+
+    public final SettingsBuilder setFlagTwo(long value) {
+        return this.setEndTime(value);
+    }
+
+    public final SettingsBuilder setFlagSix(boolean value) {
+        this.bitField0 = this.bitField0 | 2048;
+        this.starred = value;
+        return this;
+    }
+
     /**
      * Copies this builder by building the current state without checks and merging it into a fresh
      * builder. The fresh builder has no bits set, so every message field is taken as is rather
@@ -414,8 +430,8 @@ public final class SettingsBuilder extends i {
                 settingsBuilderVar.setMuted(policyConfigVar.getFlagOne());
             }
 
-            // Has the same effect as a setter for bit 128. hidden, locked, pinned, archived and
-            // starred have no setter here and are assigned directly.
+            // Has the same effect as a setter for bit 128. hidden, locked, pinned and archived
+            // have no setter here and are assigned directly.
             if(policyConfigVar.hasFlagTwo()) {
                 value = policyConfigVar.getFlagTwo();
                 settingsBuilderVar.bitField0 = settingsBuilderVar.bitField0 | 128;

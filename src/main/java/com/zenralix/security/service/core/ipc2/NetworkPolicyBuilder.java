@@ -1,0 +1,42 @@
+package com.zenralix.security.service.core.ipc2;
+
+/**
+ * Builder for NetworkPolicy, which has no fields.
+ */
+public final class NetworkPolicyBuilder extends com.a.a.i {
+    NetworkPolicyBuilder() {
+    }
+
+    // Skips every field until tag 0, or until dVar.b(tag) returns false.
+    private NetworkPolicyBuilder mergeFrom(com.a.a.d dVar) {
+        while (true) {
+            int tag = dVar.a();
+            if (tag == 0 || !dVar.b(tag)) {
+                return this;
+            }
+        }
+    }
+
+    @Override
+    public final com.a.a.b a(com.a.a.d dVar, com.a.a.g gVar) {
+        return mergeFrom(dVar);
+    }
+
+    public final NetworkPolicyBuilder mergeFrom(NetworkPolicy other) {
+        return this;
+    }
+
+    @Override
+    public final com.a.a.p b(com.a.a.d dVar, com.a.a.g gVar) {
+        return mergeFrom(dVar);
+    }
+
+    @Override
+    public final com.a.a.i c() {
+        return new NetworkPolicyBuilder();
+    }
+
+    public final NetworkPolicy buildPartial() {
+        return new NetworkPolicy('\0');
+    }
+}
