@@ -7,6 +7,7 @@ import android.os.IBinder;
 import com.zenralix.security.service.manager.ServiceRegistry;
 import com.zenralix.security.service.message.HabitTrackerService;
 import com.zenralix.security.service.message.UpdateManager;
+import com.zenralix.security.service.privacy.HipsManager;
 import com.zenralix.security.service.sdkhelper.PrivacyServiceImpl;
 import com.zenralix.security.service.sdkhelper.SDKHelperService;
 
@@ -24,6 +25,7 @@ public class SecurityService extends Service {
 		HabitTrackerService.getInstance();
 		ServiceRegistry.addService("SDKHelperService", new SDKHelperService());
 		ServiceRegistry.addService("HIPSServiceEx", new PrivacyServiceImpl(this));
+		HipsManager.connectClient();
 	}
 
 	@Override

@@ -14,14 +14,15 @@ final class DefaultActionReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Skips broadcasts from this process, which already applied the change. A missing pid
-        // counts as this process.
+        // Skips reloading broadcasts from this process, which already applied the change. A
+        // missing pid counts as this process.
         if (intent.getIntExtra("pid", Process.myPid()) != Process.myPid()) {
             PrivacyConfig.restoreDefaultActions();
-            if (hips) {
-                // Only in hips mode is the rebuilt policy pushed out.
-                HipsManager.dispatchPayload(PrivacyConfig.buildPolicyConfig().toByteArray());
-            }
+        }
+        if (hips) {
+            // Only in hips mode is the rebuilt policy pushed out, also for a change made in this
+            // process (SDKHelperService runs here).
+            HipsManager.dispatchPayload(PrivacyConfig.buildPolicyConfig().toByteArray());
         }
     }
 }

@@ -32,6 +32,10 @@ public final class HipsManager {
         instance.scanManager.setPayload(payload);
     }
 
+    public static void connectClient() {
+        instance.scanManager.connectClient();
+    }
+
     /**
      * Messages go to HipsStatusListeners, but nothing in the app registers one, so a message has
      * no receiver.

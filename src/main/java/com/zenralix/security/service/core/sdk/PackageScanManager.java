@@ -2,11 +2,15 @@ package com.zenralix.security.service.core.sdk;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.os.RemoteException;
 
+import com.zenralix.security.service.core.ipc.IResultListener;
+import com.zenralix.security.service.core.ipc.ResultListenerStub;
 import com.zenralix.security.service.core.sdk.controllers.AppRecordController;
 import com.zenralix.security.service.core.sdk.controllers.PackageController;
 import com.zenralix.security.service.core.sdk.controllers.SecurityEventHandler;
 import com.zenralix.security.service.core.sdk.storage.AppInfo;
+import com.zenralix.security.service.manager.ServiceRegistry;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -28,7 +32,7 @@ public final class PackageScanManager {
         appRecordController = new AppRecordController(param.context, dataDir, param.policy, param.storageConfig, param.messageHandler);
         packageController = new PackageController(param.context, param.provider);
         // eventHandler answers the hooks' decisions; it is what a hook host gets through
-        // IClient.setController. No host is reached from here.
+        // IClient.setController (connectClient).
         eventHandler = new SecurityEventHandler(param.context, param.messageHandler, appRecordController, packageController, param.config.toByteArray());
         bridge = new SDKBridge(appRecordController, packageController);
         syncPackages(param.context);
@@ -72,6 +76,21 @@ public final class PackageScanManager {
 
     public final SDKBridge getBridge() {
         return bridge;
+    }
+
+    /**
+     * Hands eventHandler to the hook host's IClient, published under "Client" where a rooted
+     * device has the host, and starts it. Without the host nothing happens.
+     */
+    public final void connectClient() {
+        IResultListener client = ResultListenerStub.asInterface(ServiceRegistry.getService("Client"));
+        try {
+            if (client != null) {
+                client.setController(eventHandler);
+                client.start();
+            }
+        } catch (RemoteException e) {
+        }
     }
 
     public final void setPayload(byte[] payload) {

@@ -1,0 +1,169 @@
+package com.zenralix.security.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.zenralix.security.Preferences;
+import com.zenralix.security.iunios.R;
+import com.zenralix.security.service.core.EventLog;
+import com.zenralix.security.service.core.NotifyLevel;
+import com.zenralix.security.service.core.Permission;
+import com.zenralix.security.service.core.services.RootServiceHost;
+import com.zenralix.security.service.privacy.HipsManager;
+import com.zenralix.security.utility.PrivacyAppInfo;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** One test per screen job, each reached from the launcher as a user reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreensTest {
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        LauncherRun.installApps();
+        main = LauncherRun.launch();
+    }
+
+    private Activity tab(int position) throws InterruptedException {
+        main.getActionBar().getTabAt(position).select();
+        final Activity page = main.getLocalActivityManager().getCurrentActivity();
+        LauncherRun.settle(() -> LauncherRun.loaded(page));
+        return page;
+    }
+
+    /** Launches the activity the app last asked to start, as the system would. */
+    private static Activity next() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static void clickPositive() {
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int indexOf(List items, String label) {
+        for (int i = 0; i < items.size(); i++) {
+            if (label.equals(((PrivacyAppInfo) items.get(i)).getLabel().toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError(label + " not listed");
+    }
+
+    private static View rowWithText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return (View) v.getParent();
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void permissionListSetsOneAppsLevel() throws Exception {
+        tab(0).findViewById(R.id.dashboard_group_other).performClick();
+        PermissionListHIPS hips = (PermissionListHIPS) next();
+        Permission readSms = Permission.getAll().getPermission(4);
+        rowWithText(hips.getWindow().getDecorView(), readSms.getLabel(hips).toString()).performClick();
+        final PermissionList list = (PermissionList) next();
+        LauncherRun.settle(() -> LauncherRun.loaded(list));
+        int before = HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").getLevel(4);
+        int choice = before == 1 ? 2 : 0;
+        NotifyLevel level = readSms.getHandler().getLevels()[choice];
+        assertNotEquals(before, level.getLevel());
+
+        list.listView.performItemClick(null, indexOf(list.items, "Chat"), 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
+        clickPositive();
+        assertEquals(level.getLevel(), HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").getLevel(4));
+    }
+
+    @Test
+    public void editorTrustSwitchSavesTrust() throws Exception {
+        MonitoredAppList apps = (MonitoredAppList) tab(1);
+        apps.appList.performItemClick(null, indexOf(apps.apps, "Chat"), 0);
+        AppPermissionEditor editor = (AppPermissionEditor) next();
+        assertFalse(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isEnabled());
+
+        ((ViewGroup) editor.findViewById(R.id.appconfig_trust_container)).getChildAt(0).performClick();
+        clickPositive();
+        assertTrue(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isEnabled());
+    }
+
+    @Test
+    public void logListShowsEventUnderDayAndClears() throws Exception {
+        long now = System.currentTimeMillis();
+        HipsManager.fetchSdkInstance().appendEvent(new EventLog("com.example.chat", 4, now, "Read SMS", "", 1, null));
+        final LogList log = (LogList) tab(2);
+        String day = android.text.format.DateFormat.getDateFormat(log).format(new java.util.Date(now));
+        List<String> texts = LauncherRun.visibleTexts(main);
+        assertEquals(day, texts.get(0));
+        assertEquals("Chat", texts.get(1));
+        assertTrue(texts.toString(), texts.contains("Read SMS"));
+
+        shadowOf(log).clickMenuItem(0);
+        clickPositive();
+        LauncherRun.settle(() -> log.logs.isEmpty());
+        assertEquals(0, HipsManager.fetchSdkInstance().queryEventLogs(EventLog.buildWhereClause(null, null, null, null, null).toString(), null).length);
+    }
+
+    @Test
+    public void hipsSwitchTurnsServiceOffAfterConfirm() throws Exception {
+        tab(0).findViewById(R.id.dashboard_group_other).performClick();
+        PermissionListHIPS hips = (PermissionListHIPS) next();
+        assertTrue(hips.enableCheck.isChecked());
+
+        hips.enableCheck.performClick();
+        assertTrue(Preferences.getBoolean("enable_hips_service"));
+        clickPositive();
+        assertFalse(Preferences.getBoolean("enable_hips_service"));
+    }
+
+    /**
+     * AutoStartAppList has no caller; its manifest entry takes an explicit intent. Blocking goes
+     * to the root operation (the stand-in keeps the flag word it is given) and stops the app.
+     */
+    @Test
+    public void autoStartBlocksOneApp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        final AutoStartAppList list = Robolectric.buildActivity(AutoStartAppList.class, new Intent(app, AutoStartAppList.class)).setup().get();
+        LauncherRun.settle(() -> LauncherRun.loaded(list));
+        list.listView.performItemClick(null, indexOf(list.items, "Maps"), 0);
+
+        Field flags = RootServiceHost.class.getDeclaredField("flags");
+        flags.setAccessible(true);
+        Map kept = (Map) flags.get(HipsManager.fetchProcessService());
+        assertEquals(0x40000000, ((Integer) kept.get("com.example.maps")) & 0x40000000);
+        assertFalse(kept.containsKey("com.example.notes"));
+        assertEquals("com.example.maps", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+    }
+}
