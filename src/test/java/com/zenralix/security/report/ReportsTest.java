@@ -94,6 +94,7 @@ public class ReportsTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = PKG;
         info.applicationInfo.uid = 10123;
+        info.applicationInfo.sourceDir = "/data/app/" + PKG + "/base.apk";
         shadowOf(app.getPackageManager()).installPackage(info);
         IPrivacyDataService hips = (IPrivacyDataService) ServiceRegistry.getService("HIPSServiceEx")
                 .queryLocalInterface("com.zenralix.security.service.privacy.IHIPSServiceEx");
@@ -173,8 +174,8 @@ public class ReportsTest {
 
     /** Moves the clock on and waits until every looper has handled what is due. */
     private static void advance(long millis) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
         for (int pass = 0; pass < 2; pass++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(pass * millis));
             for (Looper looper : ShadowLooper.getAllLoopers()) {
                 shadowOf(looper).idle();
             }

@@ -53,7 +53,7 @@ public class SdkCoreTest {
         hooks = host.hooks();
     }
 
-    /** Installs an app granted what it requests, as the platform does at install. */
+    /** Installs an app granted what it requests and with its APK path, as on a device. */
     private void install(String pkg, int flags, String... permissions) {
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;

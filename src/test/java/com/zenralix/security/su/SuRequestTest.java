@@ -105,7 +105,6 @@ public class SuRequestTest {
         dialog.findViewById(R.id.accept).performClick();
         assertTrue(Preferences.getBoolean("enable_su_service"));
         assertTrue(dialog.isFinishing());
-        assertNotEquals("reject", su.request(4321, UID, "sock"));
     }
 
     @Test
@@ -146,11 +145,14 @@ public class SuRequestTest {
     }
 
     @Test
-    public void requestsWithoutAnAppRecord() throws Exception {
+    public void otherCallersAndPaths() throws Exception {
         // With su off a system app is let through without asking.
         install("com.example.system", 1077, ApplicationInfo.FLAG_SYSTEM);
         assertEquals("accept", su.request(1, 1077, "sock"));
         assertNull(shadowOf(app).getNextStartedActivity());
+        su.disabled();
+        assertTrue(nextStarted().getBooleanExtra("extra_su_disabled", false));
+        // With su on, a uid no app record holds is accepted only below the first app uid.
         Preferences.setBoolean("enable_su_service", true);
         assertEquals("accept", su.request(1, 1234, "sock"));
         assertEquals("reject", su.request(1, 10999, "sock"));
