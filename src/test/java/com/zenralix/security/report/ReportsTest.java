@@ -15,21 +15,27 @@ import android.os.Looper;
 
 import com.google.protobuf.UnknownFieldSet;
 import com.zenralix.security.LBEApplication;
+import com.zenralix.security.Preferences;
 import com.zenralix.security.host.ReportServer;
 import com.zenralix.security.service.SecurityService;
 import com.zenralix.security.service.manager.LocalBroadcastManager;
 import com.zenralix.security.service.manager.ServiceRegistry;
+import com.zenralix.security.service.message.AppRecord;
+import com.zenralix.security.service.message.AppRecordBuilder;
 import com.zenralix.security.service.message.ClientInfo;
 import com.zenralix.security.service.message.ClientInfoBuilder;
 import com.zenralix.security.service.message.HabitTrackerService;
+import com.zenralix.security.service.message.Heartbeat;
 import com.zenralix.security.service.message.RecordBatchBuilder;
 import com.zenralix.security.service.message.ReportBundle;
 import com.zenralix.security.service.message.ReportBundleBuilder;
 import com.zenralix.security.service.message.ScanRecord;
 import com.zenralix.security.service.message.ScanReport;
+import com.zenralix.security.service.message.ServiceCallback;
 import com.zenralix.security.service.message.UpdateManager;
 import com.zenralix.security.service.privacy.IPrivacyDataService;
 import com.zenralix.security.service.report.AnonymousReportCache;
+import com.zenralix.security.utility.DeviceInfo;
 import com.zenralix.security.utility.HttpUploader;
 
 import java.io.File;
@@ -41,6 +47,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -56,16 +63,21 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The report hosts resolve to this machine (surefire's jdk.net.hosts.file), where ReportServer listens on port 80.
+ * The report hosts of the code's URLs resolve to this machine (jdk.net.hosts.file in surefire's argLine), where
+ * ReportServer listens on port 80.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private static final String PKG = "com.example.camera";
     private static ReportServer server;
     private Application app;
+    private File cachedInfo;
+    private File cachedHeartbeats;
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // Host side: on a device CrashHandler hands on to the runtime's handler, which ends the process.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> { });
         server = new ReportServer(80);
     }
 
@@ -78,40 +90,25 @@ public class ReportsTest {
     public void setUp() {
         server.clear();
         server.setStatus(200);
-        System.err.println("T setup " + System.currentTimeMillis());
         forgetWorkers();
         app = RuntimeEnvironment.getApplication();
+        cachedInfo = new File(app.getFilesDir(), "cache/cache.inf");
+        cachedHeartbeats = new File(app.getFilesDir(), "cache/cache.hbt");
         Robolectric.buildService(SecurityService.class, shadowOf(app).getNextStartedService()).create();
         advance(0);
-        System.err.println("T started " + System.currentTimeMillis());
+    }
+
+    @After
+    public void tearDown() {
+        forgetWorkers();
     }
 
     @Test
-    public void installAndPermissionChangeReachServerOnWifi() throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = PKG;
-        info.requestedPermissions = new String[] { "android.permission.CAMERA" };
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = PKG;
-        info.applicationInfo.uid = 10123;
-        info.applicationInfo.sourceDir = "/data/app/" + PKG + "/base.apk";
-        shadowOf(app.getPackageManager()).installPackage(info);
-        IPrivacyDataService hips = (IPrivacyDataService) ServiceRegistry.getService("HIPSServiceEx")
-                .queryLocalInterface("com.zenralix.security.service.privacy.IHIPSServiceEx");
-        LocalBroadcastManager.getInstance().registerReceiver(new android.content.BroadcastReceiver() {
-            public void onReceive(Context c, Intent i) { System.err.println("GOT " + i.getAction() + " " + Thread.currentThread()); }
-        }, "com.zenralix.security.intent.package_add");
-        Object um = ReflectionHelpers.getStaticField(UpdateManager.class, "instance");
-        System.err.println("UM " + um + " worker alive " + ((Thread) ReflectionHelpers.getField(um, "worker")).isAlive() + " " + ReflectionHelpers.getField(um, "handler"));
-        System.err.println("PKG " + hips.getPackage(PKG));
-        hips.setPolicyWithFlags(PKG, 4096, 0);
-        System.err.println("T ops " + System.currentTimeMillis());
-        advance(0);
-        LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.test"));
-        advance(1000);
-        System.err.println("T adv " + System.currentTimeMillis() + " " + Arrays.toString(new File(app.getFilesDir(), "inf").list()) + Arrays.toString(new File(app.getFilesDir(), "cache").list()));
-        connectWifi();
-        System.err.println("T wifi " + System.currentTimeMillis());
+    public void packageChangesAndClicksReachServerOnWifi() throws Exception {
+        Intent click = new Intent("com.zenralix.security.habit.userclick").putExtra("userclick", 7);
+        LocalBroadcastManager.getInstance().sendBroadcast(click);
+        changePackageAndReport();
+        connect(ConnectivityManager.TYPE_WIFI);
 
         ReportServer.Request request = server.take(0);
         assertEquals(ReportServer.REPORT_PATH, request.path);
@@ -120,42 +117,57 @@ public class ReportsTest {
         byte[] file = part(request.body, "file");
         ReportBundleBuilder bundle = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(file);
         assertEquals(1, bundle.getScanReportCount());
+        RecordBatchBuilder report = (RecordBatchBuilder) ScanReport.newBuilder().mergeFrom(field(file, 1, 0));
+        assertEquals(1, report.getItemCount());
+        ScanRecord item = report.getItem(0);
+        assertEquals(PKG, item.getLabel());
+        assertEquals(256 | 32, item.getCount());    // installed, not a system app
+        assertEquals(4096, item.getStartTime());    // the deny mask: the camera
+        // The first start's heartbeat and the one saved with the click.
+        assertEquals(2, bundle.getHeartbeatCount());
+        byte[] heartbeat = field(file, 2, 1);
+        assertEquals(1, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getCount(7));
+        AppRecord device = ((AppRecordBuilder) AppRecord.newBuilder().mergeFrom(field(heartbeat, 3, 0))).build();
+        assertEquals(DeviceInfo.getDeviceId2(app), device.getName());
+        assertEquals(app.getPackageName(), device.getVersionName());
+        assertFalse(cachedInfo.exists());
+        assertFalse(cachedHeartbeats.exists());
+    }
+
+    @Test
+    public void mobileNetworkSendsOnlyHeartbeatsAndOnlyWhenAllowed() throws Exception {
+        changePackageAndReport();
+        connect(ConnectivityManager.TYPE_MOBILE);
+        assertNull(server.take(0));
+
+        Preferences.setBoolean(Preferences.SEND_WITH_WIFI_ONLY, false);
+        connect(ConnectivityManager.TYPE_MOBILE);
+        ReportBundleBuilder bundle = (ReportBundleBuilder) ReportBundle.newBuilder()
+                .mergeFrom(part(server.take(0).body, "file"));
+        assertEquals(0, bundle.getScanReportCount());
         assertTrue(bundle.getHeartbeatCount() > 0);
-        RecordBatchBuilder report = (RecordBatchBuilder) ScanReport.newBuilder()
-                .mergeFrom(UnknownFieldSet.parseFrom(file).getField(1).getLengthDelimitedList().get(0).toByteArray());
-        ScanRecord item = null;
-        for (int i = 0; i < report.getItemCount(); i++) {
-            if (PKG.equals(report.getItem(i).getLabel())) {
-                item = report.getItem(i);
-            }
-        }
-        System.err.println("ITEM count=" + item.getCount() + " start=" + item.getStartTime() + " end=" + item.getEndTime() + " in=" + item.getBytesIn() + " out=" + item.getBytesOut());
-        assertEquals(256, item.getCount() & 256);
-        assertEquals(4096, item.getStartTime() & 4096);
-        assertFalse(new File(app.getFilesDir(), "cache/cache.inf").exists());
+        assertTrue(cachedInfo.exists());
+        assertFalse(cachedHeartbeats.exists());
     }
 
     @Test
     public void failedUploadLeavesBundleInCache() throws Exception {
-        File cached = new File(app.getFilesDir(), "cache/cache.hbt");
-        assertTrue(cached.exists());
+        assertTrue(cachedHeartbeats.exists());
         server.setStatus(500);
-        connectWifi();
+        connect(ConnectivityManager.TYPE_WIFI);
 
         ReportServer.Request request = server.take(0);
-        assertArrayEquals(part(request.body, "file"), Files.readAllBytes(cached.toPath()));
+        assertArrayEquals(part(request.body, "file"), Files.readAllBytes(cachedHeartbeats.toPath()));
     }
 
     @Test
     public void crashStoredIsPostedOnNextStart() throws Exception {
-        Thread crashing = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                throw new IllegalStateException("camera lost");
-            }
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("camera lost");
         });
         crashing.start();
         crashing.join();
+        // The next start: the application attaches again over the same data.
         LBEApplication next = new LBEApplication();
         ReflectionHelpers.callInstanceMethod(Application.class, next, "attach",
                 ClassParameter.from(Context.class, app.getBaseContext()));
@@ -167,12 +179,31 @@ public class ReportsTest {
             String[] kv = pair.split("=", 2);
             form.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
         }
-        System.err.println("FORM " + form);
         assertTrue(form.get("stacktrace").startsWith("java.lang.IllegalStateException: camera lost"));
         assertTrue(form.get("stacktrace").contains("at " + getClass().getName()));
+        assertNull(Preferences.getString2(Preferences.LAST_ERROR_REPORT));
     }
 
-    /** Moves the clock on and waits until every looper has handled what is due. */
+    /** The app meets a new package and denies it the camera; then the code's test hook forces the report. */
+    private void changePackageAndReport() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = PKG;
+        info.requestedPermissions = new String[] { "android.permission.CAMERA" };
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = PKG;
+        info.applicationInfo.uid = 10123;
+        info.applicationInfo.sourceDir = "/data/app/" + PKG + "/base.apk";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        IPrivacyDataService hips = (IPrivacyDataService) ServiceRegistry.getService("HIPSServiceEx")
+                .queryLocalInterface("com.zenralix.security.service.privacy.IHIPSServiceEx");
+        hips.getPackage(PKG);
+        hips.setPolicyWithFlags(PKG, 4096, 0);
+        advance(0);
+        LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.test"));
+        advance(1000);
+    }
+
+    /** Lets every looper handle what is due, moves the clock on, and does it again. */
     private static void advance(long millis) {
         for (int pass = 0; pass < 2; pass++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(pass * millis));
@@ -182,11 +213,11 @@ public class ReportsTest {
         }
     }
 
-    /** Wi-Fi comes up; waits for the uploads it starts. */
-    private void connectWifi() throws InterruptedException {
+    /** A network of that type comes up (never a WAP APN); waits for the uploads it starts. */
+    private void connect(int type) throws InterruptedException {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
-                        true, NetworkInfo.State.CONNECTED));
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
+                        NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         advance(0);
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
@@ -203,7 +234,12 @@ public class ReportsTest {
         return Arrays.copyOfRange(body, start, text.indexOf("\r\n--******", start));
     }
 
-    /** Host side: the JVM outlives each app start, so the workers an earlier test started are stopped and dropped. */
+    /** The index-th message held in field number of an encoded message. */
+    private static byte[] field(byte[] message, int number, int index) throws Exception {
+        return UnknownFieldSet.parseFrom(message).getField(number).getLengthDelimitedList().get(index).toByteArray();
+    }
+
+    /** Host side: the JVM outlives each app start, so the report workers of an earlier one are stopped and dropped. */
     private static void forgetWorkers() {
         Class<?>[] types = { UpdateManager.class, HabitTrackerService.class };
         String[] receivers = { "packageReceiver", "habitReceiver" };

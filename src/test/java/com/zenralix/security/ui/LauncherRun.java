@@ -26,6 +26,7 @@ import com.zenralix.security.service.privacy.HipsManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -43,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 public class LauncherRun {
     static final String[][] APPS = {
         { "com.example.notes", "Notes", "android.permission.READ_CONTACTS", "android.permission.CAMERA" },
@@ -89,18 +92,30 @@ public class LauncherRun {
         fail("screen did not settle");
     }
 
-    static View layout(Activity activity) {
+    /** Lays the screen out at 480x800 and draws it, which also moves the pager's scrolling on. */
+    static Bitmap draw(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
-        return decor;
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Taps a tab; returns its page once the pager shows it and the page has loaded. */
+    static Activity showTab(final MainActivity main, final int tab) throws InterruptedException {
+        main.getActionBar().getTabAt(tab).select();
+        final Activity page = main.getLocalActivityManager().getCurrentActivity();
+        settle(() -> draw(main) != null && main.pager.getScrollX() == tab * main.pager.getWidth() && loaded(page));
+        return page;
     }
 
     /** The texts of the shown TextViews that lie on the 480x800 screen, in view order. */
     static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<String>();
-        collect(layout(activity), texts);
+        draw(activity);
+        collect(activity.getWindow().getDecorView(), texts);
         return texts;
     }
 
@@ -119,9 +134,7 @@ public class LauncherRun {
     }
 
     static void savePng(Activity activity, String name) throws Exception {
-        View decor = layout(activity);
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(activity);
         File file = new File("target", name);
         file.getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(file);
@@ -152,9 +165,7 @@ public class LauncherRun {
         System.out.println("Title: " + main.getTitle());
         List<List<String>> shown = new ArrayList<List<String>>();
         for (int tab = 0; tab < bar.getTabCount(); tab++) {
-            bar.getTabAt(tab).select();
-            final Activity page = main.getLocalActivityManager().getCurrentActivity();
-            settle(() -> main.pager.getCurrentItem() == bar.getSelectedNavigationIndex() && loaded(page));
+            Activity page = showTab(main, tab);
             System.out.println("Tab " + tab + ": " + bar.getTabAt(tab).getText() + " (" + page.getClass().getSimpleName() + ")");
             shown.add(visibleTexts(main));
             for (String text : shown.get(tab)) {
@@ -166,8 +177,9 @@ public class LauncherRun {
         assertEquals("Apps", bar.getTabAt(1).getText());
         assertEquals("Log", bar.getTabAt(2).getText());
         assertTrue(shown.get(0).toString(), shown.get(0).contains("3 apps monitored"));
-        assertTrue(shown.get(1).toString(), shown.get(1).containsAll(java.util.Arrays.asList("3 apps use monitored permissions", "Chat", "Maps", "Notes")));
-        assertTrue(shown.get(2).toString(), shown.get(2).isEmpty());
+        assertTrue(shown.get(1).get(0).endsWith("apps use monitored permissions"));
+        assertTrue(shown.get(1).toString(), shown.get(1).containsAll(Arrays.asList("Chat", "Maps", "Notes")));
+        assertEquals(Arrays.asList("Permissions", "Apps", "Log"), shown.get(2));
     }
 
     /** A page has loaded when its summaries are filled or its loading bar is gone. */

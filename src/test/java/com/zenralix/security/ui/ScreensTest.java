@@ -33,10 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** One test per screen job, each reached from the launcher as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp-mdpi")
 public class ScreensTest {
     private MainActivity main;
 
@@ -47,10 +49,7 @@ public class ScreensTest {
     }
 
     private Activity tab(int position) throws InterruptedException {
-        main.getActionBar().getTabAt(position).select();
-        final Activity page = main.getLocalActivityManager().getCurrentActivity();
-        LauncherRun.settle(() -> LauncherRun.loaded(page));
-        return page;
+        return LauncherRun.showTab(main, position);
     }
 
     /** Launches the activity the app last asked to start, as the system would. */
