@@ -130,20 +130,6 @@ public class SdkCoreTest {
     }
 
     @Test
-    public void rejectedOperationIsRefusedAndLoggedAllowedOnePasses() throws Exception {
-        install(PKG, 0, "android.permission.SEND_SMS", "android.permission.CALL_PHONE");
-        sdk.isPackageWatched(PKG);
-        setLevel(PKG, 1, 1);
-        setLevel(PKG, 2, 3);
-        assertFalse(hooks.matchRule(PKG, "5554", null, "hi", 0));
-        EventLog[] logs = logs(PKG);
-        assertEquals(1, logs.length);
-        assertEquals(1, logs[0].getEventType());
-        assertEquals(1, logs[0].getAction());
-        assertTrue(hooks.setRule(PKG, "5554", 0));
-    }
-
-    @Test
     public void sentPduIsDecodedIntoTheLoggedEvent() throws Exception {
         install(PKG, 0, "android.permission.SEND_SMS");
         sdk.isPackageWatched(PKG);

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ListView;
 
 import com.zenralix.security.Preferences;
 import com.zenralix.security.iunios.R;
@@ -24,6 +22,7 @@ import com.zenralix.security.service.privacy.HipsManager;
 import com.zenralix.security.utility.PrivacyAppInfo;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,10 +47,6 @@ public class ScreensTest {
         main = LauncherRun.launch();
     }
 
-    private Activity tab(int position) throws InterruptedException {
-        return LauncherRun.showTab(main, position);
-    }
-
     /** Launches the activity the app last asked to start, as the system would. */
     private static Activity next() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -72,43 +67,28 @@ public class ScreensTest {
         throw new AssertionError(label + " not listed");
     }
 
-    private static View rowWithText(View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return (View) v.getParent();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = rowWithText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void permissionListSetsOneAppsLevel() throws Exception {
-        tab(0).findViewById(R.id.dashboard_group_other).performClick();
+        LauncherRun.showTab(main, 0).findViewById(R.id.dashboard_group_other).performClick();
         PermissionListHIPS hips = (PermissionListHIPS) next();
         Permission readSms = Permission.getAll().getPermission(4);
-        rowWithText(hips.getWindow().getDecorView(), readSms.getLabel(hips).toString()).performClick();
+        ArrayList<View> rows = new ArrayList<View>();
+        hips.getWindow().getDecorView().findViewsWithText(rows, readSms.getLabel(hips), View.FIND_VIEWS_WITH_TEXT);
+        ((View) rows.get(0).getParent()).performClick();
         final PermissionList list = (PermissionList) next();
         LauncherRun.settle(() -> LauncherRun.loaded(list));
-        int before = HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").getLevel(4);
-        int choice = before == 1 ? 2 : 0;
-        NotifyLevel level = readSms.getHandler().getLevels()[choice];
-        assertNotEquals(before, level.getLevel());
+        NotifyLevel[] levels = readSms.getHandler().getLevels();
+        int choice = levels[0].getLevel() == HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").getLevel(4) ? 1 : 0;
 
         list.listView.performItemClick(null, indexOf(list.items, "Chat"), 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choice);
         clickPositive();
-        assertEquals(level.getLevel(), HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").getLevel(4));
+        assertEquals(levels[choice].getLevel(), HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").getLevel(4));
     }
 
     @Test
     public void editorTrustSwitchSavesTrust() throws Exception {
-        MonitoredAppList apps = (MonitoredAppList) tab(1);
+        MonitoredAppList apps = (MonitoredAppList) LauncherRun.showTab(main, 1);
         apps.appList.performItemClick(null, indexOf(apps.apps, "Chat"), 0);
         AppPermissionEditor editor = (AppPermissionEditor) next();
         assertFalse(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isEnabled());
@@ -122,7 +102,7 @@ public class ScreensTest {
     public void logListShowsEventUnderDayAndClears() throws Exception {
         long now = System.currentTimeMillis();
         HipsManager.fetchSdkInstance().appendEvent(new EventLog("com.example.chat", 4, now, "Read SMS", "", 1, null));
-        final LogList log = (LogList) tab(2);
+        final LogList log = (LogList) LauncherRun.showTab(main, 2);
         String day = android.text.format.DateFormat.getDateFormat(log).format(new java.util.Date(now));
         List<String> texts = LauncherRun.visibleTexts(main);
         assertEquals(day, texts.get(0));
@@ -137,7 +117,7 @@ public class ScreensTest {
 
     @Test
     public void hipsSwitchTurnsServiceOffAfterConfirm() throws Exception {
-        tab(0).findViewById(R.id.dashboard_group_other).performClick();
+        LauncherRun.showTab(main, 0).findViewById(R.id.dashboard_group_other).performClick();
         PermissionListHIPS hips = (PermissionListHIPS) next();
         assertTrue(hips.enableCheck.isChecked());
 
