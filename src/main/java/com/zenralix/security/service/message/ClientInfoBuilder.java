@@ -141,21 +141,6 @@ public final class ClientInfoBuilder extends i {
 	}
 
 	@Override
-	public final i b() {
-		super.b();
-		bitField0_ = 0;
-		deviceId_ = "";
-		packageName_ = "";
-		versionCode_ = 0;
-		channel_ = "";
-		language_ = "";
-		requestType_ = 0;
-		deviceDetail_ = null;
-		sdkVersion_ = 0;
-		return this;
-	}
-
-	@Override
 	public final i c() {
 		ClientInfoBuilder copy = new ClientInfoBuilder();
 		copy.bitField0_ = bitField0_;

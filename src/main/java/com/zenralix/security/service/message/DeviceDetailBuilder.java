@@ -51,14 +51,6 @@ public final class DeviceDetailBuilder extends i {
 	}
 
 	@Override
-	public final i b() {
-		super.b();
-		value_ = "";
-		bitField0_ &= 0xfffffffe;
-		return this;
-	}
-
-	@Override
 	public final i c() {
 		DeviceDetailBuilder copy = new DeviceDetailBuilder();
 		copy.bitField0_ = bitField0_;

@@ -7,7 +7,4 @@ final class ExtraEntry {
 
 	public String key;
 	public String value;
-
-	ExtraEntry() {
-	}
 }

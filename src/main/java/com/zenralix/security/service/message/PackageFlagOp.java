@@ -6,13 +6,11 @@ package com.zenralix.security.service.message;
  */
 final class PackageFlagOp {
 
-	final UpdateManager owner;
 	String packageName;
 	int flag;
 	boolean add = true;
 
 	PackageFlagOp(UpdateManager owner, String packageName, int flag) {
-		this.owner = owner;
 		this.packageName = packageName;
 		this.flag = flag;
 	}

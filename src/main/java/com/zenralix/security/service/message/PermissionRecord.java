@@ -6,7 +6,6 @@ package com.zenralix.security.service.message;
  */
 final class PermissionRecord {
 
-	final UpdateManager owner;
 	String packageName;
 	long allowBits;
 	long denyBits;
@@ -14,7 +13,6 @@ final class PermissionRecord {
 	long snapshot;
 
 	PermissionRecord(UpdateManager owner, String packageName, long allowBits, long denyBits, long promptBits, long snapshot) {
-		this.owner = owner;
 		this.packageName = packageName;
 		this.allowBits = allowBits;
 		this.denyBits = denyBits;

@@ -104,14 +104,6 @@ public final class ReportBundleBuilder extends i {
 	}
 
 	@Override
-	public final i b() {
-		super.b();
-		scanReports_.clear();
-		heartbeats_.clear();
-		return this;
-	}
-
-	@Override
 	public final i c() {
 		ReportBundleBuilder copy = new ReportBundleBuilder();
 		copy.scanReports_.addAll(scanReports_);

@@ -5,8 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * The IPackageManagerCallback interface; BinderHelper serves it and PackageManagerCallbackProxy
- * calls it.
+ * The IPackageManagerCallback interface; PackageManagerCallbackProxy calls it.
  */
 public interface IRootFreeCallback extends IInterface {
 	boolean onUriEvent(int type, int uid, Uri uri) throws RemoteException;

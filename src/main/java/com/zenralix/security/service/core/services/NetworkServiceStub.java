@@ -1,21 +1,14 @@
 package com.zenralix.security.service.core.services;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Server side of "INetworkService". Having no methods, it has no proxy: asInterface gives only a
+ * asInterface of "INetworkService". Having no methods, it has no proxy: asInterface gives only a
  * local object.
  */
-public abstract class NetworkServiceStub extends Binder
-	implements INetworkService
+public final class NetworkServiceStub
 {
-
-	public NetworkServiceStub()
-	{
-		attachInterface(this, "com.zenralix.security.service.core.services.INetworkService");
-	}
 
 	public static INetworkService asInterface(IBinder binder)
 	{
@@ -26,10 +19,5 @@ public abstract class NetworkServiceStub extends Binder
 			return (INetworkService)localInterface;
 		else
 			return null;
-	}
-
-	public IBinder asBinder()
-	{
-		return this;
 	}
 }

@@ -1,21 +1,14 @@
 package com.zenralix.security.service.core.services;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Server side of "INotificationService". Having no methods, it has no proxy: asInterface gives only a
+ * asInterface of "INotificationService". Having no methods, it has no proxy: asInterface gives only a
  * local object.
  */
-public abstract class NotificationServiceStub extends Binder
-	implements INotificationService
+public final class NotificationServiceStub
 {
-
-	public NotificationServiceStub()
-	{
-		attachInterface(this, "com.zenralix.security.service.core.services.INotificationService");
-	}
 
 	public static INotificationService asInterface(IBinder binder)
 	{
@@ -26,10 +19,5 @@ public abstract class NotificationServiceStub extends Binder
 			return (INotificationService)localInterface;
 		else
 			return null;
-	}
-
-	public IBinder asBinder()
-	{
-		return this;
 	}
 }

@@ -1,21 +1,14 @@
 package com.zenralix.security.service.core.services;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Server side of "IPolicyService". Having no methods, it has no proxy: asInterface gives only a
+ * asInterface of "IPolicyService". Having no methods, it has no proxy: asInterface gives only a
  * local object.
  */
-public abstract class PolicyServiceStub extends Binder
-	implements IPolicyService
+public final class PolicyServiceStub
 {
-
-	public PolicyServiceStub()
-	{
-		attachInterface(this, "com.zenralix.security.service.core.services.IPolicyService");
-	}
 
 	public static IPolicyService asInterface(IBinder binder)
 	{
@@ -26,10 +19,5 @@ public abstract class PolicyServiceStub extends Binder
 			return (IPolicyService)localInterface;
 		else
 			return null;
-	}
-
-	public IBinder asBinder()
-	{
-		return this;
 	}
 }

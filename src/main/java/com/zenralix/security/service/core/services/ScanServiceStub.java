@@ -1,21 +1,14 @@
 package com.zenralix.security.service.core.services;
 
-import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * Server side of "IScanService". Having no methods, it has no proxy: asInterface gives only a
+ * asInterface of "IScanService". Having no methods, it has no proxy: asInterface gives only a
  * local object.
  */
-public abstract class ScanServiceStub extends Binder
-	implements IScanService
+public final class ScanServiceStub
 {
-
-	public ScanServiceStub()
-	{
-		attachInterface(this, "com.zenralix.security.service.core.services.IScanService");
-	}
 
 	public static IScanService asInterface(IBinder binder)
 	{
@@ -26,10 +19,5 @@ public abstract class ScanServiceStub extends Binder
 			return (IScanService)localInterface;
 		else
 			return null;
-	}
-
-	public IBinder asBinder()
-	{
-		return this;
 	}
 }

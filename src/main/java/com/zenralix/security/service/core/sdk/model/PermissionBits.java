@@ -16,7 +16,6 @@ public final class PermissionBits {
     private boolean userConfigured;
     private boolean dirty;
     private int explicitFlags;
-    private int defaultFlags;
     private int changedFlags;
 
     public PermissionBits(byte[] data) throws com.a.a.l {
@@ -104,7 +103,7 @@ public final class PermissionBits {
      * Bits removed from the mask; nothing removes one, so this stays 0.
      */
     public final int getDefaultFlags() {
-        return defaultFlags;
+        return 0;
     }
 
     public final int getChangedFlags() {
@@ -114,7 +113,6 @@ public final class PermissionBits {
     public final void reset() {
         dirty = false;
         explicitFlags = 0;
-        defaultFlags = 0;
         changedFlags = 0;
     }
 }
