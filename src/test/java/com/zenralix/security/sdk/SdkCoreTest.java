@@ -9,19 +9,27 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.google.protobuf.UnknownFieldSet;
 import com.zenralix.security.host.HookHost;
 import com.zenralix.security.service.SecurityService;
 import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.ipc2.HipsController;
+import com.zenralix.security.service.core.ipc2.PackageRule;
+import com.zenralix.security.service.core.ipc2.PermissionConfig;
 import com.zenralix.security.service.core.sdk.SDKBridge;
+import com.zenralix.security.service.core.sdk.controllers.IAdwareService;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
+import com.zenralix.security.service.core.sdk.storage.SignatureUtil;
 import com.zenralix.security.service.manager.LocalBroadcastManager;
 import com.zenralix.security.service.privacy.HipsManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -30,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The SDK as the app builds it at start; the handler is reached as a hook host gets it, from the
@@ -176,6 +185,24 @@ public class SdkCoreTest {
         assertEquals(3, logs(PKG)[0].getAction());
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
         assertEquals("com.zenralix.security.intent.app_perm_triggered", sent.get(sent.size() - 1).getAction());
+    }
+
+    /** The bundled list gives the app's own rule; an upload from the hooks replaces the extra rules. */
+    @Test
+    public void configHoldsOwnRuleAndUploadedExtraRules() throws Exception {
+        IAdwareService controller = ReflectionHelpers.getField(sdk, "eventController");
+        PackageRule own = PermissionConfig.parseFrom(new ByteArrayInputStream(controller.getConfig())).getRule(0);
+        assertEquals(app.getPackageName(), own.getPackageName());
+        assertEquals(SignatureUtil.getSignatureHash(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SIGNATURES).signatures), own.getSignature());
+        assertEquals(Integer.MAX_VALUE, own.getAllowMask());
+
+        controller.uploadEventBatch(6, Arrays.asList(PackageRule.newBuilder().setPackageName("com.example.old").build()));
+        controller.uploadEventBatch(7, Arrays.asList(PackageRule.newBuilder().setPackageName(PKG).build(), own));
+        byte[] config = controller.getConfig();
+        PermissionConfig read = PermissionConfig.parseFrom(new ByteArrayInputStream(config));
+        assertEquals(2, read.getExtraRuleCount());
+        assertEquals(PKG, read.getExtraRule(0).getPackageName());
+        assertEquals(7L, (long) UnknownFieldSet.parseFrom(config).getField(1).getVarintList().get(0));
     }
 
     @Test
