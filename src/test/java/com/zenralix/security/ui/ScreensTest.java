@@ -13,10 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenralix.security.Preferences;
+import com.zenralix.security.host.HookHost;
 import com.zenralix.security.iunios.R;
+import com.zenralix.security.service.SecurityService;
 import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.NotifyLevel;
 import com.zenralix.security.service.core.Permission;
+import com.zenralix.security.service.core.sdk.SDKBridge;
+import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.core.services.RootServiceHost;
 import com.zenralix.security.service.privacy.HipsManager;
 import com.zenralix.security.utility.PrivacyAppInfo;
@@ -115,8 +119,15 @@ public class ScreensTest {
         assertEquals(0, HipsManager.fetchSdkInstance().queryEventLogs(EventLog.buildWhereClause(null, null, null, null, null).toString(), null).length);
     }
 
+    /** With the hook host there, the switch reaches it: off, hooks let Chat's rejected SMS pass unlogged. */
     @Test
     public void hipsSwitchTurnsServiceOffAfterConfirm() throws Exception {
+        HookHost host = new HookHost();
+        Robolectric.buildService(SecurityService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        SDKBridge sdk = HipsManager.fetchSdkInstance();
+        PermissionBits bits = sdk.loadPermissionRecord("com.example.chat");
+        bits.setLevel(1, 1);
+        sdk.savePermissionState("com.example.chat", bits);
         LauncherRun.showTab(main, 0).findViewById(R.id.dashboard_group_other).performClick();
         PermissionListHIPS hips = (PermissionListHIPS) next();
         assertTrue(hips.enableCheck.isChecked());
@@ -125,6 +136,11 @@ public class ScreensTest {
         assertTrue(Preferences.getBoolean("enable_hips_service"));
         clickPositive();
         assertFalse(Preferences.getBoolean("enable_hips_service"));
+        assertNull(host.hooks());
+
+        hips.enableCheck.performClick();
+        assertFalse(host.hooks().matchRule("com.example.chat", "5554", null, "hi", 0));
+        assertEquals(1, sdk.queryEventLogs(EventLog.buildWhereClause(null, null, null, null, null).toString(), null).length);
     }
 
     /**

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.RemoteException;
 
+import com.zenralix.security.PrefEntry;
+import com.zenralix.security.PrefListener;
+import com.zenralix.security.Preferences;
 import com.zenralix.security.service.core.ipc.IResultListener;
 import com.zenralix.security.service.core.ipc.ResultListenerStub;
 import com.zenralix.security.service.core.sdk.controllers.AppRecordController;
@@ -21,11 +24,12 @@ import java.util.Iterator;
  * decision handler over them, and the SDKBridge handed to the rest of the app. The records are
  * then brought in line with the installed packages.
  */
-public final class PackageScanManager {
+public final class PackageScanManager implements PrefListener {
     private AppRecordController appRecordController;
     private PackageController packageController;
     private SecurityEventHandler eventHandler;
     private SDKBridge bridge;
+    private IResultListener client;
 
     public PackageScanManager(InitParam param) {
         String dataDir = param.context.getDir("sdk", Context.MODE_PRIVATE).getAbsolutePath();
@@ -80,14 +84,27 @@ public final class PackageScanManager {
 
     /**
      * Hands eventHandler to the hook host's IClient, published under "Client" where a rooted
-     * device has the host, and starts it. Without the host nothing happens.
+     * device has the host, and starts it, active as the HIPS switch stands; the host then follows
+     * the switch. Without the host nothing happens.
      */
     public final void connectClient() {
-        IResultListener client = ResultListenerStub.asInterface(ServiceRegistry.getService("Client"));
+        client = ResultListenerStub.asInterface(ServiceRegistry.getService("Client"));
         try {
             if (client != null) {
                 client.setController(eventHandler);
+                client.setActive(Preferences.getBoolean(Preferences.ENABLE_HIPS_SERVICE));
                 client.start();
+                Preferences.registerListener(this);
+            }
+        } catch (RemoteException e) {
+        }
+    }
+
+    @Override
+    public final void onPrefChanged(PrefEntry pref) {
+        try {
+            if (pref.hasKey(Preferences.ENABLE_HIPS_SERVICE)) {
+                client.setActive(Preferences.getBoolean(Preferences.ENABLE_HIPS_SERVICE));
             }
         } catch (RemoteException e) {
         }
