@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.google.protobuf.UnknownFieldSet;
 import com.zenralix.security.LBEApplication;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -94,6 +96,8 @@ public class ReportsTest {
         app = RuntimeEnvironment.getApplication();
         cachedInfo = new File(app.getFilesDir(), "cache/cache.inf");
         cachedHeartbeats = new File(app.getFilesDir(), "cache/cache.hbt");
+        // Host side: the host's clock starts at today; app code instrumented for it takes it as its wall time.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Robolectric.buildService(SecurityService.class, shadowOf(app).getNextStartedService()).create();
         advance(0);
     }
@@ -131,7 +135,23 @@ public class ReportsTest {
         assertEquals(DeviceInfo.getDeviceId2(app), device.getName());
         assertEquals(app.getPackageName(), device.getVersionName());
         assertFalse(cachedInfo.exists());
-        assertFalse(cachedHeartbeats.exists());
+    }
+
+    /** The start's heartbeat, then the next day's from the timer pass, each with the manifest's version. */
+    @Test
+    @Config(instrumentedPackages = "com.zenralix.security.service.message")
+    public void heartbeatOfEachDayReachesServerOnWifi() throws Exception {
+        long today = SystemClock.uptimeMillis() / 86400000L;
+        advance(86400000L);
+        connect(ConnectivityManager.TYPE_WIFI);
+
+        byte[] file = part(server.take(0).body, "file");
+        assertEquals(2, ((ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(file)).getHeartbeatCount());
+        for (int day = 0; day < 2; day++) {
+            byte[] heartbeat = field(file, 2, day);
+            assertEquals(today + day, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getTimestamp());
+            assertEquals(1000000, ((AppRecordBuilder) AppRecord.newBuilder().mergeFrom(field(heartbeat, 3, 0))).build().getCount());
+        }
     }
 
     @Test
@@ -147,7 +167,6 @@ public class ReportsTest {
         assertEquals(0, bundle.getScanReportCount());
         assertTrue(bundle.getHeartbeatCount() > 0);
         assertTrue(cachedInfo.exists());
-        assertFalse(cachedHeartbeats.exists());
     }
 
     @Test
@@ -156,8 +175,9 @@ public class ReportsTest {
         server.setStatus(500);
         connect(ConnectivityManager.TYPE_WIFI);
 
-        ReportServer.Request request = server.take(0);
-        assertArrayEquals(part(request.body, "file"), Files.readAllBytes(cachedHeartbeats.toPath()));
+        // The worker's own pass on the change adds its heartbeat after the sent bundle.
+        byte[] sent = part(server.take(0).body, "file");
+        assertArrayEquals(sent, Arrays.copyOf(Files.readAllBytes(cachedHeartbeats.toPath()), sent.length));
     }
 
     @Test
@@ -181,6 +201,7 @@ public class ReportsTest {
         }
         assertTrue(form.get("stacktrace").startsWith("java.lang.IllegalStateException: camera lost"));
         assertTrue(form.get("stacktrace").contains("at " + getClass().getName()));
+        assertEquals("1.0.0", form.get("app_ver"));
         assertNull(Preferences.getString2(Preferences.LAST_ERROR_REPORT));
     }
 
@@ -213,12 +234,19 @@ public class ReportsTest {
         }
     }
 
-    /** A network of that type comes up (never a WAP APN); waits for the uploads it starts. */
+    /**
+     * A network of that type comes up (never a WAP APN); waits for the uploads it starts. The heartbeat
+     * worker's own pass on the change is held until the upload has read the cache.
+     */
     private void connect(int type) throws InterruptedException {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true,
                         NetworkInfo.State.CONNECTED));
+        ShadowLooper worker = shadowOf(((Handler) ReflectionHelpers.getField(HabitTrackerService.getInstance(), "handler")).getLooper());
+        worker.pause();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        worker.unPause();
         advance(0);
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof HttpUploader) {

@@ -73,6 +73,9 @@ final class DeviceReportThread extends Thread {
         try {
             long curTime = System.currentTimeMillis() / 86400000L;
             String currentDay = String.format("%08d", curTime);
+            if (thread.owner.callback == null) {
+                thread.loadCache();
+            }
             // A batch without a day, or from an earlier day, is written out first so the file loop
             // below can pick it up.
             if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime) {
@@ -99,7 +102,7 @@ final class DeviceReportThread extends Thread {
                     infoFile.delete();
                 }
             }
-            // Forces the next ensureSlots to reload or start a fresh batch.
+            // The next use (a count, a save or a pass) reloads the batch or starts a fresh one.
             thread.owner.callback = null;
         }
         catch (Exception exc) {
@@ -117,6 +120,9 @@ final class DeviceReportThread extends Thread {
         try {
             TelephonyManager telephonyManager = (TelephonyManager)owner.context.getSystemService("phone");
             long daysOfEpoch = System.currentTimeMillis() / 86400000L;
+            if(owner.callback == null) {
+                loadCache();
+            }
             if(!owner.callback.hasTimestamp()) {
                 owner.callback.setTimestamp(daysOfEpoch);
             }
