@@ -1,11 +1,14 @@
 package com.zenralix.security.ui;
 
 import android.app.ActionBar;
+import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import com.zenralix.security.iunios.R;
@@ -79,5 +82,22 @@ public class MainActivity extends ActivityGroup implements ViewPager.OnPageChang
 		} else if (position == 2) {
 			this.activityManager.startActivity("Log", new Intent(this, LogList.class));
 		}
+		this.invalidateOptionsMenu();
+	}
+
+	/**
+	 * The options menu is the shown page's. These are the window callbacks, not onPrepareOptionsMenu
+	 * and onOptionsItemSelected, which a page hands back to its parent when it has none of its own.
+	 */
+	@Override
+	public boolean onPreparePanel(int featureId, View view, Menu menu) {
+		menu.clear();
+		Activity page = this.activityManager.getCurrentActivity();
+		return page.onCreateOptionsMenu(menu) && page.onPrepareOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+		return this.activityManager.getCurrentActivity().onOptionsItemSelected(item);
 	}
 }

@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -98,10 +99,17 @@ public class ScreensTest {
         assertTrue(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isEnabled());
     }
 
+    /** Events on two days; "Clear log" is only in the Log tab's menu of the dashboard. */
     @Test
     public void logListShowsEventUnderDayAndClears() throws Exception {
         long now = System.currentTimeMillis();
         HipsManager.fetchSdkInstance().appendEvent(new EventLog("com.example.chat", 4, now, "Read SMS", "", 1, null));
+        HipsManager.fetchSdkInstance().appendEvent(new EventLog("com.example.maps", 4, now - 86400000L, "Read SMS", "", 1, null));
+        String all = EventLog.buildWhereClause(null, null, null, null, null).toString();
+        for (int tab = 0; tab < 2; tab++) {
+            LauncherRun.showTab(main, tab);
+            assertFalse(shadowOf(main).getOptionsMenu().hasVisibleItems());
+        }
         final LogList log = (LogList) LauncherRun.showTab(main, 2);
         String day = android.text.format.DateFormat.getDateFormat(log).format(new java.util.Date(now));
         List<String> texts = LauncherRun.visibleTexts(main);
@@ -109,10 +117,15 @@ public class ScreensTest {
         assertEquals("Chat", texts.get(1));
         assertTrue(texts.toString(), texts.contains("Read SMS"));
 
-        shadowOf(log).clickMenuItem(0);
+        Menu menu = shadowOf(main).getOptionsMenu();
+        assertEquals("Clear log", menu.findItem(0).getTitle().toString());
+        menu.performIdentifierAction(0, 0);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals(2, HipsManager.fetchSdkInstance().queryEventLogs(all, null).length);
+        menu.performIdentifierAction(0, 0);
         clickPositive();
         LauncherRun.settle(() -> log.logs.isEmpty());
-        assertEquals(0, HipsManager.fetchSdkInstance().queryEventLogs(EventLog.buildWhereClause(null, null, null, null, null).toString(), null).length);
+        assertEquals(0, HipsManager.fetchSdkInstance().queryEventLogs(all, null).length);
     }
 
     @Test
