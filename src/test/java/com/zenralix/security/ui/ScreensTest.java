@@ -17,14 +17,11 @@ import com.zenralix.security.iunios.R;
 import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.NotifyLevel;
 import com.zenralix.security.service.core.Permission;
-import com.zenralix.security.service.core.services.RootServiceHost;
 import com.zenralix.security.service.privacy.HipsManager;
 import com.zenralix.security.utility.PrivacyAppInfo;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,22 +124,44 @@ public class ScreensTest {
         assertFalse(Preferences.getBoolean("enable_hips_service"));
     }
 
-    /**
-     * AutoStartAppList has no caller; its manifest entry takes an explicit intent. Blocking goes
-     * to the root operation (the stand-in keeps the flag word it is given) and stops the app.
-     */
+    /** AutoStartAppList has no caller; its manifest entry takes an explicit intent. */
+    private static AutoStartAppList openAutoStart() throws Exception {
+        final AutoStartAppList list = Robolectric.buildActivity(AutoStartAppList.class, new Intent(RuntimeEnvironment.getApplication(), AutoStartAppList.class)).setup().get();
+        LauncherRun.settle(() -> LauncherRun.loaded(list));
+        return list;
+    }
+
+    /** The rows' blocked states, in label order (Chat, Maps, Notes). */
+    private static String blocked(AutoStartAppList list) {
+        List<Boolean> states = new ArrayList<Boolean>();
+        for (Object item : list.items) {
+            states.add(((AutoStartInfo) ((PrivacyAppInfo) item).getTag()).enabled);
+        }
+        return states.toString();
+    }
+
+    private boolean editorRejectsMaps() throws Exception {
+        MonitoredAppList apps = (MonitoredAppList) LauncherRun.showTab(main, 1);
+        apps.appList.performItemClick(null, indexOf(apps.apps, "Maps"), 0);
+        return ((AppPermissionEditor) next()).autoStartRejected;
+    }
+
+    /** Blocking goes to the root operation and stops the app; reopened screens read it back. */
     @Test
     public void autoStartBlocksOneApp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        final AutoStartAppList list = Robolectric.buildActivity(AutoStartAppList.class, new Intent(app, AutoStartAppList.class)).setup().get();
-        LauncherRun.settle(() -> LauncherRun.loaded(list));
+        final AutoStartAppList list = openAutoStart();
         list.listView.performItemClick(null, indexOf(list.items, "Maps"), 0);
-
-        Field flags = RootServiceHost.class.getDeclaredField("flags");
-        flags.setAccessible(true);
-        Map kept = (Map) flags.get(HipsManager.fetchProcessService());
-        assertEquals(0x40000000, ((Integer) kept.get("com.example.maps")) & 0x40000000);
-        assertFalse(kept.containsKey("com.example.notes"));
         assertEquals("com.example.maps", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+        assertEquals("[false, true, false]", blocked(openAutoStart()));
+        assertTrue(editorRejectsMaps());
+
+        shadowOf(list).clickMenuItem(1);
+        LauncherRun.settle(() -> blocked(list).equals("[true, true, true]"));
+        assertEquals("[true, true, true]", blocked(openAutoStart()));
+        shadowOf(list).clickMenuItem(0);
+        LauncherRun.settle(() -> blocked(list).equals("[false, false, false]"));
+        assertEquals("[false, false, false]", blocked(openAutoStart()));
+        assertFalse(editorRejectsMaps());
     }
 }

@@ -43,6 +43,12 @@ public final class RootServiceHost implements IRootOperation, ICacheService
 		flags.put(pkg, Integer.valueOf((current.intValue() & ~mask) | (value & mask)));
 	}
 
+	/** The flag word kept for pkg, or null; the host's package manager shows it. */
+	public synchronized Integer flagsOf(String pkg)
+	{
+		return (Integer) flags.get(pkg);
+	}
+
 	public void execute(String pkg)
 		throws RemoteException
 	{
