@@ -58,25 +58,30 @@ public class LauncherRun {
      * granted) and tells the SDK of each through its scan of an installed app.
      */
     static void installApps() {
-        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < APPS.length; i++) {
-            PackageInfo pi = new PackageInfo();
-            pi.packageName = APPS[i][0];
-            pi.versionName = "1." + i;
-            pi.applicationInfo = new ApplicationInfo();
-            pi.applicationInfo.packageName = pi.packageName;
-            pi.applicationInfo.uid = 10101 + i;
-            pi.applicationInfo.nonLocalizedLabel = APPS[i][1];
-            pi.applicationInfo.sourceDir = "/data/app/" + pi.packageName + "/base.apk";
-            pi.requestedPermissions = new String[APPS[i].length - 2];
-            System.arraycopy(APPS[i], 2, pi.requestedPermissions, 0, pi.requestedPermissions.length);
-            shadowOf(app.getPackageManager()).installPackage(pi);
-            ComponentName receiver = new ComponentName(pi.packageName, pi.packageName + ".BootReceiver");
-            shadowOf(app.getPackageManager()).addReceiverIfNotPresent(receiver);
-            shadowOf(app.getPackageManager()).addIntentFilterForReceiver(receiver, new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
-            shadowOf(app).grantPermissions(0, pi.applicationInfo.uid, pi.requestedPermissions);
-            assertTrue(HipsManager.fetchSdkInstance().isPackageWatched(pi.packageName));
+            assertTrue(HipsManager.fetchSdkInstance().isPackageWatched(install(i, APPS[i])));
         }
+    }
+
+    /** Host part: installs entry, given as in APPS, as the i-th app; returns its package name. */
+    static String install(int i, String[] entry) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo pi = new PackageInfo();
+        pi.packageName = entry[0];
+        pi.versionName = "1." + i;
+        pi.applicationInfo = new ApplicationInfo();
+        pi.applicationInfo.packageName = pi.packageName;
+        pi.applicationInfo.uid = 10101 + i;
+        pi.applicationInfo.nonLocalizedLabel = entry[1];
+        pi.applicationInfo.sourceDir = "/data/app/" + pi.packageName + "/base.apk";
+        pi.requestedPermissions = new String[entry.length - 2];
+        System.arraycopy(entry, 2, pi.requestedPermissions, 0, pi.requestedPermissions.length);
+        shadowOf(app.getPackageManager()).installPackage(pi);
+        ComponentName receiver = new ComponentName(pi.packageName, pi.packageName + ".BootReceiver");
+        shadowOf(app.getPackageManager()).addReceiverIfNotPresent(receiver);
+        shadowOf(app.getPackageManager()).addIntentFilterForReceiver(receiver, new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(app).grantPermissions(0, pi.applicationInfo.uid, pi.requestedPermissions);
+        return pi.packageName;
     }
 
     /** Runs the main looper until done holds, for at most 10 s; loaders run on plain threads. */

@@ -8,6 +8,8 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +20,17 @@ import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.NotifyLevel;
 import com.zenralix.security.service.core.Permission;
 import com.zenralix.security.service.core.services.RootServiceHost;
+import com.zenralix.security.service.message.RecordBatchBuilder;
+import com.zenralix.security.service.message.ScanReport;
+import com.zenralix.security.service.message.UpdateManager;
 import com.zenralix.security.service.privacy.HipsManager;
+import com.zenralix.security.utility.DeviceInfo;
 import com.zenralix.security.utility.PrivacyAppInfo;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -34,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /** One test per screen job, each reached from the launcher as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +155,49 @@ public class ScreensTest {
         assertEquals(0x40000000, ((Integer) kept.get("com.example.maps")) & 0x40000000);
         assertFalse(kept.containsKey("com.example.notes"));
         assertEquals("com.example.maps", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+    }
+
+    /** The system tells of a package added, updated or removed, with the host's package manager changed first. */
+    private static void packageBroadcast(String action, String pkg, boolean replacing) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)).putExtra(Intent.EXTRA_REPLACING, replacing));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Camera is installed, Maps updated and then removed, all while the app runs with Maps' editor open. */
+    @Test
+    public void packagesInstalledAndRemovedWhileRunning() throws Exception {
+        LauncherRun.install(3, new String[] { "com.example.camera", "Camera", "android.permission.CAMERA" });
+        packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.camera", false);
+        assertTrue(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.camera").hasFlag(4096));
+        LauncherRun.settle(() -> LauncherRun.visibleTexts(main).contains("4 apps monitored"));
+        MonitoredAppList apps = (MonitoredAppList) LauncherRun.showTab(main, 1);
+        assertTrue(LauncherRun.visibleTexts(main).contains("Camera"));
+        apps.appList.performItemClick(null, indexOf(apps.apps, "Maps"), 0);
+        AppPermissionEditor editor = (AppPermissionEditor) next();
+
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.maps", true);
+        assertNotNull(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.maps"));
+        assertFalse(editor.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.maps");
+        packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.maps", false);
+        assertNull(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.maps"));
+        assertTrue(editor.isFinishing());
+        LauncherRun.settle(() -> !LauncherRun.visibleTexts(main).contains("Maps"));
+
+        // The info worker writes today's file once its wait is over; host side: the JVM outlives
+        // each app start, so the worker and the context it writes under may be an earlier start's.
+        Object updates = UpdateManager.getInstance();
+        Looper worker = ((Handler) ReflectionHelpers.getField(updates, "handler")).getLooper();
+        shadowOf(worker).idle();
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        shadowOf(worker).idle();
+        String dir = DeviceInfo.getInfoDirectory((Context) ReflectionHelpers.getField(updates, "context"));
+        RecordBatchBuilder info = (RecordBatchBuilder) ScanReport.newBuilder().mergeFrom(new FileInputStream(
+                new File(dir, String.format("%08d.inf", System.currentTimeMillis() / 86400000L))));
+        int count = 0;
+        for (int i = 0; i < info.getItemCount(); i++) {
+            count |= info.getItem(i).getLabel().equals("com.example.maps") ? info.getItem(i).getCount() : 0;
+        }
+        assertEquals(512, count & 512);
     }
 }

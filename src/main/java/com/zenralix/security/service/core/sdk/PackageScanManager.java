@@ -1,6 +1,9 @@
 package com.zenralix.security.service.core.sdk;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.os.RemoteException;
 
@@ -10,7 +13,9 @@ import com.zenralix.security.service.core.sdk.controllers.AppRecordController;
 import com.zenralix.security.service.core.sdk.controllers.PackageController;
 import com.zenralix.security.service.core.sdk.controllers.SecurityEventHandler;
 import com.zenralix.security.service.core.sdk.storage.AppInfo;
+import com.zenralix.security.service.manager.LocalBroadcastManager;
 import com.zenralix.security.service.manager.ServiceRegistry;
+import com.zenralix.security.service.message.UpdateManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -19,7 +24,7 @@ import java.util.Iterator;
 /**
  * Builds the SDK in the service process: the app record and event log controllers, the HIPS
  * decision handler over them, and the SDKBridge handed to the rest of the app. The records are
- * then brought in line with the installed packages.
+ * then brought in line with the installed packages, and kept so as packages come and go.
  */
 public final class PackageScanManager {
     private AppRecordController appRecordController;
@@ -35,7 +40,24 @@ public final class PackageScanManager {
         // IClient.setController (connectClient).
         eventHandler = new SecurityEventHandler(param.context, param.messageHandler, appRecordController, packageController, param.config.toByteArray());
         bridge = new SDKBridge(appRecordController, packageController);
+        // The info worker must hear the package_add of the scan below.
+        UpdateManager.getInstance();
         syncPackages(param.context);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        filter.addDataScheme("package");
+        param.context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String pkg = intent.getData().getSchemeSpecificPart();
+                if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
+                    appRecordController.scanPackage(pkg);
+                } else if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+                    appRecordController.blockPackage(pkg);
+                    LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.package_remove").putExtra("pkg_name", pkg));
+                }
+            }
+        }, filter);
     }
 
     /**
