@@ -168,6 +168,7 @@ public class LauncherRun {
 
         final ActionBar bar = main.getActionBar();
         System.out.println("Title: " + main.getTitle());
+        System.out.println("Version: " + LBEApplication.versionName);
         List<List<String>> shown = new ArrayList<List<String>>();
         for (int tab = 0; tab < bar.getTabCount(); tab++) {
             Activity page = showTab(main, tab);
