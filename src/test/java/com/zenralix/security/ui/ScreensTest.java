@@ -101,9 +101,7 @@ public class ScreensTest {
 
     @Test
     public void editorTrustSwitchSavesTrust() throws Exception {
-        MonitoredAppList apps = (MonitoredAppList) LauncherRun.showTab(main, 1);
-        apps.appList.performItemClick(null, indexOf(apps.apps, "Chat"), 0);
-        AppPermissionEditor editor = (AppPermissionEditor) next();
+        AppPermissionEditor editor = openEditor("Chat");
         assertFalse(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isEnabled());
 
         ((ViewGroup) editor.findViewById(R.id.appconfig_trust_container)).getChildAt(0).performClick();
@@ -180,10 +178,11 @@ public class ScreensTest {
         return states.toString();
     }
 
-    private boolean editorRejectsMaps() throws Exception {
+    /** Opens the app's editor from its row on the Apps tab. */
+    private AppPermissionEditor openEditor(String label) throws Exception {
         MonitoredAppList apps = (MonitoredAppList) LauncherRun.showTab(main, 1);
-        apps.appList.performItemClick(null, indexOf(apps.apps, "Maps"), 0);
-        return ((AppPermissionEditor) next()).autoStartRejected;
+        apps.appList.performItemClick(null, indexOf(apps.apps, label), 0);
+        return (AppPermissionEditor) next();
     }
 
     /** Blocking goes to the root operation and stops the app; reopened screens read it back. */
@@ -194,7 +193,7 @@ public class ScreensTest {
         list.listView.performItemClick(null, indexOf(list.items, "Maps"), 0);
         assertEquals("com.example.maps", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
         assertEquals("[false, true, false]", blocked(openAutoStart()));
-        assertTrue(editorRejectsMaps());
+        assertTrue(openEditor("Maps").autoStartRejected);
 
         shadowOf(list).clickMenuItem(1);
         LauncherRun.settle(() -> blocked(list).equals("[true, true, true]"));
@@ -202,7 +201,7 @@ public class ScreensTest {
         shadowOf(list).clickMenuItem(0);
         LauncherRun.settle(() -> blocked(list).equals("[false, false, false]"));
         assertEquals("[false, false, false]", blocked(openAutoStart()));
-        assertFalse(editorRejectsMaps());
+        assertFalse(openEditor("Maps").autoStartRejected);
     }
 
     /** The system tells of a package added, updated or removed, with the host's package manager changed first. */
@@ -218,10 +217,8 @@ public class ScreensTest {
         packageBroadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.camera", false);
         assertTrue(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.camera").hasFlag(4096));
         LauncherRun.settle(() -> LauncherRun.visibleTexts(main).contains("4 apps monitored"));
-        MonitoredAppList apps = (MonitoredAppList) LauncherRun.showTab(main, 1);
+        AppPermissionEditor editor = openEditor("Maps");
         assertTrue(LauncherRun.visibleTexts(main).contains("Camera"));
-        apps.appList.performItemClick(null, indexOf(apps.apps, "Maps"), 0);
-        AppPermissionEditor editor = (AppPermissionEditor) next();
 
         packageBroadcast(Intent.ACTION_PACKAGE_REMOVED, "com.example.maps", true);
         assertNotNull(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.maps"));
