@@ -44,19 +44,21 @@ final class NetworkReceiver extends BroadcastReceiver {
                 // 1 为 Wi-Fi，9 为以太网
                 if (networkInfo.getType() == 1 || networkInfo.getType() == 9) {
                     ReportBundleBuilder info = ReportBundle.newBuilder();
-                    try {
-                        // Both files merge into one builder, and a missing or unreadable file is
-                        // skipped. Each file is deleted right after it is read, so the data lives
-                        // only in memory until UploadCallback writes it back.
-                        info.mergeFrom(new FileInputStream(owner.infoFile));
-                    } catch (Exception ignored) {
+                    synchronized (owner) {
+                        try {
+                            // Both files merge into one builder, and a missing or unreadable
+                            // file is skipped. Each file is deleted right after it is read, so the
+                            // data lives only in memory until UploadCallback writes it back.
+                            info.mergeFrom(new FileInputStream(owner.infoFile));
+                        } catch (Exception ignored) {
+                        }
+                        owner.infoFile.delete();
+                        try {
+                            info.mergeFrom(new FileInputStream(owner.hbtFile));
+                        } catch (Exception ignored) {
+                        }
+                        owner.hbtFile.delete();
                     }
-                    owner.infoFile.delete();
-                    try {
-                        info.mergeFrom(new FileInputStream(owner.hbtFile));
-                    } catch (Exception ignored) {
-                    }
-                    owner.hbtFile.delete();
                     if (info.getHeartbeatCount() != 0) {
                         try {
                             ReportBundle bundle = info.build();
@@ -94,7 +96,7 @@ final class NetworkReceiver extends BroadcastReceiver {
                     // Ethernet connection.
                     if (!Preferences.getBoolean("send_with_wifi_only")) {
                         ReportBundleBuilder heartbeats = ReportBundle.newBuilder();
-                        synchronized (owner.hbtFile) {
+                        synchronized (owner) {
                             try {
                                 heartbeats.mergeFrom(new FileInputStream(owner.hbtFile));
                             } catch (Exception ignored) {
