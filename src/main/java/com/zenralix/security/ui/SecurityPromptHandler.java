@@ -138,8 +138,8 @@ public class SecurityPromptHandler extends Activity {
 			} catch (Throwable t) {
 				;
 			}
-			// Reached only when handling the request threw. It is answered with level 3.
-			applyDecision(3, false, false);
+			// Reached only when handling the request threw. It is answered with level 1.
+			applyDecision(1, false, false);
 		}
 		if (pendingIntents.size() == 0) {
 			currentPackage = null;

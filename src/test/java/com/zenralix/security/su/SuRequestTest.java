@@ -144,6 +144,21 @@ public class SuRequestTest {
         assertTrue(prompt.isFinishing());
     }
 
+    /** A prompt for an app the permission store holds no record of yet is rejected, not granted. */
+    @Test
+    public void promptForAppWithoutRecordRejects() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.newtool";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        PendingPermissionRequest request = new PendingPermissionRequest().setPackageName(info.packageName).setUid(512);
+        Intent intent = new Intent(app, SecurityPromptHandler.class);
+        IntentBinderHelper.putBinderExtra(intent, "extra_request", request);
+        Robolectric.buildActivity(SecurityPromptHandler.class, intent).setup();
+        assertEquals(1, request.getResultCode());
+    }
+
     @Test
     public void otherCallersAndPaths() throws Exception {
         // With su off a system app is let through without asking.
