@@ -32,8 +32,8 @@ public final class ResourceUnpacker
 
     private ResourceUnpacker(Application application)
     {
-        libDir = application.getDir("lib", 3);
-        jarDir = application.getDir("jar", 3);
+        libDir = application.getDir("lib", 0);
+        jarDir = application.getDir("jar", 0);
         databaseDir = new File(application.getFilesDir().getParentFile(), "databases");
         databaseDir.mkdirs();
         filesDir = application.getFilesDir();
@@ -129,9 +129,8 @@ public final class ResourceUnpacker
         {
             if(findRecord(filetype, s) == null)
                 return s1;
-            try
+            try(InputStream inputstream = context.getAssets().open(s))
             {
-                InputStream inputstream = context.getAssets().open(s);
                 BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream, "UTF-8"));
                 StringBuffer stringbuffer = new StringBuffer();
                 // readLine strips line ends and none are added back, so "a\nb" comes back as "ab".
