@@ -96,10 +96,9 @@ public class LBEApplication extends Application {
 		} catch (Exception e) {
 		}
 
-		try {
+		try (InputStream is = getAssets().open("channel.ini")) {
 			// The first line of channel.ini is parsed as JSON. If BUILD is missing, CHANNEL may
 			// already have changed while buildType keeps its default.
-			InputStream is = getAssets().open("channel.ini");
 			String text = new BufferedReader(new InputStreamReader(is, "UTF-8")).readLine();
 			JSONObject ini = new JSONObject(text);
 			channel = ini.getString("CHANNEL");
@@ -119,18 +118,17 @@ public class LBEApplication extends Application {
 
 		// A stored 0 means no first run was recorded. The saved value is milliseconds since
 		// midnight UTC, e.g. 90,000,000 ms after the epoch stores 3,600,000.
-		if (Preferences.getLong2(Preferences.FIRST_RUN_TIME) == 0) {
+		if (Preferences.getLong2(Preferences.FIRST_RUN_TIME) == 0)
 			Preferences.setLong(Preferences.FIRST_RUN_TIME, System.currentTimeMillis() % 86400000);
 
-			String appver = Preferences.getString2(Preferences.APP_VER);
-			if (appver == null)
-				firstRun = true;
+		String appver = Preferences.getString2(Preferences.APP_VER);
+		if (appver == null)
+			firstRun = true;
 
-			// A null stored version, as on a fresh install, also counts as a change.
-			if (!versionName.equals(appver)) {
-				versionChanged = true;
-				Preferences.setString(Preferences.APP_VER, versionName);
-			}
+		// A null stored version, as on a fresh install, also counts as a change.
+		if (!versionName.equals(appver)) {
+			versionChanged = true;
+			Preferences.setString(Preferences.APP_VER, versionName);
 		}
 		// Every process that starts reaches this call.
 		startService(new Intent(this, SecurityService.class));

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -52,6 +53,24 @@ public class AppStartTest {
         String own = app.getPackageName();
         assertTrue(sdk.queryEvents(null, null).contains(own));
         assertNotNull(sdk.queryPermissionStates(new String[] { own }, null, null).get(own));
+    }
+
+    /** The app as a process starts it after an upgrade: first run recorded under an older version. */
+    public static class UpgradedApp extends LBEApplication {
+        @Override
+        protected void attachBaseContext(Context base) {
+            base.getSharedPreferences(base.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                    .putLong(Preferences.FIRST_RUN_TIME, 3600000).putString(Preferences.APP_VER, "0.9.0").commit();
+            LBEApplication.versionChanged = false;
+            super.attachBaseContext(base);
+        }
+    }
+
+    @Test
+    @Config(application = UpgradedApp.class)
+    public void upgradeCountsAsVersionChangeAndStoresTheVersion() {
+        assertTrue(LBEApplication.versionChanged);
+        assertEquals("1.0.0", Preferences.getString2(Preferences.APP_VER));
     }
 
     @Test
