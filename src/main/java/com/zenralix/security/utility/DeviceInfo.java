@@ -30,9 +30,11 @@ public final class DeviceInfo {
             && parts[0].length() < 4
             && parts[1].length() < 3
             && parts[2].length() < 5) {
-                return Integer.parseInt(parts[0])*1000000
-                        + Integer.parseInt(parts[1])*10000
-                        + Integer.parseInt(parts[2]);
+                try {
+                    return Integer.parseInt(parts[0])*1000000
+                            + Integer.parseInt(parts[1])*10000
+                            + Integer.parseInt(parts[2]);
+                } catch (NumberFormatException e) { }
             }
         }
         return 0;
