@@ -28,16 +28,16 @@ final class AutoStartItemClickListener implements AdapterView.OnItemClickListene
         app = (PrivacyAppInfo) list.items.get(position);
 
         AutoStartInfo info = (AutoStartInfo) app.getTag();
-        // The state is flipped before the command runs and stays flipped if the command throws, so
-        // the row shows the new state either way.
-        info.enabled = !info.enabled;
+        // The state is flipped only once the command has run, so the row keeps the old state if
+        // the command throws.
         IRootOperation op = HipsManager.fetchProcessService();
         try
         {
-            if (info.enabled)
+            if (!info.enabled)
                 op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x40000000);
             else
                 op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x00000000);
+            info.enabled = !info.enabled;
             // execute runs only when 0x40000000 is being set, never when it is cleared.
             if (info.enabled)
                 op.execute(app.getPackageName());

@@ -23,8 +23,8 @@ final class PrivacyToggleListener implements android.content.DialogInterface.OnC
     // 当选择了阻止启动或者不阻止启动
     public final void onClick(DialogInterface dialog, int which)
     {
-        // Failures from the root service are swallowed. autoStartRejected and the row icon always
-        // follow the choice, not the outcome of the command.
+        // Failures from the root service are swallowed. autoStartRejected and the row icon change
+        // only once the flag command has run.
         IRootOperation op = HipsManager.fetchProcessService();
         // 如果是不阻止启动
         if (editor.selectedIndex == 0)
@@ -36,11 +36,11 @@ final class PrivacyToggleListener implements android.content.DialogInterface.OnC
                 // 清除阻止标记
                 op.runCommand(editor.appInfo.getPackageInfo().applicationInfo.uid,
                         editor.appInfo.getPackageName(), 0x40000000, 0);
+                editor.autoStartRejected = false;
             }
             catch (Exception e)
             {
             }
-            editor.autoStartRejected = false;
         }
         // 设置为阻止启动
         else
@@ -50,12 +50,12 @@ final class PrivacyToggleListener implements android.content.DialogInterface.OnC
                 // 写入阻止标记并处理该应用
                 op.runCommand(editor.appInfo.getPackageInfo().applicationInfo.uid,
                         editor.appInfo.getPackageName(), 0x40000000, 0x40000000);
+                editor.autoStartRejected = true;
                 op.execute(editor.appInfo.getPackageName());
             }
             catch (Exception e)
             {
             }
-            editor.autoStartRejected = true;
         }
         if (editor.autoStartRejected)
             row.actionButton.setBackgroundResource(R.drawable.reject);
