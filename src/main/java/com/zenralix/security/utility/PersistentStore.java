@@ -128,7 +128,7 @@ public final class PersistentStore{
         {
             accessFile.seek(cacheentry.offset);
             byte abyte0[] = new byte[cacheentry.length];
-            accessFile.read(abyte0);
+            accessFile.readFully(abyte0);
             cacheentry.data = abyte0;
         }
     }
@@ -177,15 +177,27 @@ public final class PersistentStore{
                     // The buffer is exactly full, so the whole array is the file image.
                     byte abyte1[] = bytebuffer.array();
                     RandomAccessFile randomaccessfile = new RandomAccessFile(backupFile, "rws");
-                    randomaccessfile.write(abyte1);
-                    randomaccessfile.close();
+                    try
+                    {
+                        randomaccessfile.write(abyte1);
+                    }
+                    finally
+                    {
+                        randomaccessfile.close();
+                    }
                     FilePermissionHelper.setPermissions(backupFile);
                     backupFile.renameTo(file);
                     // The rename consumed the backup path, so the same image is written again to
                     // keep a backup copy.
                     randomaccessfile = new RandomAccessFile(backupFile, "rws");
-                    randomaccessfile.write(abyte1);
-                    randomaccessfile.close();
+                    try
+                    {
+                        randomaccessfile.write(abyte1);
+                    }
+                    finally
+                    {
+                        randomaccessfile.close();
+                    }
                 }
                 // In-memory stores still hold the read handle opened by the constructor.
                 if(accessFile != null)
