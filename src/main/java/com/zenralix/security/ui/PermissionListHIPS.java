@@ -124,6 +124,12 @@ public class PermissionListHIPS extends Activity implements CompoundButton.OnChe
 	}
 
 	@Override
+	public void onDestroy() {
+		this.handlerThread.quit();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		PermissionGroup[] groups = new PermissionGroup[] {

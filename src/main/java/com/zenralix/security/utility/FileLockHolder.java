@@ -22,7 +22,7 @@ public final class FileLockHolder {
 
     public final void release() {
         try {
-            this.lock.release();
+            this.lock.channel().close();
         } catch (Exception e) {
         } finally {
             this.lock = null;

@@ -57,9 +57,7 @@ final class SuPromptTask implements Runnable {
 		} catch (Exception e) {
 		} finally {
 			try {
-				if (socket.isConnected()) {
-					socket.close();
-				}
+				socket.close();
 			} catch (IOException e) {
 			}
 		}
