@@ -24,19 +24,25 @@ public final class ReceiverRecord extends LocalBroadcastReceiverStub
 	/**
 	 * The handler is static, so it is created once and shared by every record.
 	 */
-	private synchronized Handler getHandler()
+	private Handler getHandler()
 	{
-		if (handler == null)
-			handler = new ReceiverHandler(this, LBEApplication.getInstance().getMainLooper());
-		return handler;
+		synchronized (ReceiverRecord.class)
+		{
+			if (handler == null)
+				handler = new ReceiverHandler(this, LBEApplication.getInstance().getMainLooper());
+			return handler;
+		}
 	}
 
-	// Called on a binder thread; delivery to the receiver happens on the main looper.
+	// Called on a binder thread; delivery to the receiver happens on the main looper. Nothing is
+	// posted once unregistering has cleared the receiver.
 	public final void onReceive(Intent intent)
 	{
-		// Message code 1 is the only one ReceiverHandler acts on.
-		getHandler().obtainMessage(1, new Pair(receiver, intent))
-			.sendToTarget();
+		BroadcastReceiver target = receiver;
+		if (target != null)
+			// Message code 1 is the only one ReceiverHandler acts on.
+			getHandler().obtainMessage(1, new Pair(target, intent))
+				.sendToTarget();
 	}
 
 	public final void addAction(String action)
