@@ -38,7 +38,7 @@ public class EventLog implements Parcelable
     static
     {
         idSelection = String.format("%1$s=?", "_id");
-        packageSelection = String.format("%1$s='?'", "pkg");
+        packageSelection = String.format("%1$s=?", "pkg");
     }
 
     private EventLog()
