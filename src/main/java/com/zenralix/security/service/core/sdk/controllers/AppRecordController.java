@@ -409,8 +409,8 @@ public final class AppRecordController extends AppControllerStub {
 
     private final PermissionConfig readSignatureFile() {
         FileLockHolder lock = new FileLockHolder(this.dataDir, "signature", false);
-        try {
-            PermissionConfig config = PermissionConfig.parseFrom(new FileInputStream(this.signatureFile));
+        try (FileInputStream in = new FileInputStream(this.signatureFile)) {
+            PermissionConfig config = PermissionConfig.parseFrom(in);
             return config;
         } catch (Exception e) {
             return null;
@@ -422,8 +422,8 @@ public final class AppRecordController extends AppControllerStub {
     private final void writeSignatureFile() {
         if (this.signatureData != null) {
             FileLockHolder lock = new FileLockHolder(this.dataDir, "signature", true);
-            try {
-                this.signatureData.writeTo(new FileOutputStream(this.signatureFile));
+            try (FileOutputStream out = new FileOutputStream(this.signatureFile)) {
+                this.signatureData.writeTo(out);
                 return;
             } catch (Exception e) {
                 return;
