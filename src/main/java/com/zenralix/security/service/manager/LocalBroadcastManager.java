@@ -24,7 +24,7 @@ public final class LocalBroadcastManager
 	/**
 	 * Created on first use. The backend choice then holds for the life of the process.
 	 */
-	public static LocalBroadcastManager getInstance()
+	public static synchronized LocalBroadcastManager getInstance()
 	{
 		if (instance == null)
 			instance = new LocalBroadcastManager();

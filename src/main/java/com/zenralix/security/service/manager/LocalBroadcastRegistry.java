@@ -155,8 +155,12 @@ final class LocalBroadcastRegistry extends LocalBroadcastServiceStub implements 
                 Iterator iterator = binders.iterator();
                 while (iterator.hasNext()) {
                     IBinder binder = (IBinder) iterator.next();
+                    LocalBroadcastReceiver receiver;
+                    synchronized (binderReceivers) {
+                        receiver = (LocalBroadcastReceiver) binderReceivers.get(binder);
+                    }
                     try {
-                        ((LocalBroadcastReceiver) binderReceivers.get(binder)).onReceive(intent);
+                        receiver.onReceive(intent);
                     } catch (Exception ex) {
                         // A failed delivery drops the token only if its process is gone. Live
                         // tokens that throw stay registered.
