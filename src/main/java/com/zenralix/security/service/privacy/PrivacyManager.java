@@ -86,8 +86,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
             // The stored timestamp is compared with the file's mtime, so an unchanged file is not
             // re-parsed on later calls.
             if ((permissionConfig == null) || (export.lastModified() != permissionConfig.getTimestamp())) {
-                try {
-                    BufferedReader reader = new BufferedReader(new FileReader(export));
+                try (BufferedReader reader = new BufferedReader(new FileReader(export))) {
                     StringBuffer buffer = new StringBuffer();
                     while (true) {
                         String line = reader.readLine();
@@ -188,6 +187,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 // Copy the records of the legacy database into the event log
                 SQLiteDatabase oldDb = context.openOrCreateDatabase("lbe_security.db",
                         Context.MODE_PRIVATE, null);
+                Cursor oldDbCursor = null;
                 try {
                     int index_record_title;
                     int index_record_content;
@@ -198,7 +198,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                     // Legacy rows hold a uid in "pkg", and their "action" and "type" columns feed
                     // EventLog's type and enabled arguments. Rows whose uid maps to no known
                     // package are skipped.
-                    Cursor oldDbCursor = oldDb.query("permissionrecord", null, null, null, null, null, null);
+                    oldDbCursor = oldDb.query("permissionrecord", null, null, null, null, null, null);
                     index_record_title = oldDbCursor.getColumnIndex("title");
                     index_record_content = oldDbCursor.getColumnIndex("content");
                     index_record_uid = oldDbCursor.getColumnIndex("pkg");
@@ -220,9 +220,11 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                                     title, content, type, new ArrayList()));
                         }
                     }
-                    oldDbCursor.close();
                 } catch (Exception e) {
                 } finally {
+                    if (oldDbCursor != null) {
+                        oldDbCursor.close();
+                    }
                     if (oldDb != null) {
                         oldDb.close();
                     }
@@ -246,12 +248,13 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 if (!it.hasNext()) {
                     SQLiteDatabase oldDb = context.openOrCreateDatabase("lbe_security.db",
                             Context.MODE_PRIVATE, null);
+                    Cursor oldDbCursor = null;
                     try {
                         int index_record_pkg;
                         int index_record_timestamp;
                         int index_record_action;
                         int index_record_type;
-                        Cursor oldDbCursor = oldDb.query("permissionrecord", null, null, null, null, null, null);
+                        oldDbCursor = oldDb.query("permissionrecord", null, null, null, null, null, null);
                         index_record_pkg = oldDbCursor.getColumnIndex("pkg");
                         index_record_timestamp = oldDbCursor.getColumnIndex("timestamp");
                         index_record_action = oldDbCursor.getColumnIndex("action");
@@ -273,10 +276,12 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                                         });
                             }
                         }
-                        oldDbCursor.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
+                        if (oldDbCursor != null) {
+                            oldDbCursor.close();
+                        }
                         if (oldDb != null) {
                             oldDb.close();
                         }
@@ -297,7 +302,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
         // keyed by package name.
         PersistentStore store = new PersistentStore(s, "permission", false);
         SQLiteDatabase oldDb = null;
-        Cursor oldDbCursor;
+        Cursor oldDbCursor = null;
         int index_package;
         int index_accept;
         int index_prompt;
@@ -366,12 +371,14 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 }
                 store.put(packageName, bits.serialize());
             }
-            oldDbCursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // The store is closed even when the migration fails partway.
+            // The store and the cursor are closed even when the migration fails partway.
             store.commit();
+            if (oldDbCursor != null) {
+                oldDbCursor.close();
+            }
             if (oldDb != null) {
                 oldDb.close();
             }
