@@ -10,6 +10,10 @@ import com.zenralix.security.service.core.sdk.SDKMessage;
 
 public abstract class HipsStatusListenerStub extends Binder implements HipsStatusListener {
 
+    public HipsStatusListenerStub() {
+        attachInterface(this, "com.zenralix.security.service.privacy.IHIPSStatusListener");
+    }
+
     /**
      * Returns null for a null binder. It returns the local object when that object lives in this
      * process and implements the listener, and otherwise a proxy that forwards calls over the
