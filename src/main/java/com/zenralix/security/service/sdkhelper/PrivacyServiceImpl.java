@@ -49,7 +49,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 	}
 
 	private static void fillPackage(PackageEx pe, PermissionBits ps) {
-		pe.setCacheSize(ps.getCount());
+		pe.setCacheSize(ps.getCount() & 0xFFFFFFFFL);
 		pe.setSystem(ps.isEnabled());
 		long installed = 0, updated = 0, used = 0;
 		// Collect each set permission bit into the mask of its level (3, 2 or 1).
@@ -58,11 +58,11 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 			if (ps.hasFlag(flag)) {
 				int level = ps.getLevel(flag);
 				if (level == 3) {
-					installed |= flag;
+					installed |= 1L << i;
 				} else if (level == 2) {
-					updated |= flag;
+					updated |= 1L << i;
 				} else if (level == 1) {
-					used |= flag;
+					used |= 1L << i;
 				}
 				pe.setInstallTime(installed);
 				pe.setUpdateTime(updated);
