@@ -156,6 +156,7 @@ public class ReportsTest {
 
     @Test
     public void mobileNetworkSendsOnlyHeartbeatsAndOnlyWhenAllowed() throws Exception {
+        laterStart();
         changePackageAndReport();
         connect(ConnectivityManager.TYPE_MOBILE);
         assertNull(server.take(0));
@@ -167,6 +168,12 @@ public class ReportsTest {
         assertEquals(0, bundle.getScanReportCount());
         assertTrue(bundle.getHeartbeatCount() > 0);
         assertTrue(cachedInfo.exists());
+
+        // Wi-Fi then sends the scan reports kept, with no heartbeat waiting beside them.
+        connect(ConnectivityManager.TYPE_WIFI);
+        bundle = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(part(server.take(0).body, "file"));
+        assertEquals(1, bundle.getScanReportCount());
+        assertEquals(0, bundle.getHeartbeatCount());
     }
 
     @Test
@@ -222,6 +229,12 @@ public class ReportsTest {
         advance(0);
         LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.test"));
         advance(1000);
+    }
+
+    /** Host side: as on a later start of the same version, whose passes keep today's heartbeat file. */
+    private static void laterStart() {
+        LBEApplication.firstRun = false;
+        LBEApplication.versionChanged = false;
     }
 
     /** Lets every looper handle what is due, moves the clock on, and does it again. */

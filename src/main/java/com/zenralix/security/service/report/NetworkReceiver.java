@@ -59,7 +59,7 @@ final class NetworkReceiver extends BroadcastReceiver {
                         }
                         owner.hbtFile.delete();
                     }
-                    if (info.getHeartbeatCount() != 0) {
+                    if (info.getHeartbeatCount() != 0 || info.getScanReportCount() != 0) {
                         try {
                             ReportBundle bundle = info.build();
                             ByteArrayOutputStream output = new ByteArrayOutputStream();
