@@ -176,6 +176,26 @@ public class ReportsTest {
         assertEquals(0, bundle.getHeartbeatCount());
     }
 
+    /** Clicks counted since the last save outlive a pass on a network change: on the first start, then on a later one. */
+    @Test
+    public void clicksSinceLastSaveReachServer() throws Exception {
+        Intent click = new Intent("com.zenralix.security.habit.userclick").putExtra("userclick", 7);
+        for (int start = 0; start < 2; start++) {
+            LocalBroadcastManager.getInstance().sendBroadcast(click);
+            advance(600000);    // the batch is saved
+            LocalBroadcastManager.getInstance().sendBroadcast(click);
+            connect(ConnectivityManager.TYPE_WIFI);
+            server.clear();
+            // The code's test hook saves the batch and sends today's file.
+            LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.test"));
+            advance(1000);
+            connect(ConnectivityManager.TYPE_WIFI);
+            byte[] heartbeat = field(part(server.take(0).body, "file"), 2, 0);
+            assertEquals(2, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getCount(7));
+            laterStart();
+        }
+    }
+
     @Test
     public void failedUploadLeavesBundleInCache() throws Exception {
         assertTrue(cachedHeartbeats.exists());

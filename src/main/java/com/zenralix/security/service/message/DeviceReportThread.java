@@ -77,8 +77,10 @@ final class DeviceReportThread extends Thread {
                 thread.loadCache();
             }
             // A batch without a day, or from an earlier day, is written out first so the file loop
-            // below can pick it up.
-            if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime) {
+            // below can pick it up; so is today's on a first run or update, when the loop sends
+            // today's file too (a forced pass comes right after a save).
+            if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime
+                    || LBEApplication.firstRun || LBEApplication.versionChanged) {
                 thread.saveCache();
             }
             // No stored file starts with eight zeros, so this prefix makes the skip below match
@@ -102,8 +104,11 @@ final class DeviceReportThread extends Thread {
                     infoFile.delete();
                 }
             }
-            // The next use (a count, a save or a pass) reloads the batch or starts a fresh one.
-            thread.owner.callback = null;
+            // Once today's file is sent, the next use (a count, a save or a pass) reloads the batch
+            // or starts a fresh one; otherwise the batch, with counts not yet saved, is kept.
+            if (upload || LBEApplication.firstRun || LBEApplication.versionChanged) {
+                thread.owner.callback = null;
+            }
         }
         catch (Exception exc) {
         }
