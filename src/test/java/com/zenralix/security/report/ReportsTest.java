@@ -196,6 +196,25 @@ public class ReportsTest {
         }
     }
 
+    /** A stored report cut short is dropped, and the pass goes on to the other files. */
+    @Test
+    public void storedReportCutShortIsDroppedAndTheRestSent() throws Exception {
+        long yesterday = System.currentTimeMillis() / 86400000L - 1;
+        File[] cutShort = { new File(DeviceInfo.getInfoDirectory(app), String.format("%08d.inf", yesterday)),
+                new File(DeviceInfo.getInfoDirectory(app), String.format("%08d.hbt", yesterday)) };
+        for (File file : cutShort) {
+            Files.write(file.toPath(), new byte[] { 10, 5, 1 });
+        }
+        changePackageAndReport();
+        connect(ConnectivityManager.TYPE_WIFI);
+
+        ReportBundleBuilder bundle = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(part(server.take(0).body, "file"));
+        assertEquals(1, bundle.getScanReportCount());
+        for (File file : cutShort) {
+            assertFalse(file.exists());
+        }
+    }
+
     @Test
     public void failedUploadLeavesBundleInCache() throws Exception {
         assertTrue(cachedHeartbeats.exists());

@@ -67,7 +67,8 @@ final class DeviceReportThread extends Thread {
 
     /**
      * Hands finished heartbeat files to the report cache and deletes each one once it is queued.
-     * Today's file is kept unless upload is true. Any exception ends the whole pass silently.
+     * Today's file is kept unless upload is true. A file that fails to parse is dropped; any other
+     * exception ends the whole pass silently.
      */
     static void uploadReports(DeviceReportThread thread, boolean upload) {
         try {
@@ -99,8 +100,13 @@ final class DeviceReportThread extends Thread {
                         continue;
                     }
                     FileInputStream fis = new FileInputStream(infoFile);
-                    ServiceCallback heartbeat = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(fis);
-                    AnonymousReportCache.getInstance().addHeartbeat(heartbeat.build());
+                    try {
+                        ServiceCallback heartbeat = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(fis);
+                        AnonymousReportCache.getInstance().addHeartbeat(heartbeat.build());
+                    }
+                    catch (Exception exc) {
+                    }
+                    fis.close();
                     infoFile.delete();
                 }
             }

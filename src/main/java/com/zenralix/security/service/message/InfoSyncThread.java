@@ -119,7 +119,8 @@ final class InfoSyncThread extends Thread {
 
     /**
      * Hands stored info files to the report cache and deletes each one once it is queued. Today's
-     * file is kept unless upload is true. A file that fails to parse stops the rest of the pass.
+     * file is kept unless upload is true. A file that fails to parse is deleted too, and the pass
+     * goes on.
      */
     static void uploadReports(InfoSyncThread thread, boolean upload) {
         try {
@@ -131,8 +132,13 @@ final class InfoSyncThread extends Thread {
                 for (File file : files) {
                     if (!file.getName().startsWith(currentDay) || upload) {
                         FileInputStream fis = new FileInputStream(file);
-                        RecordBatchBuilder record = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
-                        AnonymousReportCache.getInstance().addInfo(record.buildPartial());
+                        try {
+                            RecordBatchBuilder record = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                            AnonymousReportCache.getInstance().addInfo(record.buildPartial());
+                        }
+                        catch (Exception exc) {
+                        }
+                        fis.close();
                         file.delete();
                     }
                 }
