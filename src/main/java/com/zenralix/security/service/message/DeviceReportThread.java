@@ -40,8 +40,9 @@ final class DeviceReportThread extends Thread {
             String path = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), timestamp, ".hbt");
             File file = new File(path);
             if (file.exists()) {
-                FileInputStream stream = new FileInputStream(file);
-                owner.callback = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(stream);
+                try (FileInputStream stream = new FileInputStream(file)) {
+                    owner.callback = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(stream);
+                }
                 owner.callback.build();
                 HabitTrackerService.preload();
             }
@@ -178,8 +179,9 @@ final class DeviceReportThread extends Thread {
             owner.callback.addAppInfo(app.build());
 
             File infoFile = new File(strFileName);
-            FileOutputStream stream = new FileOutputStream(infoFile);
-            owner.callback.buildPartial().writeTo(stream);
+            try (FileOutputStream stream = new FileOutputStream(infoFile)) {
+                owner.callback.buildPartial().writeTo(stream);
+            }
             owner.callback.build();
             HabitTrackerService.preload();
             // A batch from a past day is complete once written. Clearing it makes the next count

@@ -64,8 +64,9 @@ final class InfoSyncThread extends Thread {
             String path = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), timestamp, ".inf");
             File infoFile = new File(path);
             if (infoFile.exists()) {
-                FileInputStream fis = new FileInputStream(infoFile);
-                result = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                try (FileInputStream fis = new FileInputStream(infoFile)) {
+                    result = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                }
             }
         }
         catch (Exception exc) {
@@ -471,9 +472,10 @@ final class InfoSyncThread extends Thread {
             if(!record.hasName()) {
                 record.setName(DeviceInfo.getDeviceId2(owner.context));
             }
-            FileOutputStream fos = new FileOutputStream(infoFile);
-            ScanReport recordBatch = record.build();
-            recordBatch.writeTo(fos);
+            try (FileOutputStream fos = new FileOutputStream(infoFile)) {
+                ScanReport recordBatch = record.build();
+                recordBatch.writeTo(fos);
+            }
             return record.getTimestamp() != daysOfEpoch;
         }
         catch (Exception exc) {

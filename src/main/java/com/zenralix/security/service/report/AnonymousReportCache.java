@@ -108,11 +108,12 @@ public final class AnonymousReportCache
                     if (infoFile.exists()) {
                         // 读入缓存文件
 
-                        FileInputStream fileInputStream =
-                                new FileInputStream(infoFile);
-                        // If the existing file cannot be parsed, the exception skips the write, so
-                        // the old file stays unchanged.
-                        builder = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(fileInputStream);
+                        try (FileInputStream fileInputStream =
+                                new FileInputStream(infoFile)) {
+                            // If the existing file cannot be parsed, the exception skips the write,
+                            // so the old file stays unchanged.
+                            builder = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(fileInputStream);
+                        }
                     } else {
                         builder = ReportBundle.newBuilder();
                     }
@@ -159,9 +160,10 @@ public final class AnonymousReportCache
                     if (hbtFile.exists()) {
                         // 读入缓存文件
 
-                        FileInputStream fileInputStream =
-                                new FileInputStream(hbtFile);
-                        builder = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(fileInputStream);
+                        try (FileInputStream fileInputStream =
+                                new FileInputStream(hbtFile)) {
+                            builder = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(fileInputStream);
+                        }
                     } else {
                         builder = ReportBundle.newBuilder();
                     }

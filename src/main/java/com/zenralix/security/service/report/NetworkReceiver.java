@@ -45,16 +45,16 @@ final class NetworkReceiver extends BroadcastReceiver {
                 if (networkInfo.getType() == 1 || networkInfo.getType() == 9) {
                     ReportBundleBuilder info = ReportBundle.newBuilder();
                     synchronized (owner) {
-                        try {
+                        try (FileInputStream stream = new FileInputStream(owner.infoFile)) {
                             // Both files merge into one builder, and a missing or unreadable
                             // file is skipped. Each file is deleted right after it is read, so the
                             // data lives only in memory until UploadCallback writes it back.
-                            info.mergeFrom(new FileInputStream(owner.infoFile));
+                            info.mergeFrom(stream);
                         } catch (Exception ignored) {
                         }
                         owner.infoFile.delete();
-                        try {
-                            info.mergeFrom(new FileInputStream(owner.hbtFile));
+                        try (FileInputStream stream = new FileInputStream(owner.hbtFile)) {
+                            info.mergeFrom(stream);
                         } catch (Exception ignored) {
                         }
                         owner.hbtFile.delete();
@@ -97,8 +97,8 @@ final class NetworkReceiver extends BroadcastReceiver {
                     if (!Preferences.getBoolean("send_with_wifi_only")) {
                         ReportBundleBuilder heartbeats = ReportBundle.newBuilder();
                         synchronized (owner) {
-                            try {
-                                heartbeats.mergeFrom(new FileInputStream(owner.hbtFile));
+                            try (FileInputStream stream = new FileInputStream(owner.hbtFile)) {
+                                heartbeats.mergeFrom(stream);
                             } catch (Exception ignored) {
                             }
                             owner.hbtFile.delete();

@@ -44,9 +44,13 @@ final class UploadCallback implements ResponseCallback {
                         ReportBundleBuilder builder = ReportBundle.newBuilder().mergeFrom(report);
                         builder.clearHeartbeats();
                         if (owner.infoFile.exists()) {
-                            builder = (ReportBundleBuilder) builder.mergeFrom(new FileInputStream(owner.infoFile));
+                            try (FileInputStream stream = new FileInputStream(owner.infoFile)) {
+                                builder = (ReportBundleBuilder) builder.mergeFrom(stream);
+                            }
                         }
-                        builder.build().writeTo(new FileOutputStream(owner.infoFile));
+                        try (FileOutputStream stream = new FileOutputStream(owner.infoFile)) {
+                            builder.build().writeTo(stream);
+                        }
                     } catch (Exception ignored) {
                     }
                 }
@@ -55,9 +59,13 @@ final class UploadCallback implements ResponseCallback {
                         ReportBundleBuilder builder = ReportBundle.newBuilder().mergeFrom(report);
                         builder.clearScanReports();
                         if (owner.hbtFile.exists()) {
-                            builder = (ReportBundleBuilder) builder.mergeFrom(new FileInputStream(owner.hbtFile));
+                            try (FileInputStream stream = new FileInputStream(owner.hbtFile)) {
+                                builder = (ReportBundleBuilder) builder.mergeFrom(stream);
+                            }
                         }
-                        builder.build().writeTo(new FileOutputStream(owner.hbtFile));
+                        try (FileOutputStream stream = new FileOutputStream(owner.hbtFile)) {
+                            builder.build().writeTo(stream);
+                        }
                     } catch (Exception ignored) {
                     }
                 }
