@@ -24,11 +24,11 @@ final class UploadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(boolean success, byte[] data) {
+    public final void onResponse(boolean cancelled, byte[] data) {
         Envelope envelope = null;
-        // The body is parsed only when success is false and data is present. A parse error leaves
-        // envelope null.
-        if (data != null && !success) {
+        // The body is parsed when the upload was not cancelled and a reply came (data is null on
+        // any failure, an HTTP error status included). A parse error leaves envelope null.
+        if (data != null && !cancelled) {
             try {
                 envelope = (Envelope) EnvelopeMessage.newBuilder().mergeFrom(data);
             } catch (Exception ignored) {
