@@ -156,6 +156,7 @@ public class ReportsTest {
 
     @Test
     public void mobileNetworkSendsOnlyHeartbeatsAndOnlyWhenAllowed() throws Exception {
+        laterStart();
         changePackageAndReport();
         connect(ConnectivityManager.TYPE_MOBILE);
         assertNull(server.take(0));
@@ -167,6 +168,51 @@ public class ReportsTest {
         assertEquals(0, bundle.getScanReportCount());
         assertTrue(bundle.getHeartbeatCount() > 0);
         assertTrue(cachedInfo.exists());
+
+        // Wi-Fi then sends the scan reports kept, with no heartbeat waiting beside them.
+        connect(ConnectivityManager.TYPE_WIFI);
+        bundle = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(part(server.take(0).body, "file"));
+        assertEquals(1, bundle.getScanReportCount());
+        assertEquals(0, bundle.getHeartbeatCount());
+    }
+
+    /** Clicks counted since the last save outlive a pass on a network change: on the first start, then on a later one. */
+    @Test
+    public void clicksSinceLastSaveReachServer() throws Exception {
+        Intent click = new Intent("com.zenralix.security.habit.userclick").putExtra("userclick", 7);
+        for (int start = 0; start < 2; start++) {
+            LocalBroadcastManager.getInstance().sendBroadcast(click);
+            advance(600000);    // the batch is saved
+            LocalBroadcastManager.getInstance().sendBroadcast(click);
+            connect(ConnectivityManager.TYPE_WIFI);
+            server.clear();
+            // The code's test hook saves the batch and sends today's file.
+            LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.test"));
+            advance(1000);
+            connect(ConnectivityManager.TYPE_WIFI);
+            byte[] heartbeat = field(part(server.take(0).body, "file"), 2, 0);
+            assertEquals(2, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getCount(7));
+            laterStart();
+        }
+    }
+
+    /** A stored report cut short is dropped, and the pass goes on to the other files. */
+    @Test
+    public void storedReportCutShortIsDroppedAndTheRestSent() throws Exception {
+        long yesterday = System.currentTimeMillis() / 86400000L - 1;
+        File[] cutShort = { new File(DeviceInfo.getInfoDirectory(app), String.format("%08d.inf", yesterday)),
+                new File(DeviceInfo.getInfoDirectory(app), String.format("%08d.hbt", yesterday)) };
+        for (File file : cutShort) {
+            Files.write(file.toPath(), new byte[] { 10, 5, 1 });
+        }
+        changePackageAndReport();
+        connect(ConnectivityManager.TYPE_WIFI);
+
+        ReportBundleBuilder bundle = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(part(server.take(0).body, "file"));
+        assertEquals(1, bundle.getScanReportCount());
+        for (File file : cutShort) {
+            assertFalse(file.exists());
+        }
     }
 
     @Test
@@ -222,6 +268,12 @@ public class ReportsTest {
         advance(0);
         LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.test"));
         advance(1000);
+    }
+
+    /** Host side: as on a later start of the same version, whose passes keep today's heartbeat file. */
+    private static void laterStart() {
+        LBEApplication.firstRun = false;
+        LBEApplication.versionChanged = false;
     }
 
     /** Lets every looper handle what is due, moves the clock on, and does it again. */

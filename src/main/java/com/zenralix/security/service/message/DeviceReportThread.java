@@ -40,8 +40,9 @@ final class DeviceReportThread extends Thread {
             String path = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), timestamp, ".hbt");
             File file = new File(path);
             if (file.exists()) {
-                FileInputStream stream = new FileInputStream(file);
-                owner.callback = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(stream);
+                try (FileInputStream stream = new FileInputStream(file)) {
+                    owner.callback = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(stream);
+                }
                 owner.callback.build();
                 HabitTrackerService.preload();
             }
@@ -67,7 +68,8 @@ final class DeviceReportThread extends Thread {
 
     /**
      * Hands finished heartbeat files to the report cache and deletes each one once it is queued.
-     * Today's file is kept unless upload is true. Any exception ends the whole pass silently.
+     * Today's file is kept unless upload is true. A file that fails to parse is dropped; any other
+     * exception ends the whole pass silently.
      */
     static void uploadReports(DeviceReportThread thread, boolean upload) {
         try {
@@ -77,8 +79,10 @@ final class DeviceReportThread extends Thread {
                 thread.loadCache();
             }
             // A batch without a day, or from an earlier day, is written out first so the file loop
-            // below can pick it up.
-            if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime) {
+            // below can pick it up; so is today's on a first run or update, when the loop sends
+            // today's file too (a forced pass comes right after a save).
+            if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime
+                    || LBEApplication.firstRun || LBEApplication.versionChanged) {
                 thread.saveCache();
             }
             // No stored file starts with eight zeros, so this prefix makes the skip below match
@@ -97,13 +101,21 @@ final class DeviceReportThread extends Thread {
                         continue;
                     }
                     FileInputStream fis = new FileInputStream(infoFile);
-                    ServiceCallback heartbeat = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(fis);
-                    AnonymousReportCache.getInstance().addHeartbeat(heartbeat.build());
+                    try {
+                        ServiceCallback heartbeat = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(fis);
+                        AnonymousReportCache.getInstance().addHeartbeat(heartbeat.build());
+                    }
+                    catch (Exception exc) {
+                    }
+                    fis.close();
                     infoFile.delete();
                 }
             }
-            // The next use (a count, a save or a pass) reloads the batch or starts a fresh one.
-            thread.owner.callback = null;
+            // Once today's file is sent, the next use (a count, a save or a pass) reloads the batch
+            // or starts a fresh one; otherwise the batch, with counts not yet saved, is kept.
+            if (upload || LBEApplication.firstRun || LBEApplication.versionChanged) {
+                thread.owner.callback = null;
+            }
         }
         catch (Exception exc) {
         }
@@ -167,8 +179,9 @@ final class DeviceReportThread extends Thread {
             owner.callback.addAppInfo(app.build());
 
             File infoFile = new File(strFileName);
-            FileOutputStream stream = new FileOutputStream(infoFile);
-            owner.callback.buildPartial().writeTo(stream);
+            try (FileOutputStream stream = new FileOutputStream(infoFile)) {
+                owner.callback.buildPartial().writeTo(stream);
+            }
             owner.callback.build();
             HabitTrackerService.preload();
             // A batch from a past day is complete once written. Clearing it makes the next count

@@ -64,8 +64,9 @@ final class InfoSyncThread extends Thread {
             String path = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), timestamp, ".inf");
             File infoFile = new File(path);
             if (infoFile.exists()) {
-                FileInputStream fis = new FileInputStream(infoFile);
-                result = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                try (FileInputStream fis = new FileInputStream(infoFile)) {
+                    result = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                }
             }
         }
         catch (Exception exc) {
@@ -119,7 +120,8 @@ final class InfoSyncThread extends Thread {
 
     /**
      * Hands stored info files to the report cache and deletes each one once it is queued. Today's
-     * file is kept unless upload is true. A file that fails to parse stops the rest of the pass.
+     * file is kept unless upload is true. A file that fails to parse is deleted too, and the pass
+     * goes on.
      */
     static void uploadReports(InfoSyncThread thread, boolean upload) {
         try {
@@ -131,8 +133,13 @@ final class InfoSyncThread extends Thread {
                 for (File file : files) {
                     if (!file.getName().startsWith(currentDay) || upload) {
                         FileInputStream fis = new FileInputStream(file);
-                        RecordBatchBuilder record = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
-                        AnonymousReportCache.getInstance().addInfo(record.buildPartial());
+                        try {
+                            RecordBatchBuilder record = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                            AnonymousReportCache.getInstance().addInfo(record.buildPartial());
+                        }
+                        catch (Exception exc) {
+                        }
+                        fis.close();
                         file.delete();
                     }
                 }
@@ -465,9 +472,10 @@ final class InfoSyncThread extends Thread {
             if(!record.hasName()) {
                 record.setName(DeviceInfo.getDeviceId2(owner.context));
             }
-            FileOutputStream fos = new FileOutputStream(infoFile);
-            ScanReport recordBatch = record.build();
-            recordBatch.writeTo(fos);
+            try (FileOutputStream fos = new FileOutputStream(infoFile)) {
+                ScanReport recordBatch = record.build();
+                recordBatch.writeTo(fos);
+            }
             return record.getTimestamp() != daysOfEpoch;
         }
         catch (Exception exc) {

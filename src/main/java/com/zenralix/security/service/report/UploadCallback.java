@@ -24,11 +24,11 @@ final class UploadCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResponse(boolean success, byte[] data) {
+    public final void onResponse(boolean cancelled, byte[] data) {
         Envelope envelope = null;
-        // The body is parsed only when success is false and data is present. A parse error leaves
-        // envelope null.
-        if (data != null && !success) {
+        // The body is parsed when the upload was not cancelled and a reply came (data is null on
+        // any failure, an HTTP error status included). A parse error leaves envelope null.
+        if (data != null && !cancelled) {
             try {
                 envelope = (Envelope) EnvelopeMessage.newBuilder().mergeFrom(data);
             } catch (Exception ignored) {
@@ -44,9 +44,13 @@ final class UploadCallback implements ResponseCallback {
                         ReportBundleBuilder builder = ReportBundle.newBuilder().mergeFrom(report);
                         builder.clearHeartbeats();
                         if (owner.infoFile.exists()) {
-                            builder = (ReportBundleBuilder) builder.mergeFrom(new FileInputStream(owner.infoFile));
+                            try (FileInputStream stream = new FileInputStream(owner.infoFile)) {
+                                builder = (ReportBundleBuilder) builder.mergeFrom(stream);
+                            }
                         }
-                        builder.build().writeTo(new FileOutputStream(owner.infoFile));
+                        try (FileOutputStream stream = new FileOutputStream(owner.infoFile)) {
+                            builder.build().writeTo(stream);
+                        }
                     } catch (Exception ignored) {
                     }
                 }
@@ -55,9 +59,13 @@ final class UploadCallback implements ResponseCallback {
                         ReportBundleBuilder builder = ReportBundle.newBuilder().mergeFrom(report);
                         builder.clearScanReports();
                         if (owner.hbtFile.exists()) {
-                            builder = (ReportBundleBuilder) builder.mergeFrom(new FileInputStream(owner.hbtFile));
+                            try (FileInputStream stream = new FileInputStream(owner.hbtFile)) {
+                                builder = (ReportBundleBuilder) builder.mergeFrom(stream);
+                            }
                         }
-                        builder.build().writeTo(new FileOutputStream(owner.hbtFile));
+                        try (FileOutputStream stream = new FileOutputStream(owner.hbtFile)) {
+                            builder.build().writeTo(stream);
+                        }
                     } catch (Exception ignored) {
                     }
                 }
