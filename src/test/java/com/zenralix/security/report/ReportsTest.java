@@ -152,6 +152,8 @@ public class ReportsTest {
             assertEquals(today + day, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getTimestamp());
             assertEquals(1000000, ((AppRecordBuilder) AppRecord.newBuilder().mergeFrom(field(heartbeat, 3, 0))).build().getCount());
         }
+        // A version with a part that is no number counts as 0.
+        assertEquals(0, DeviceInfo.parseVersionCode("1.0.0b"));
     }
 
     @Test
