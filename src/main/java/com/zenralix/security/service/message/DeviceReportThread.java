@@ -75,19 +75,19 @@ final class DeviceReportThread extends Thread {
         try {
             long curTime = System.currentTimeMillis() / 86400000L;
             String currentDay = String.format("%08d", curTime);
+            boolean everyDay = LBEApplication.firstRun || LBEApplication.versionChanged;
             if (thread.owner.callback == null) {
                 thread.loadCache();
             }
             // A batch without a day, or from an earlier day, is written out first so the file loop
             // below can pick it up; so is today's on a first run or update, when the loop sends
             // today's file too (a forced pass comes right after a save).
-            if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime
-                    || LBEApplication.firstRun || LBEApplication.versionChanged) {
+            if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime || everyDay) {
                 thread.saveCache();
             }
             // No stored file starts with eight zeros, so this prefix makes the skip below match
             // nothing.
-            if (LBEApplication.firstRun || LBEApplication.versionChanged) {
+            if (everyDay) {
                 //第一次运行或应用更新,上报所有历史报告
                 currentDay = "00000000";
             }
@@ -113,7 +113,7 @@ final class DeviceReportThread extends Thread {
             }
             // Once today's file is sent, the next use (a count, a save or a pass) reloads the batch
             // or starts a fresh one; otherwise the batch, with counts not yet saved, is kept.
-            if (upload || LBEApplication.firstRun || LBEApplication.versionChanged) {
+            if (upload || everyDay) {
                 thread.owner.callback = null;
             }
         }
