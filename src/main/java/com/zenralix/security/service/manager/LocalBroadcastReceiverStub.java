@@ -32,8 +32,7 @@ public abstract class LocalBroadcastReceiverStub extends Binder
 	{
 			switch (code)
 			{
-			// IBinder.INTERFACE_TRANSACTION
-			case 1598968902: 
+			case INTERFACE_TRANSACTION:
 				reply.writeString("com.zenralix.security.service.manager.ILocalBroadcastReceiver");
 				return true;
 

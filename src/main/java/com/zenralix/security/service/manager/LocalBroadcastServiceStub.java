@@ -43,8 +43,7 @@ public abstract class LocalBroadcastServiceStub extends Binder
 		// async, 5 unregister.
 		switch (code)
 		{
-		// IBinder.INTERFACE_TRANSACTION
-		case 1598968902: 
+		case INTERFACE_TRANSACTION:
 			reply.writeString("com.zenralix.security.service.manager.ILocalBroadcastManager");
 			return true;
 

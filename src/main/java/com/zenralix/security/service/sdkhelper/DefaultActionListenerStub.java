@@ -27,7 +27,7 @@ public abstract class DefaultActionListenerStub extends Binder implements IDefau
 			notifyAction(data.readInt(), data.readInt());
 			reply.writeNoException();
 			return true;
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString("com.zenralix.security.service.sdkhelper.IDefaultActionListener");
 			return true;
 		default:

@@ -85,7 +85,7 @@ public abstract class SDKHelperServiceStub extends Binder implements
 			setPermissionAction(data.readInt(), data.readInt());
 			reply.writeNoException();
 			return true;
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString("com.zenralix.security.service.sdkhelper.ISDKHelperService");
 			return true;
 		default:

@@ -36,8 +36,8 @@ public abstract class ResultListenerStub extends Binder
         {
         default:
             return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
-        // IBinder.INTERFACE_TRANSACTION, which answers descriptor queries with the interface name.
-        case 1598968902:
+        // Answers descriptor queries with the interface name.
+        case INTERFACE_TRANSACTION:
             paramParcel2.writeString("com.zenralix.security.service.core.client.internal.IClient");
             return true;
         case 1:

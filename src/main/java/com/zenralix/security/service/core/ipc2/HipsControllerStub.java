@@ -328,9 +328,8 @@ public abstract class HipsControllerStub extends Binder implements HipsControlle
                 reply.writeByteArray(result);
                 return true;
             }
-            // This is the value of IBinder.INTERFACE_TRANSACTION. It answers descriptor queries
-            // without an interface check.
-            case 1598968902: {
+            // Answers descriptor queries without an interface check.
+            case INTERFACE_TRANSACTION: {
                 reply.writeString("com.zenralix.security.service.core.controller.IHIPSController");
                 return true;
             }

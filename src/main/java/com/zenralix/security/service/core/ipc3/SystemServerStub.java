@@ -131,9 +131,8 @@ public abstract class SystemServerStub extends Binder
       bool = true;
       break;
     }
-    // 1598968902 is IBinder.INTERFACE_TRANSACTION. Its reply is the bare descriptor, with no
-    // no-exception header.
-    case 1598968902:
+    // Its reply is the bare descriptor, with no no-exception header.
+    case INTERFACE_TRANSACTION:
       paramParcel2.writeString("com.zenralix.security.service.core.loader2.internal.ISystemServer");
       bool = true;
       break;

@@ -68,7 +68,7 @@ public abstract class AsyncResultReceiverStub extends Binder
       break;
     }
     // INTERFACE_TRANSACTION reply: only the descriptor is written.
-    case 1598968902:
+    case INTERFACE_TRANSACTION:
       paramParcel2.writeString("com.zenralix.security.service.core.sdk.IAsyncResultReceiver");
       bool = true;
       break;

@@ -108,7 +108,7 @@ public abstract class PermissionRequestStub extends Binder
       break;
     }
     // INTERFACE_TRANSACTION reply: only the descriptor is written.
-    case 1598968902:
+    case INTERFACE_TRANSACTION:
       paramParcel2.writeString("com.zenralix.security.service.core.sdk.IPermissionRequest");
       bool = true;
       break;

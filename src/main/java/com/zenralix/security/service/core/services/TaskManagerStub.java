@@ -41,8 +41,7 @@ public abstract class TaskManagerStub extends Binder implements ProcessManagerSe
 		// sends no token with it.
 		switch (code)
 		{
-		// IBinder.INTERFACE_TRANSACTION
-		case 1598968902:
+		case INTERFACE_TRANSACTION:
 			reply.writeString("com.zenralix.security.service.core.services.ITaskManager");
 			return true;
 		}

@@ -175,8 +175,7 @@ public abstract class AppControllerStub extends Binder implements IAdwareService
             reportAdwareBatch((AdwareBatchInfo[])paramParcel1.createTypedArray(AdwareBatchInfo.CREATOR));
             paramParcel2.writeNoException();
             break;
-        case 1598968902:
-            // INTERFACE_TRANSACTION: reply with the interface descriptor
+        case INTERFACE_TRANSACTION:
             paramParcel2.writeString("com.zenralix.security.service.core.sdk.controllers.IAppController");
             break;
         default:

@@ -52,8 +52,7 @@ public abstract class EventControllerStub extends Binder
         boolean bool;
         switch (paramInt1)
         {
-        case 1598968902:
-            // INTERFACE_TRANSACTION: reply with the interface descriptor
+        case INTERFACE_TRANSACTION:
             paramParcel2.writeString("com.zenralix.security.service.core.sdk.controllers.IEventController");
             bool = true;
             break;
