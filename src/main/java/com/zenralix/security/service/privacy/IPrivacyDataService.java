@@ -9,7 +9,7 @@ import com.zenralix.security.bean.PackageEx;
 import java.util.List;
 
 /**
- * The IHIPSServiceEx interface; HipsServiceStub2 serves it.
+ * The IHIPSServiceEx interface; PrivacyDataServiceStub serves it.
  */
 public interface IPrivacyDataService extends IInterface {
     void insertEvent(EventLogEx ev) throws RemoteException;

@@ -12,7 +12,7 @@ import com.zenralix.security.service.core.sdk.SDKBridge;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.privacy.EventFilterEx;
 import com.zenralix.security.service.privacy.HipsManager;
-import com.zenralix.security.service.privacy.HipsServiceStub2;
+import com.zenralix.security.service.privacy.PrivacyDataServiceStub;
 import com.zenralix.security.service.privacy.PackageFilterEx;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class PrivacyServiceImpl extends HipsServiceStub2 {
+public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 	private Context context;
 	private SDKBridge sdkService;
 

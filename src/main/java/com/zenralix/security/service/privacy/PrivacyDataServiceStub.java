@@ -16,13 +16,13 @@ import java.util.List;
  * on the IPrivacyDataService methods and packs the result. In every case the arguments must be
  * read in the order the caller wrote them.
  */
-public abstract class HipsServiceStub2 extends Binder implements IPrivacyDataService {
+public abstract class PrivacyDataServiceStub extends Binder implements IPrivacyDataService {
     @Override
     public IBinder asBinder() {
         return this;
     }
 
-    public HipsServiceStub2() {
+    public PrivacyDataServiceStub() {
         // Registering the descriptor lets queryLocalInterface in the same process return this
         // object instead of a proxy.
         attachInterface(this, "com.zenralix.security.service.privacy.IHIPSServiceEx");
