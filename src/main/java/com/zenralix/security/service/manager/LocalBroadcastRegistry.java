@@ -78,10 +78,10 @@ final class LocalBroadcastRegistry extends LocalBroadcastServiceStub implements 
                         receiver = null;
                     } else {
                         // A token from this process yields its own receiver object. Any other
-                        // token is wrapped in a TaskManager.
+                        // token is wrapped in a LocalBroadcastReceiverProxy.
                         IInterface localInterface = token.queryLocalInterface("com.zenralix.security.service.manager.ILocalBroadcastReceiver");
                         if (localInterface == null || !(localInterface instanceof LocalBroadcastReceiver)) {
-                            receiver = new TaskManager(token);
+                            receiver = new LocalBroadcastReceiverProxy(token);
                         } else {
                             receiver = (LocalBroadcastReceiver) localInterface;
                         }

@@ -9,11 +9,11 @@ import android.os.RemoteException;
  * Client side of "ILocalBroadcastReceiver", for a receiver token from another process. Its writes
  * mirror LocalBroadcastReceiverStub's reads.
  */
-final class TaskManager
+final class LocalBroadcastReceiverProxy
 	implements LocalBroadcastReceiver
 {
 
-	TaskManager(IBinder binder)
+	LocalBroadcastReceiverProxy(IBinder binder)
 	{
 		remote = binder;
 	}
