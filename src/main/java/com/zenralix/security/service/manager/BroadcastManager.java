@@ -11,5 +11,5 @@ public interface BroadcastManager
 	public abstract Intent registerReceiver(BroadcastReceiver receiver, String action);
 	public abstract void unregisterReceiver(BroadcastReceiver receiver);
 	public abstract boolean sendBroadcast(Intent intent);
-	public abstract boolean sendBroadcastSync(Intent intent);
+	public abstract boolean sendStickyBroadcast(Intent intent);
 }

@@ -46,9 +46,9 @@ public final class LocalBroadcastManager
 		return delegate.sendBroadcast(intent);
 	}
 
-	public final boolean sendBroadcastSync(Intent intent)
+	public final boolean sendStickyBroadcast(Intent intent)
 	{
-		return delegate.sendBroadcastSync(intent);
+		return delegate.sendStickyBroadcast(intent);
 	}
 
 	private static LocalBroadcastManager instance;

@@ -176,7 +176,7 @@ final class LocalBroadcastRegistry extends LocalBroadcastServiceStub implements 
     }
 
     @Override
-    public final boolean sendBroadcastSync(Intent intent) {
+    public final boolean sendStickyBroadcast(Intent intent) {
         synchronized (stickyIntents) {
             // Replaces any earlier intent stored for this action, so later registrations get this
             // one replayed.
@@ -186,7 +186,7 @@ final class LocalBroadcastRegistry extends LocalBroadcastServiceStub implements 
     }
 
     @Override
-    public final void sendBroadcastAsync(Intent intent) {
+    public final void removeStickyBroadcast(Intent intent) {
         synchronized (stickyIntents) {
             // Only clears the stored intent for the action; nothing is delivered.
             stickyIntents.remove(intent.getAction());

@@ -14,6 +14,6 @@ public interface LocalBroadcastService extends IInterface
 	Intent registerReceiver(IBinder broadcastReceiver, String str) throws RemoteException;
 	void unregisterReceiver(IBinder broadcastReceiver) throws RemoteException;
 	boolean sendBroadcast(Intent intent) throws RemoteException;
-	boolean sendBroadcastSync(Intent intent) throws RemoteException;
-	void sendBroadcastAsync(Intent intent) throws RemoteException;
+	boolean sendStickyBroadcast(Intent intent) throws RemoteException;
+	void removeStickyBroadcast(Intent intent) throws RemoteException;
 }

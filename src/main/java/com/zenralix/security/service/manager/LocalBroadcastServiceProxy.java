@@ -100,7 +100,7 @@ final class LocalBroadcastServiceProxy
 		return remote;
 	}
 
-	public final boolean sendBroadcastSync(Intent intent)
+	public final boolean sendStickyBroadcast(Intent intent)
 		throws RemoteException
 	{
 			Parcel data = Parcel.obtain();
@@ -128,7 +128,7 @@ final class LocalBroadcastServiceProxy
 			return result;
 	}
 
-	public final void sendBroadcastAsync(Intent intent)
+	public final void removeStickyBroadcast(Intent intent)
 		throws RemoteException
 	{
 		Parcel data = Parcel.obtain();

@@ -39,8 +39,8 @@ public abstract class LocalBroadcastServiceStub extends Binder
 	public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 		throws RemoteException
 	{
-		// Codes must match LocalBroadcastServiceProxy: 1 register, 2 send, 3 send sync, 4 send
-		// async, 5 unregister.
+		// Codes must match LocalBroadcastServiceProxy: 1 register, 2 send, 3 send sticky, 4 remove
+		// sticky, 5 unregister.
 		switch (code)
 		{
 		case INTERFACE_TRANSACTION:
@@ -80,26 +80,26 @@ public abstract class LocalBroadcastServiceStub extends Binder
 
 		case 3: // '\003'
 			data.enforceInterface("com.zenralix.security.service.manager.ILocalBroadcastManager");
-			Intent syncIntent;
-			boolean syncSent;
+			Intent stickyIntent;
+			boolean stickySent;
 			if (data.readInt() != 0)
-				syncIntent = (Intent)Intent.CREATOR.createFromParcel(data);
+				stickyIntent = (Intent)Intent.CREATOR.createFromParcel(data);
 			else
-				syncIntent = null;
-			syncSent = sendBroadcastSync(syncIntent);
+				stickyIntent = null;
+			stickySent = sendStickyBroadcast(stickyIntent);
 			reply.writeNoException();
-			reply.writeInt(syncSent ? 1 : 0);
+			reply.writeInt(stickySent ? 1 : 0);
 			return true;
 
 		case 4: // '\004'
 			data.enforceInterface("com.zenralix.security.service.manager.ILocalBroadcastManager");
-			Intent asyncIntent;
+			Intent removedIntent;
 			if (data.readInt() != 0)
-				asyncIntent = (Intent)Intent.CREATOR.createFromParcel(data);
+				removedIntent = (Intent)Intent.CREATOR.createFromParcel(data);
 			else
-				asyncIntent = null;
+				removedIntent = null;
 			// This call exists only on the binder interface, not on BroadcastManager.
-			sendBroadcastAsync(asyncIntent);
+			removeStickyBroadcast(removedIntent);
 			reply.writeNoException();
 			return true;
 

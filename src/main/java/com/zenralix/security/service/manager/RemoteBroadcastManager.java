@@ -95,11 +95,11 @@ final class RemoteBroadcastManager
 		return false;
 	}
 
-	public final boolean sendBroadcastSync(Intent intent)
+	public final boolean sendStickyBroadcast(Intent intent)
 	{
 		try
 		{
-			return service.sendBroadcastSync(intent);
+			return service.sendStickyBroadcast(intent);
 		} catch (Exception exception)
 		{
 		}

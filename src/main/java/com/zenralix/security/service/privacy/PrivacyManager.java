@@ -390,7 +390,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
         manager.sendBroadcast(new Intent("com.zenralix.security.intent.hips_event")
                 .putExtra("event", eventLog));
         // Both counts start from the last values held by the manager, or 0 when there are none.
-        // One of them is raised, then both are re-sent synchronously.
+        // One of them is raised, then both are re-sent as a sticky broadcast.
         int securityCount = 0;
         int privacyCount = 0;
         Intent intent = manager.registerReceiver(null, "com.zenralix.security.intent.hips_eventcount");
@@ -408,7 +408,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 securityCount++;
             }
         }
-        manager.sendBroadcastSync(new Intent("com.zenralix.security.intent.hips_eventcount")
+        manager.sendStickyBroadcast(new Intent("com.zenralix.security.intent.hips_eventcount")
                         .putExtra("security_count", securityCount)
                         .putExtra("privacy_count", privacyCount));
     }
