@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.zenralix.security.service.core.ipc.ResultListenerStub;
+import com.zenralix.security.service.core.ipc.ClientStub;
 import com.zenralix.security.service.core.ipc2.HipsController;
 import com.zenralix.security.service.core.ipc2.HipsControllerStub;
 import com.zenralix.security.service.manager.ServiceRegistry;
@@ -18,7 +18,7 @@ import com.zenralix.security.service.manager.ServiceRegistry;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class HookHost extends ResultListenerStub {
+public final class HookHost extends ClientStub {
     private IBinder controller;
     private boolean started;
     private boolean active = true;

@@ -10,8 +10,8 @@ import android.os.RemoteException;
 import com.zenralix.security.PrefEntry;
 import com.zenralix.security.PrefListener;
 import com.zenralix.security.Preferences;
-import com.zenralix.security.service.core.ipc.IResultListener;
-import com.zenralix.security.service.core.ipc.ResultListenerStub;
+import com.zenralix.security.service.core.ipc.IClient;
+import com.zenralix.security.service.core.ipc.ClientStub;
 import com.zenralix.security.service.core.sdk.controllers.AppRecordController;
 import com.zenralix.security.service.core.sdk.controllers.PackageController;
 import com.zenralix.security.service.core.sdk.controllers.SecurityEventHandler;
@@ -34,7 +34,7 @@ public final class PackageScanManager implements PrefListener {
     private PackageController packageController;
     private SecurityEventHandler eventHandler;
     private SDKBridge bridge;
-    private IResultListener client;
+    private IClient client;
 
     public PackageScanManager(InitParam param) {
         String dataDir = param.context.getDir("sdk", Context.MODE_PRIVATE).getAbsolutePath();
@@ -110,7 +110,7 @@ public final class PackageScanManager implements PrefListener {
      * the switch. Without the host nothing happens.
      */
     public final void connectClient() {
-        client = ResultListenerStub.asInterface(ServiceRegistry.getService("Client"));
+        client = ClientStub.asInterface(ServiceRegistry.getService("Client"));
         try {
             if (client != null) {
                 client.setController(eventHandler);

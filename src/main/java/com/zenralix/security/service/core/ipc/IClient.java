@@ -12,7 +12,7 @@ import java.util.List;
  * Binder interface sent under the IClient descriptor. Its transaction codes are getBinder 1,
  * setController 2, start 3, stop 4, setActive 5 and getRecords 6.
  */
-public abstract interface IResultListener extends IInterface
+public abstract interface IClient extends IInterface
 {
   public abstract IBinder getBinder(int paramInt)
     throws RemoteException;

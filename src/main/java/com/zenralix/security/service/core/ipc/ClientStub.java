@@ -10,23 +10,23 @@ import com.zenralix.security.service.core.ipc2.HipsControllerStub;
 
 import java.util.List;
 
-public abstract class ResultListenerStub extends Binder
-    implements IResultListener
+public abstract class ClientStub extends Binder
+    implements IClient
 {
     /**
      * Returns the local object when the binder lives in this process, and otherwise wraps it in a
      * proxy. A null binder gives null.
      */
-    public static IResultListener asInterface(IBinder paramIBinder)
+    public static IClient asInterface(IBinder paramIBinder)
     {
         if (paramIBinder == null)
             return null;
         // This descriptor must match the proxy's interface token exactly, or enforceInterface
         // rejects the call.
         IInterface localIInterface = paramIBinder.queryLocalInterface("com.zenralix.security.service.core.client.internal.IClient");
-        if ((localIInterface != null) && ((localIInterface instanceof IResultListener)))
-            return (IResultListener)localIInterface;
-        return new ResultListenerProxy(paramIBinder);
+        if ((localIInterface != null) && ((localIInterface instanceof IClient)))
+            return (IClient)localIInterface;
+        return new ClientProxy(paramIBinder);
     }
 
     public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)

@@ -10,15 +10,15 @@ import com.zenralix.security.service.core.services.NotificationRecord;
 import java.util.List;
 
 /**
- * Client side of IResultListener. Each call writes the interface token first, then its arguments
+ * Client side of IClient. Each call writes the interface token first, then its arguments
  * in the order the stub reads them.
  */
-final class ResultListenerProxy
-    implements IResultListener
+final class ClientProxy
+    implements IClient
 {
     private IBinder remote;
 
-    ResultListenerProxy(IBinder paramIBinder)
+    ClientProxy(IBinder paramIBinder)
     {
         this.remote = paramIBinder;
     }
