@@ -8,12 +8,12 @@ import android.os.RemoteException;
  * Client of the IRootFreeClient interface. Its one call, isAllowed, is code 1 and waits for the
  * reply.
  */
-final class ProgressListenerProxy
-    implements IProgressListener
+final class RootFreeClientProxy
+    implements IRootFreeClient
 {
     private IBinder remote;
 
-    ProgressListenerProxy(IBinder paramIBinder)
+    RootFreeClientProxy(IBinder paramIBinder)
     {
         this.remote = paramIBinder;
     }

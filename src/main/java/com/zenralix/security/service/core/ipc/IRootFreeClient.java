@@ -4,9 +4,9 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Binder interface sent under the IRootFreeClient descriptor; ProgressListenerProxy calls it.
+ * Binder interface sent under the IRootFreeClient descriptor; RootFreeClientProxy calls it.
  */
-public abstract interface IProgressListener extends IInterface
+public abstract interface IRootFreeClient extends IInterface
 {
   public abstract boolean isAllowed(String paramString)
     throws RemoteException;
