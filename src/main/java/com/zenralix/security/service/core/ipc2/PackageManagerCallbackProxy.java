@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Proxy that sends each callback to the remote binder as a synchronous transaction and returns its
  * boolean reply.
  */
-final class PackageManagerCallbackProxy implements IRootFreeCallback {
+final class PackageManagerCallbackProxy implements IPackageManagerCallback {
 	private IBinder remote;
 
 	PackageManagerCallbackProxy(IBinder iBinder) {

@@ -3,7 +3,7 @@ package com.zenralix.security.service.core.ipc3;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.zenralix.security.service.core.ipc2.IRootFreeCallback;
+import com.zenralix.security.service.core.ipc2.IPackageManagerCallback;
 import com.zenralix.security.service.core.services.INetworkService;
 import com.zenralix.security.service.core.services.INotificationService;
 import com.zenralix.security.service.core.services.IPolicyService;
@@ -29,10 +29,10 @@ public abstract interface IServiceProvider extends IInterface
   public abstract IPolicyService getPolicyService()
     throws RemoteException;
 
-  public abstract void registerCallback(IRootFreeCallback paramIRootFreeCallback)
+  public abstract void registerCallback(IPackageManagerCallback callback)
     throws RemoteException;
 
-  public abstract void unregisterCallback(IRootFreeCallback paramIRootFreeCallback)
+  public abstract void unregisterCallback(IPackageManagerCallback callback)
     throws RemoteException;
 
   public abstract INetworkService getNetworkService()

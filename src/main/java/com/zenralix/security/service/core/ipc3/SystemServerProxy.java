@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.zenralix.security.service.core.ipc2.IRootFreeCallback;
+import com.zenralix.security.service.core.ipc2.IPackageManagerCallback;
 import com.zenralix.security.service.core.services.INetworkService;
 import com.zenralix.security.service.core.services.INotificationService;
 import com.zenralix.security.service.core.services.IPolicyService;
@@ -172,7 +172,7 @@ final class SystemServerProxy
   }
 
   @Override
-  public final void registerCallback(IRootFreeCallback paramIRootFreeCallback)
+  public final void registerCallback(IPackageManagerCallback callback)
     throws RemoteException
   {
     Parcel localParcel1 = Parcel.obtain();
@@ -182,7 +182,7 @@ final class SystemServerProxy
       localParcel1.writeInterfaceToken("com.zenralix.security.service.core.loader2.internal.ISystemServer");
       // A null callback is sent as a null binder. The stub still calls registerCallback with the
       // result.
-      localParcel1.writeStrongBinder(paramIRootFreeCallback != null ? paramIRootFreeCallback.asBinder() : null);
+      localParcel1.writeStrongBinder(callback != null ? callback.asBinder() : null);
       this.remote.transact(6, localParcel1, localParcel2, 0);
       localParcel2.readException();
     }
@@ -194,7 +194,7 @@ final class SystemServerProxy
   }
 
   @Override
-  public final void unregisterCallback(IRootFreeCallback paramIRootFreeCallback)
+  public final void unregisterCallback(IPackageManagerCallback callback)
     throws RemoteException
   {
     Parcel localParcel1 = Parcel.obtain();
@@ -202,7 +202,7 @@ final class SystemServerProxy
     try
     {
       localParcel1.writeInterfaceToken("com.zenralix.security.service.core.loader2.internal.ISystemServer");
-      localParcel1.writeStrongBinder(paramIRootFreeCallback != null ? paramIRootFreeCallback.asBinder() : null);
+      localParcel1.writeStrongBinder(callback != null ? callback.asBinder() : null);
       // Unregistering uses code 7 and registering uses code 6. Swapping them would silently invert
       // the action.
       this.remote.transact(7, localParcel1, localParcel2, 0);

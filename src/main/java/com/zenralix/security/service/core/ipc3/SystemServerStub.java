@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.zenralix.security.service.core.ipc2.BinderHelper;
-import com.zenralix.security.service.core.ipc2.IRootFreeCallback;
+import com.zenralix.security.service.core.ipc2.PackageManagerCallbackStub;
+import com.zenralix.security.service.core.ipc2.IPackageManagerCallback;
 import com.zenralix.security.service.core.services.INetworkService;
 import com.zenralix.security.service.core.services.INotificationService;
 import com.zenralix.security.service.core.services.IPolicyService;
@@ -107,8 +107,8 @@ public abstract class SystemServerStub extends Binder
       paramParcel1.enforceInterface("com.zenralix.security.service.core.loader2.internal.ISystemServer");
       // The callback binder may be null. Whatever asInterface yields for it is passed on
       // unchanged.
-      IRootFreeCallback localIRootFreeCallback2 = BinderHelper.asInterface(paramParcel1.readStrongBinder());
-      registerCallback(localIRootFreeCallback2);
+      IPackageManagerCallback callback = PackageManagerCallbackStub.asInterface(paramParcel1.readStrongBinder());
+      registerCallback(callback);
       paramParcel2.writeNoException();
       bool = true;
       break;
@@ -116,8 +116,8 @@ public abstract class SystemServerStub extends Binder
     case 7:
     {
       paramParcel1.enforceInterface("com.zenralix.security.service.core.loader2.internal.ISystemServer");
-      IRootFreeCallback localIRootFreeCallback1 = BinderHelper.asInterface(paramParcel1.readStrongBinder());
-      unregisterCallback(localIRootFreeCallback1);
+      IPackageManagerCallback callback = PackageManagerCallbackStub.asInterface(paramParcel1.readStrongBinder());
+      unregisterCallback(callback);
       paramParcel2.writeNoException();
       bool = true;
       break;

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * The IPackageManagerCallback interface; PackageManagerCallbackProxy calls it.
  */
-public interface IRootFreeCallback extends IInterface {
+public interface IPackageManagerCallback extends IInterface {
 	boolean onUriEvent(int type, int uid, Uri uri) throws RemoteException;
 	boolean onStringEvent(int type, int uid, String value) throws RemoteException;
 }

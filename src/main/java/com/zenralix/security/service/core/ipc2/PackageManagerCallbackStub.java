@@ -4,19 +4,19 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /**
- * asInterface of IRootFreeCallback: the local object attached under its descriptor, else a
+ * asInterface of IPackageManagerCallback: the local object attached under its descriptor, else a
  * PackageManagerCallbackProxy.
  */
-public final class BinderHelper {
+public final class PackageManagerCallbackStub {
 
-	public static IRootFreeCallback asInterface(IBinder binder) {
+	public static IPackageManagerCallback asInterface(IBinder binder) {
 		if (binder == null) {
 			return null;
 		}
 
 		IInterface ib = binder.queryLocalInterface("com.zenralix.security.service.core.controller.IPackageManagerCallback");
-		if (ib != null && ib instanceof IRootFreeCallback) {
-			return (IRootFreeCallback) ib;
+		if (ib != null && ib instanceof IPackageManagerCallback) {
+			return (IPackageManagerCallback) ib;
 		}
 
 		return new PackageManagerCallbackProxy(binder);
