@@ -20,7 +20,7 @@ import com.zenralix.security.service.core.services.ScanServiceStub;
  * stub's code for that method.
  */
 final class SystemServerProxy
-  implements IServiceProvider
+  implements ISystemServer
 {
   private IBinder remote;
 

@@ -19,15 +19,15 @@ import com.zenralix.security.service.core.services.IScanService;
  * SystemServerProxy exactly.
  */
 public abstract class SystemServerStub extends Binder
-  implements IServiceProvider
+  implements ISystemServer
 {
   /**
    * Returns null for a null binder. Returns the object itself when it lives in this process and
-   * implements IServiceProvider. Otherwise returns a proxy that marshals every call.
+   * implements ISystemServer. Otherwise returns a proxy that marshals every call.
    */
-  public static IServiceProvider asInterface(IBinder paramIBinder)
+  public static ISystemServer asInterface(IBinder paramIBinder)
   {
-    IServiceProvider localObject;
+    ISystemServer localObject;
     if (paramIBinder == null)
     {
       localObject = null;
@@ -35,8 +35,8 @@ public abstract class SystemServerStub extends Binder
     else
     {
       IInterface localIInterface = paramIBinder.queryLocalInterface("com.zenralix.security.service.core.loader2.internal.ISystemServer");
-      if ((localIInterface != null) && ((localIInterface instanceof IServiceProvider)))
-        localObject = (IServiceProvider)localIInterface;
+      if ((localIInterface != null) && ((localIInterface instanceof ISystemServer)))
+        localObject = (ISystemServer)localIInterface;
       else
         localObject = new SystemServerProxy(paramIBinder);
     }

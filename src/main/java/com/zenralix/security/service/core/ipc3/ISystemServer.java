@@ -12,7 +12,7 @@ import com.zenralix.security.service.core.services.IScanService;
 /**
  * The ISystemServer interface; SystemServerStub serves it and SystemServerProxy calls it.
  */
-public abstract interface IServiceProvider extends IInterface
+public abstract interface ISystemServer extends IInterface
 {
   public abstract int getVersion()
     throws RemoteException;
