@@ -15,7 +15,7 @@ import java.util.Map;
  * sends a fixed transaction code and rethrows any exception the remote side reported.
  */
 final class TaskManagerProxy
-	implements ProcessManagerService
+	implements ITaskManager
 {
 
 	TaskManagerProxy(IBinder binder)

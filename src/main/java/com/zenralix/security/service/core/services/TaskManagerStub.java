@@ -14,22 +14,22 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Server side of the "ITaskManager" binder interface. Subclasses supply the ProcessManagerService
+ * Server side of the "ITaskManager" binder interface. Subclasses supply the ITaskManager
  * methods, and this class maps transaction codes onto them.
  */
-public abstract class TaskManagerStub extends Binder implements ProcessManagerService
+public abstract class TaskManagerStub extends Binder implements ITaskManager
 {
 	/**
 	 * Returns null for a null binder, the local object when it lives in this process, otherwise a
 	 * TaskManagerProxy that marshals each call.
 	 */
-	public static ProcessManagerService asInterface(IBinder binder)
+	public static ITaskManager asInterface(IBinder binder)
 	{
 		if (binder == null)
 			return null;
 		IInterface localInterface = binder.queryLocalInterface("com.zenralix.security.service.core.services.ITaskManager");
-		if (localInterface != null && (localInterface instanceof ProcessManagerService))
-			return (ProcessManagerService)localInterface;
+		if (localInterface != null && (localInterface instanceof ITaskManager))
+			return (ITaskManager)localInterface;
 		else
 			return new TaskManagerProxy(binder);
 	}

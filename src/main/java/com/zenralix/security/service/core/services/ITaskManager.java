@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The "ITaskManager" interface; TaskManagerStub serves it and TaskManagerProxy calls it.
  */
-public interface ProcessManagerService extends IInterface
+public interface ITaskManager extends IInterface
 {
 
 	public String[] getPackages()
