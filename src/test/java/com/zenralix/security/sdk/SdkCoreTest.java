@@ -20,7 +20,7 @@ import com.zenralix.security.service.core.ipc2.HipsController;
 import com.zenralix.security.service.core.ipc2.PackageRule;
 import com.zenralix.security.service.core.ipc2.PermissionConfig;
 import com.zenralix.security.service.core.sdk.SDKBridge;
-import com.zenralix.security.service.core.sdk.controllers.IAdwareService;
+import com.zenralix.security.service.core.sdk.controllers.IAppController;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.core.sdk.storage.SignatureUtil;
 import com.zenralix.security.service.manager.LocalBroadcastManager;
@@ -190,7 +190,7 @@ public class SdkCoreTest {
     /** The bundled list gives the app's own rule; an upload from the hooks replaces the extra rules. */
     @Test
     public void configHoldsOwnRuleAndUploadedExtraRules() throws Exception {
-        IAdwareService controller = ReflectionHelpers.getField(sdk, "eventController");
+        IAppController controller = ReflectionHelpers.getField(sdk, "eventController");
         PackageRule own = PermissionConfig.parseFrom(new ByteArrayInputStream(controller.getConfig())).getRule(0);
         assertEquals(app.getPackageName(), own.getPackageName());
         assertEquals(SignatureUtil.getSignatureHash(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SIGNATURES).signatures), own.getSignature());

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.ipc2.PackageRule;
 import com.zenralix.security.service.core.sdk.controllers.EventController;
-import com.zenralix.security.service.core.sdk.controllers.IAdwareService;
+import com.zenralix.security.service.core.sdk.controllers.IAppController;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.core.sdk.model.ScanSession;
 import com.zenralix.security.service.core.sdk.storage.AppInfo;
@@ -21,17 +21,17 @@ import java.util.Set;
 
 /**
  * Wraps the two controllers so that no exception reaches the caller. Each method catches
- * everything and returns a fallback instead. eventController holds the IAdwareService, and
+ * everything and returns a fallback instead. eventController holds the IAppController, and
  * configController holds the EventController.
  */
 public final class SDKBridge
 {
   private EventController configController;
-  private IAdwareService eventController;
+  private IAppController eventController;
 
-  public SDKBridge(IAdwareService paramIAdwareService, EventController paramEventController)
+  public SDKBridge(IAppController paramIAppController, EventController paramEventController)
   {
-    this.eventController = paramIAdwareService;
+    this.eventController = paramIAppController;
     this.configController = paramEventController;
   }
 

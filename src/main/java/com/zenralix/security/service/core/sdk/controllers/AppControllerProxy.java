@@ -16,7 +16,7 @@ import java.util.Map;
  * rethrow any remote exception, read the result and recycle both parcels.
  */
 final class AppControllerProxy
-    implements IAdwareService
+    implements IAppController
 {
     private IBinder remote;
 

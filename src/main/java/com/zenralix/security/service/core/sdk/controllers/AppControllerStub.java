@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Service-side base for IAdwareService. Subclasses supply the methods, and onTransact unpacks each
+ * Service-side base for IAppController. Subclasses supply the methods, and onTransact unpacks each
  * call in exactly the order AppControllerProxy packs it.
  */
-public abstract class AppControllerStub extends Binder implements IAdwareService
+public abstract class AppControllerStub extends Binder implements IAppController
 {
     public AppControllerStub()
     {
@@ -27,17 +27,17 @@ public abstract class AppControllerStub extends Binder implements IAdwareService
      * Returns null for a null binder. A binder from this process comes back as the object itself,
      * so calls skip parceling. Any other binder is wrapped in a proxy that marshals each call.
      */
-    public static IAdwareService asInterface(IBinder paramIBinder)
+    public static IAppController asInterface(IBinder paramIBinder)
     {
         if (paramIBinder == null)
             return null;
         IInterface localIInterface = paramIBinder.queryLocalInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-        IAdwareService localIAdwareService;
-        if ((localIInterface != null) && ((localIInterface instanceof IAdwareService)))
-            localIAdwareService = (IAdwareService)localIInterface;
+        IAppController localIAppController;
+        if ((localIInterface != null) && ((localIInterface instanceof IAppController)))
+            localIAppController = (IAppController)localIInterface;
         else
-            localIAdwareService = new AppControllerProxy(paramIBinder);
-        return localIAdwareService;
+            localIAppController = new AppControllerProxy(paramIBinder);
+        return localIAppController;
     }
 
     @Override

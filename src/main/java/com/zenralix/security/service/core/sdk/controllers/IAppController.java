@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import java.util.List;
 import java.util.Map;
 
-public abstract interface IAdwareService extends IInterface {
+public abstract interface IAppController extends IInterface {
 	public abstract byte[] getConfig() throws RemoteException;
 
 	public abstract void clearPackage(String pkgName) throws RemoteException;
