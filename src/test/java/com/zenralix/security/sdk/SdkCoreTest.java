@@ -190,7 +190,7 @@ public class SdkCoreTest {
     /** The bundled list gives the app's own rule; an upload from the hooks replaces the extra rules. */
     @Test
     public void configHoldsOwnRuleAndUploadedExtraRules() throws Exception {
-        IAppController controller = ReflectionHelpers.getField(sdk, "eventController");
+        IAppController controller = ReflectionHelpers.getField(sdk, "appController");
         PackageRule own = PermissionConfig.parseFrom(new ByteArrayInputStream(controller.getConfig())).getRule(0);
         assertEquals(app.getPackageName(), own.getPackageName());
         assertEquals(SignatureUtil.getSignatureHash(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SIGNATURES).signatures), own.getSignature());

@@ -21,18 +21,17 @@ import java.util.Set;
 
 /**
  * Wraps the two controllers so that no exception reaches the caller. Each method catches
- * everything and returns a fallback instead. eventController holds the IAppController, and
- * configController holds the EventController.
+ * everything and returns a fallback instead.
  */
 public final class SDKBridge
 {
-  private EventController configController;
-  private IAppController eventController;
+  private EventController eventController;
+  private IAppController appController;
 
-  public SDKBridge(IAppController paramIAppController, EventController paramEventController)
+  public SDKBridge(IAppController appController, EventController eventController)
   {
-    this.eventController = paramIAppController;
-    this.configController = paramEventController;
+    this.appController = appController;
+    this.eventController = eventController;
   }
 
   /**
@@ -76,7 +75,7 @@ public final class SDKBridge
     long l = -1L;
     try
     {
-      l = this.configController.logEvent(paramEventLog);
+      l = this.eventController.logEvent(paramEventLog);
     }
     catch (Exception localException)
     {
@@ -92,7 +91,7 @@ public final class SDKBridge
     boolean bool;
     try
     {
-      bool = this.eventController.scanPackage(paramString);
+      bool = this.appController.scanPackage(paramString);
     }
     catch (Exception localException)
     {
@@ -109,7 +108,7 @@ public final class SDKBridge
     EventLog[] arrayOfEventLog;
     try
     {
-      arrayOfEventLog = this.configController.queryEvents(paramString1, paramString2);
+      arrayOfEventLog = this.eventController.queryEvents(paramString1, paramString2);
     }
     catch (Exception localException)
     {
@@ -129,7 +128,7 @@ public final class SDKBridge
     {
       // a null filter is passed on as -1, otherwise as 1 or 0
       int m = paramBoolean != null ? (paramBoolean.booleanValue() ? 1 : 0) : -1;
-      for (Map.Entry localEntry : (Set<Map.Entry>)this.eventController.getPackageStatesWithFlags(paramArrayOfString, m, paramArrayOfInt).entrySet())
+      for (Map.Entry localEntry : (Set<Map.Entry>)this.appController.getPackageStatesWithFlags(paramArrayOfString, m, paramArrayOfInt).entrySet())
       {
         // Per-entry try: a package that cannot be resolved or parsed is skipped, while the rest
         // still go into the map.
@@ -172,7 +171,7 @@ public final class SDKBridge
     {
       // The same mapping applies: true becomes 1, false becomes 0, null becomes -1.
       int j = paramBoolean != null ? (paramBoolean.booleanValue() ? 1 : 0) : -1;
-      for (Map.Entry localEntry : (Set<Map.Entry>)this.eventController.getPackageStatesWithFlags(paramArrayOfString, j, paramArrayOfInt).entrySet())
+      for (Map.Entry localEntry : (Set<Map.Entry>)this.appController.getPackageStatesWithFlags(paramArrayOfString, j, paramArrayOfInt).entrySet())
       {
         try
         {
@@ -207,7 +206,7 @@ public final class SDKBridge
       {
         j = -1;
       }
-      localList = this.eventController.getRecentEvents(k, j);
+      localList = this.appController.getRecentEvents(k, j);
     }
     catch (Exception localException)
     {
@@ -221,7 +220,7 @@ public final class SDKBridge
   {
     try
     {
-      this.eventController.allowPackage(paramString);
+      this.appController.allowPackage(paramString);
       return;
     }
     catch (Exception localException)
@@ -234,7 +233,7 @@ public final class SDKBridge
     boolean bool;
     try
     {
-      bool = this.eventController.ignorePackage(paramString);
+      bool = this.appController.ignorePackage(paramString);
     }
     catch (Exception localException)
     {
@@ -250,7 +249,7 @@ public final class SDKBridge
     PermissionBits localPermissionBits1 = null;
     try
     {
-      localPermissionBits1 = new PermissionBits(this.eventController.getPackageHash(paramString));
+      localPermissionBits1 = new PermissionBits(this.appController.getPackageHash(paramString));
     }
     catch (Exception localException)
     {
@@ -263,7 +262,7 @@ public final class SDKBridge
     PermissionBits localPermissionBits1 = null;
     try
     {
-      localPermissionBits1 = new PermissionBits(this.eventController.getPackageSignature(paramString));
+      localPermissionBits1 = new PermissionBits(this.appController.getPackageSignature(paramString));
     }
     catch (Exception localException)
     {
@@ -282,7 +281,7 @@ public final class SDKBridge
     ScanSession localScanSession1 = null;
     try
     {
-      localScanSession1 = new ScanSession(this.eventController.getPackageCert(paramString));
+      localScanSession1 = new ScanSession(this.appController.getPackageCert(paramString));
     }
     catch (Exception localException)
     {
@@ -308,7 +307,7 @@ public final class SDKBridge
         PackageRule localPackageRule = null;
         try
         {
-          localPackageRule = PackageRule.fromBytes(this.eventController.getPackageData(paramString));
+          localPackageRule = PackageRule.fromBytes(this.appController.getPackageData(paramString));
         }
         catch (Exception localException)
         {
@@ -350,7 +349,7 @@ public final class SDKBridge
     boolean bool1 = false;
     try
     {
-      this.eventController.recordDetailedCheck(paramString, paramScanSession.getCurrent().toByteArray(), paramScanSession.isChanged(), arrayOfInt1, arrayOfInt2, arrayOfString1, arrayOfString2);
+      this.appController.recordDetailedCheck(paramString, paramScanSession.getCurrent().toByteArray(), paramScanSession.isChanged(), arrayOfInt1, arrayOfInt2, arrayOfString1, arrayOfString2);
       // The session is reset only after recording succeeds, so a failed submit leaves its changes
       // in place for another attempt.
       paramScanSession.reset();
@@ -367,7 +366,7 @@ public final class SDKBridge
     boolean bool1 = false;
     try
     {
-      this.eventController.recordCheck(paramString, paramPermissionBits.serialize(), paramPermissionBits.isDirty(), paramPermissionBits.getExplicitFlags(), paramPermissionBits.getDefaultFlags(), paramPermissionBits.getChangedFlags());
+      this.appController.recordCheck(paramString, paramPermissionBits.serialize(), paramPermissionBits.isDirty(), paramPermissionBits.getExplicitFlags(), paramPermissionBits.getDefaultFlags(), paramPermissionBits.getChangedFlags());
       // Dirty state and changed flags are cleared only after a successful record. After a failure
       // they are kept for the next save.
       paramPermissionBits.reset();
@@ -390,7 +389,7 @@ public final class SDKBridge
     try
     {
       // Returns 0 on failure, the same as a count of zero.
-      i = this.configController.countEvents(paramString);
+      i = this.eventController.countEvents(paramString);
     }
     catch (Exception localException)
     {
