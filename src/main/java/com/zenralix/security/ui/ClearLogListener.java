@@ -24,7 +24,7 @@ final class ClearLogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which)
     {
         // 删除所有记录
-        HipsManager.fetchSdkInstance().getConfigValue(EventLog.buildWhereClause(null, null, null, null, null).toString());
+        HipsManager.fetchSdkInstance().deleteEvents(EventLog.buildWhereClause(null, null, null, null, null).toString());
         // 加载列表
         list.loadLogs();
     }

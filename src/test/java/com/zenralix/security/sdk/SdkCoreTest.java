@@ -133,7 +133,7 @@ public class SdkCoreTest {
         EventLog[] found = sdk.queryEventLogs(where, null);
         assertEquals(1, found.length);
         assertEquals("t", found[0].getTitle());
-        assertEquals(1, sdk.getConfigValue(where));
+        assertEquals(1, sdk.deleteEvents(where));
         assertEquals(0, sdk.queryEventLogs(where, null).length);
         assertEquals(1, logs("com.example.other").length);
     }

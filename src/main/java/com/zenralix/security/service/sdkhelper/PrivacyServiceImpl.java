@@ -186,7 +186,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 		if (filter.limit != null) {
 			num = Integer.valueOf(toPrivacyAction(filter.limit.intValue()));
 		}
-		sdkService.getConfigValue(EventLog.buildWhereClause(filter.packages,
+		sdkService.deleteEvents(EventLog.buildWhereClause(filter.packages,
 				filter.ids, filter.startTime, filter.endTime, num).toString());
 	}
 

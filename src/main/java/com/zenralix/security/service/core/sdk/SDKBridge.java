@@ -383,13 +383,13 @@ public final class SDKBridge
     return savePermissionState(paramString, paramPermissionBits);
   }
 
-  public final int getConfigValue(String paramString)
+  public final int deleteEvents(String paramString)
   {
     int i = 0;
     try
     {
       // Returns 0 on failure, the same as a count of zero.
-      i = this.eventController.countEvents(paramString);
+      i = this.eventController.deleteEvents(paramString);
     }
     catch (Exception localException)
     {

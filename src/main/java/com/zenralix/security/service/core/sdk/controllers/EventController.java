@@ -11,7 +11,7 @@ import com.zenralix.security.service.core.EventLog;
  */
 public abstract interface EventController extends IInterface
 {
-    public abstract int countEvents(String paramString)
+    public abstract int deleteEvents(String paramString)
         throws RemoteException;
 
     public abstract long logEvent(EventLog paramEventLog)

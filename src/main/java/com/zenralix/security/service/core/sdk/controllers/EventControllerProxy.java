@@ -27,7 +27,7 @@ final class EventControllerProxy
     }
 
     @Override
-    public final int countEvents(String paramString)
+    public final int deleteEvents(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -36,7 +36,7 @@ final class EventControllerProxy
         {
             localParcel1.writeInterfaceToken("com.zenralix.security.service.core.sdk.controllers.IEventController");
             localParcel1.writeString(paramString);
-            // Code 2 is countEvents in the stub's switch. Codes and argument order must stay
+            // Code 2 is deleteEvents in the stub's switch. Codes and argument order must stay
             // aligned on both sides.
             this.remote.transact(2, localParcel1, localParcel2, 0);
             localParcel2.readException();

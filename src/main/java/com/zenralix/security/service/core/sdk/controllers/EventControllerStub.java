@@ -72,7 +72,7 @@ public abstract class EventControllerStub extends Binder
             break;
         case 2:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IEventController");
-            int i = countEvents(paramParcel1.readString());
+            int i = deleteEvents(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeInt(i);
             bool = true;

@@ -23,7 +23,7 @@ public final class PackageController extends EventControllerStub {
 	}
 	
 	@Override
-	public final int countEvents(String filter) {
+	public final int deleteEvents(String filter) {
 		return database.delete("eventlog", filter, null);
 	}
 
