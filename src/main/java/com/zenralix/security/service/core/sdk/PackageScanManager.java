@@ -13,7 +13,7 @@ import com.zenralix.security.Preferences;
 import com.zenralix.security.service.core.ipc.IClient;
 import com.zenralix.security.service.core.ipc.ClientStub;
 import com.zenralix.security.service.core.sdk.controllers.AppRecordController;
-import com.zenralix.security.service.core.sdk.controllers.PackageController;
+import com.zenralix.security.service.core.sdk.controllers.EventLogController;
 import com.zenralix.security.service.core.sdk.controllers.SecurityEventHandler;
 import com.zenralix.security.service.core.sdk.storage.AppInfo;
 import com.zenralix.security.service.manager.LocalBroadcastManager;
@@ -31,7 +31,7 @@ import java.util.Iterator;
  */
 public final class PackageScanManager implements PrefListener {
     private AppRecordController appRecordController;
-    private PackageController packageController;
+    private EventLogController eventLogController;
     private SecurityEventHandler eventHandler;
     private SDKBridge bridge;
     private IClient client;
@@ -39,11 +39,11 @@ public final class PackageScanManager implements PrefListener {
     public PackageScanManager(InitParam param) {
         String dataDir = param.context.getDir("sdk", Context.MODE_PRIVATE).getAbsolutePath();
         appRecordController = new AppRecordController(param.context, dataDir, param.policy, param.storageConfig, param.messageHandler);
-        packageController = new PackageController(param.context, param.provider);
+        eventLogController = new EventLogController(param.context, param.provider);
         // eventHandler answers the hooks' decisions; it is what a hook host gets through
         // IClient.setController (connectClient).
-        eventHandler = new SecurityEventHandler(param.context, param.messageHandler, appRecordController, packageController, param.config.toByteArray());
-        bridge = new SDKBridge(appRecordController, packageController);
+        eventHandler = new SecurityEventHandler(param.context, param.messageHandler, appRecordController, eventLogController, param.config.toByteArray());
+        bridge = new SDKBridge(appRecordController, eventLogController);
         // The info worker must hear the package_add of the scan below.
         UpdateManager.getInstance();
         syncPackages(param.context);

@@ -32,12 +32,12 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	private Context context;
 	private SDKListener listener;
 	private AppRecordController reporter;
-	private PackageController eventStore;
+	private EventLogController eventStore;
 	private byte[] payload;
 	private Handler handler;
 	
 	public SecurityEventHandler(Context context, SDKListener listener, AppRecordController reporter,
-			PackageController eventStore, byte[] payload) {
+			EventLogController eventStore, byte[] payload) {
 		this.context = context;
 		this.listener = listener;
 		this.reporter = reporter;

@@ -8,14 +8,14 @@ import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.sdk.storage.LogDbHelper;
 import com.zenralix.security.service.core.sdk.storage.LogSchemaListener;
 
-public final class PackageController extends EventControllerStub {
+public final class EventLogController extends EventControllerStub {
 	
 	private LogDbHelper dbHelper;
 	private SQLiteDatabase database;
 	private Context context;
 	private LogSchemaListener config;
 	
-	public PackageController(Context context, LogSchemaListener config) {
+	public EventLogController(Context context, LogSchemaListener config) {
 		this.context = context;
 		this.config = config;
 		dbHelper = new LogDbHelper(this.context, this.config);
