@@ -196,8 +196,8 @@ public class SdkCoreTest {
         assertEquals(SignatureUtil.getSignatureHash(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SIGNATURES).signatures), own.getSignature());
         assertEquals(Integer.MAX_VALUE, own.getAllowMask());
 
-        controller.uploadEventBatch(6, Arrays.asList(PackageRule.newBuilder().setPackageName("com.example.old").build()));
-        controller.uploadEventBatch(7, Arrays.asList(PackageRule.newBuilder().setPackageName(PKG).build(), own));
+        controller.setExtraRules(6, Arrays.asList(PackageRule.newBuilder().setPackageName("com.example.old").build()));
+        controller.setExtraRules(7, Arrays.asList(PackageRule.newBuilder().setPackageName(PKG).build(), own));
         byte[] config = controller.getConfig();
         PermissionConfig read = PermissionConfig.parseFrom(new ByteArrayInputStream(config));
         assertEquals(2, read.getExtraRuleCount());

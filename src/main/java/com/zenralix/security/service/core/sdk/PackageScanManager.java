@@ -57,7 +57,7 @@ public final class PackageScanManager implements PrefListener {
                 if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
                     appRecordController.scanPackage(pkg);
                 } else if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
-                    appRecordController.blockPackage(pkg);
+                    appRecordController.removePackage(pkg);
                     LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.package_remove").putExtra("pkg_name", pkg));
                 }
             }
@@ -75,13 +75,13 @@ public final class PackageScanManager implements PrefListener {
             installed.add(info.packageName);
         }
         HashSet updated = new HashSet();
-        Iterator iterator = appRecordController.getRecentEvents(-1, -1).iterator();
+        Iterator iterator = appRecordController.queryPackageNames(-1, -1).iterator();
         while (iterator.hasNext()) {
             String pkg = (String) iterator.next();
             if (installed.remove(pkg)) {
                 updated.add(pkg);
             } else {
-                appRecordController.blockPackage(pkg);
+                appRecordController.removePackage(pkg);
             }
         }
         appRecordController.syncRecords(new HashSet(), updated, new HashSet());
@@ -93,7 +93,7 @@ public final class PackageScanManager implements PrefListener {
         iterator = AppInfo.getAll().values().iterator();
         while (iterator.hasNext()) {
             AppInfo appInfo = (AppInfo) iterator.next();
-            if (appRecordController.getPackageHash(appInfo.packageName) == null) {
+            if (appRecordController.getPermissionRecord(appInfo.packageName) == null) {
                 pseudoApps.add(appInfo);
             }
         }

@@ -128,7 +128,7 @@ public final class SDKBridge
     {
       // a null filter is passed on as -1, otherwise as 1 or 0
       int m = paramBoolean != null ? (paramBoolean.booleanValue() ? 1 : 0) : -1;
-      for (Map.Entry localEntry : (Set<Map.Entry>)this.appController.getPackageStatesWithFlags(paramArrayOfString, m, paramArrayOfInt).entrySet())
+      for (Map.Entry localEntry : (Set<Map.Entry>)this.appController.getPermissionRecords(paramArrayOfString, m, paramArrayOfInt).entrySet())
       {
         // Per-entry try: a package that cannot be resolved or parsed is skipped, while the rest
         // still go into the map.
@@ -171,7 +171,7 @@ public final class SDKBridge
     {
       // The same mapping applies: true becomes 1, false becomes 0, null becomes -1.
       int j = paramBoolean != null ? (paramBoolean.booleanValue() ? 1 : 0) : -1;
-      for (Map.Entry localEntry : (Set<Map.Entry>)this.appController.getPackageStatesWithFlags(paramArrayOfString, j, paramArrayOfInt).entrySet())
+      for (Map.Entry localEntry : (Set<Map.Entry>)this.appController.getPermissionRecords(paramArrayOfString, j, paramArrayOfInt).entrySet())
       {
         try
         {
@@ -194,7 +194,7 @@ public final class SDKBridge
     List localList;
     try
     {
-      // Both Booleans are mapped the same way. For example, (true, null) calls getRecentEvents(1,
+      // Both Booleans are mapped the same way. For example, (true, null) calls queryPackageNames(1,
       // -1).
       int k = paramBoolean1 != null ? (paramBoolean1.booleanValue() ? 1 : 0) : -1;
       if (paramBoolean2 != null)
@@ -206,7 +206,7 @@ public final class SDKBridge
       {
         j = -1;
       }
-      localList = this.appController.getRecentEvents(k, j);
+      localList = this.appController.queryPackageNames(k, j);
     }
     catch (Exception localException)
     {
@@ -220,7 +220,7 @@ public final class SDKBridge
   {
     try
     {
-      this.appController.allowPackage(paramString);
+      this.appController.clearInstallTime(paramString);
       return;
     }
     catch (Exception localException)
@@ -233,7 +233,7 @@ public final class SDKBridge
     boolean bool;
     try
     {
-      bool = this.appController.ignorePackage(paramString);
+      bool = this.appController.scanArchive(paramString);
     }
     catch (Exception localException)
     {
@@ -249,7 +249,7 @@ public final class SDKBridge
     PermissionBits localPermissionBits1 = null;
     try
     {
-      localPermissionBits1 = new PermissionBits(this.appController.getPackageHash(paramString));
+      localPermissionBits1 = new PermissionBits(this.appController.getPermissionRecord(paramString));
     }
     catch (Exception localException)
     {
@@ -262,7 +262,7 @@ public final class SDKBridge
     PermissionBits localPermissionBits1 = null;
     try
     {
-      localPermissionBits1 = new PermissionBits(this.appController.getPackageSignature(paramString));
+      localPermissionBits1 = new PermissionBits(this.appController.getDefaultPermissionRecord(paramString));
     }
     catch (Exception localException)
     {
@@ -281,7 +281,7 @@ public final class SDKBridge
     ScanSession localScanSession1 = null;
     try
     {
-      localScanSession1 = new ScanSession(this.appController.getPackageCert(paramString));
+      localScanSession1 = new ScanSession(this.appController.getAdwareRecord(paramString));
     }
     catch (Exception localException)
     {
@@ -307,7 +307,7 @@ public final class SDKBridge
         PackageRule localPackageRule = null;
         try
         {
-          localPackageRule = PackageRule.fromBytes(this.appController.getPackageData(paramString));
+          localPackageRule = PackageRule.fromBytes(this.appController.getPackageRule(paramString));
         }
         catch (Exception localException)
         {
@@ -349,7 +349,7 @@ public final class SDKBridge
     boolean bool1 = false;
     try
     {
-      this.appController.recordDetailedCheck(paramString, paramScanSession.getCurrent().toByteArray(), paramScanSession.isChanged(), arrayOfInt1, arrayOfInt2, arrayOfString1, arrayOfString2);
+      this.appController.saveAdwareRecord(paramString, paramScanSession.getCurrent().toByteArray(), paramScanSession.isChanged(), arrayOfInt1, arrayOfInt2, arrayOfString1, arrayOfString2);
       // The session is reset only after recording succeeds, so a failed submit leaves its changes
       // in place for another attempt.
       paramScanSession.reset();
@@ -366,7 +366,7 @@ public final class SDKBridge
     boolean bool1 = false;
     try
     {
-      this.appController.recordCheck(paramString, paramPermissionBits.serialize(), paramPermissionBits.isDirty(), paramPermissionBits.getExplicitFlags(), paramPermissionBits.getDefaultFlags(), paramPermissionBits.getChangedFlags());
+      this.appController.savePermissionRecord(paramString, paramPermissionBits.serialize(), paramPermissionBits.isDirty(), paramPermissionBits.getExplicitFlags(), paramPermissionBits.getDefaultFlags(), paramPermissionBits.getChangedFlags());
       // Dirty state and changed flags are cleared only after a successful record. After a failure
       // they are kept for the next save.
       paramPermissionBits.reset();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One package's adware record and its changes, as IAppController.reportAdwareBatch receives it.
+ * One package's adware record and its changes, as IAppController.saveAdwareRecords receives it.
  */
 public class AdwareBatchInfo implements Parcelable
 {

@@ -26,7 +26,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final void clearPackage(String paramString)
+    public final void markModified(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -53,7 +53,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final boolean allowPackage(String paramString)
+    public final boolean clearInstallTime(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -87,7 +87,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final boolean blockPackage(String paramString)
+    public final boolean removePackage(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -135,7 +135,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final byte[] getPackageCert(String paramString)
+    public final byte[] getAdwareRecord(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -157,7 +157,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final byte[] getPackageData(String paramString)
+    public final byte[] getPackageRule(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -179,7 +179,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final byte[] getPackageHash(String paramString)
+    public final byte[] getPermissionRecord(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -201,7 +201,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final byte[] getPackageSignature(String paramString)
+    public final byte[] getDefaultPermissionRecord(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -223,7 +223,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final Map getPackageStates(String[] paramArrayOfString)
+    public final Map getAdwareRecords(String[] paramArrayOfString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -247,7 +247,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final Map getPackageStatesWithFlags(String[] paramArrayOfString, int paramInt, int[] paramArrayOfInt)
+    public final Map getPermissionRecords(String[] paramArrayOfString, int paramInt, int[] paramArrayOfInt)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -273,7 +273,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final List getRecentEvents(int paramInt1, int paramInt2)
+    public final List queryPackageNames(int paramInt1, int paramInt2)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -298,7 +298,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final boolean ignorePackage(String paramString)
+    public final boolean scanArchive(String paramString)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -323,7 +323,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final void recordCheck(String paramString, byte[] paramArrayOfByte, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
+    public final void savePermissionRecord(String paramString, byte[] paramArrayOfByte, boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3)
         throws RemoteException
     {
         // Holds the 1/0 encoding of paramBoolean, which the stub reads back as nonzero-is-true.
@@ -355,7 +355,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final void recordDetailedCheck(String paramString, byte[] paramArrayOfByte, boolean paramBoolean, int[] paramArrayOfInt1, int[] paramArrayOfInt2, String[] paramArrayOfString1, String[] paramArrayOfString2)
+    public final void saveAdwareRecord(String paramString, byte[] paramArrayOfByte, boolean paramBoolean, int[] paramArrayOfInt1, int[] paramArrayOfInt2, String[] paramArrayOfString1, String[] paramArrayOfString2)
         throws RemoteException
     {
         int i = 0;
@@ -370,7 +370,7 @@ final class AppControllerProxy
                 i = 1;
             localParcel1.writeInt(i);
             // Two int arrays, then two string arrays, in the order the stub reads them for
-            // recordDetailedCheck.
+            // saveAdwareRecord.
             localParcel1.writeIntArray(paramArrayOfInt1);
             localParcel1.writeIntArray(paramArrayOfInt2);
             localParcel1.writeStringArray(paramArrayOfString1);
@@ -387,7 +387,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final void reportAdwareBatch(AdwareBatchInfo[] paramArrayOfAdwareBatchInfo)
+    public final void saveAdwareRecords(AdwareBatchInfo[] paramArrayOfAdwareBatchInfo)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();
@@ -435,7 +435,7 @@ final class AppControllerProxy
     }
 
     @Override
-    public final void uploadEventBatch(long paramLong, List paramList)
+    public final void setExtraRules(long paramLong, List paramList)
         throws RemoteException
     {
         Parcel localParcel1 = Parcel.obtain();

@@ -60,7 +60,7 @@ public abstract class AppControllerStub extends Binder implements IAppController
             // enforceInterface runs before any read, so a call carrying another descriptor's token
             // fails before its arguments are touched.
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            byte[] arrayOfByte3 = getPackageData(paramParcel1.readString());
+            byte[] arrayOfByte3 = getPackageRule(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeByteArray(arrayOfByte3);
             break;
@@ -88,72 +88,72 @@ public abstract class AppControllerStub extends Binder implements IAppController
                 bool2 = false;
             // Java evaluates arguments left to right, so the three readInt calls fill the last
             // three parameters in the order the proxy wrote them.
-            recordCheck(str2, arrayOfByte1, bool2, paramParcel1.readInt(), paramParcel1.readInt(), paramParcel1.readInt());
+            savePermissionRecord(str2, arrayOfByte1, bool2, paramParcel1.readInt(), paramParcel1.readInt(), paramParcel1.readInt());
             paramParcel2.writeNoException();
             break;
         case 17:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
             // The list's elements are unparceled with this class's loader, after the long that
             // precedes them.
-            uploadEventBatch(paramParcel1.readLong(), paramParcel1.readArrayList(getClass().getClassLoader()));
+            setExtraRules(paramParcel1.readLong(), paramParcel1.readArrayList(getClass().getClassLoader()));
             paramParcel2.writeNoException();
             break;
         case 2:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            boolean bool11 = ignorePackage(paramParcel1.readString());
+            boolean bool11 = scanArchive(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeInt(bool11 ? 1 : 0);
             break;
         case 3:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            boolean bool10 = allowPackage(paramParcel1.readString());
+            boolean bool10 = clearInstallTime(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeInt(bool10 ? 1 : 0);
             break;
         case 4:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            boolean bool9 = blockPackage(paramParcel1.readString());
+            boolean bool9 = removePackage(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeInt(bool9 ? 1 : 0);
             break;
         case 5:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            List localList = getRecentEvents(paramParcel1.readInt(), paramParcel1.readInt());
+            List localList = queryPackageNames(paramParcel1.readInt(), paramParcel1.readInt());
             paramParcel2.writeNoException();
             paramParcel2.writeList(localList);
             break;
         case 13:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            Map localMap2 = getPackageStates(paramParcel1.createStringArray());
+            Map localMap2 = getAdwareRecords(paramParcel1.createStringArray());
             paramParcel2.writeNoException();
             paramParcel2.writeMap(localMap2);
             break;
         case 10:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            Map localMap1 = getPackageStatesWithFlags(paramParcel1.createStringArray(), paramParcel1.readInt(), paramParcel1.createIntArray());
+            Map localMap1 = getPermissionRecords(paramParcel1.createStringArray(), paramParcel1.readInt(), paramParcel1.createIntArray());
             paramParcel2.writeNoException();
             paramParcel2.writeMap(localMap1);
             break;
         case 6:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            clearPackage(paramParcel1.readString());
+            markModified(paramParcel1.readString());
             paramParcel2.writeNoException();
             break;
         case 7:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            byte[] arrayOfByte7 = getPackageSignature(paramParcel1.readString());
+            byte[] arrayOfByte7 = getDefaultPermissionRecord(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeByteArray(arrayOfByte7);
             break;
         case 8:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            byte[] arrayOfByte6 = getPackageHash(paramParcel1.readString());
+            byte[] arrayOfByte6 = getPermissionRecord(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeByteArray(arrayOfByte6);
             break;
         case 11:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            byte[] arrayOfByte5 = getPackageCert(paramParcel1.readString());
+            byte[] arrayOfByte5 = getAdwareRecord(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeByteArray(arrayOfByte5);
             break;
@@ -167,12 +167,12 @@ public abstract class AppControllerStub extends Binder implements IAppController
                 bool2 = false;
             // The two int arrays and two string arrays are read left to right in the proxy's write
             // order. Swapping arguments here would mispair them without any error.
-            recordDetailedCheck(str1, arrayOfByte4, bool2, paramParcel1.createIntArray(), paramParcel1.createIntArray(), paramParcel1.createStringArray(), paramParcel1.createStringArray());
+            saveAdwareRecord(str1, arrayOfByte4, bool2, paramParcel1.createIntArray(), paramParcel1.createIntArray(), paramParcel1.createStringArray(), paramParcel1.createStringArray());
             paramParcel2.writeNoException();
             break;
         case 14:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IAppController");
-            reportAdwareBatch((AdwareBatchInfo[])paramParcel1.createTypedArray(AdwareBatchInfo.CREATOR));
+            saveAdwareRecords((AdwareBatchInfo[])paramParcel1.createTypedArray(AdwareBatchInfo.CREATOR));
             paramParcel2.writeNoException();
             break;
         case INTERFACE_TRANSACTION:

@@ -475,7 +475,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final List getRecentEvents(int installFilter, int modifyFilter) {
+    public final List queryPackageNames(int installFilter, int modifyFilter) {
         int condition;
         String whereClause;
         StringBuffer installWhere = new StringBuffer();
@@ -528,7 +528,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final Map getPackageStates(String[] packages) {
+    public final Map getAdwareRecords(String[] packages) {
         PersistentStore adwareStore = new PersistentStore(this.dataDir, "adware", true);
         try {
             // Null packages returns a copy of every entry. A package whose lookup throws is left
@@ -550,7 +550,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final Map getPackageStatesWithFlags(String[] packages, int mode, int[] flags) {
+    public final Map getPermissionRecords(String[] packages, int mode, int[] flags) {
         Boolean targetState;
         int i;
         int i2;
@@ -612,15 +612,15 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void uploadEventBatch(long batchId, List events) {
+    public final void setExtraRules(long version, List rules) {
         ensureSignatureLoaded();
         if (this.signatureData != null) {
-            // The extra rules are replaced as a whole by events, and the config version becomes
-            // batchId. Nothing happens when no config can be loaded.
+            // The extra rules are replaced as a whole by rules, and the config version becomes
+            // version. Nothing happens when no config can be loaded.
             PermissionConfigBuilder configBuilder = PermissionConfig.newBuilder(this.signatureData);
             configBuilder.clearExtraRules();
-            configBuilder.setVersion(batchId);
-            configBuilder.addAllExtraRules(events);
+            configBuilder.setVersion(version);
+            configBuilder.addAllExtraRules(rules);
             this.signatureData = configBuilder.build();
             writeSignatureFile();
         }
@@ -631,10 +631,10 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void recordCheck(String pkg, byte[] data, boolean notifyAll, int addedBits, int removedBits, int changedBits) {
+    public final void savePermissionRecord(String pkg, byte[] data, boolean notifyAll, int addedBits, int removedBits, int changedBits) {
         savePermissionData(pkg, data);
         // Stamps modifytime before the callbacks run.
-        clearPackage(pkg);
+        markModified(pkg);
         if (notifyAll || addedBits != 0 || removedBits != 0 || changedBits != 0) {
             if (this.listener != null) {
                 this.listener.onPackageChanged(pkg);
@@ -668,7 +668,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void recordDetailedCheck(String pkg, byte[] data, boolean notifyAll, int[] trackedIds, int[] ignoredIds, String[] allowedNames, String[] deniedNames) {
+    public final void saveAdwareRecord(String pkg, byte[] data, boolean notifyAll, int[] trackedIds, int[] ignoredIds, String[] allowedNames, String[] deniedNames) {
         saveAdwareData(pkg, data);
         // The four arrays must not be null, because their lengths are read.
         if (notifyAll || trackedIds.length > 0 || ignoredIds.length > 0 || allowedNames.length > 0 || deniedNames.length > 0) {
@@ -732,7 +732,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void reportAdwareBatch(AdwareBatchInfo[] batches) {
+    public final void saveAdwareRecords(AdwareBatchInfo[] batches) {
         PersistentStore adwareStore = new PersistentStore(this.dataDir, "adware", false);
         try {
             // A failing put stops the remaining puts, but the ones already made are committed in
@@ -788,7 +788,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final boolean ignorePackage(String sourceDir) {
+    public final boolean scanArchive(String sourceDir) {
         try {
             PackageInfo pkgInfo = this.context.getPackageManager().getPackageArchiveInfo(sourceDir, 4160);
             // The package-manager fields are set to the archive path, so the record points at the
@@ -798,7 +798,7 @@ public final class AppRecordController extends AppControllerStub {
             updatePermissionRecord(pkgInfo);
             getOrCreateAdwareRecord(pkgInfo);
             // Install time 0 keeps any stored time. A new row keeps 0, which puts it on the
-            // installtime = 0 side of getRecentEvents.
+            // installtime = 0 side of queryPackageNames.
             saveAppRecord(pkgInfo.packageName, 0L);
             return true;
         } catch (Exception e) {
@@ -807,7 +807,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final boolean allowPackage(String pkg) {
+    public final boolean clearInstallTime(String pkg) {
         try {
             ContentValues values = new ContentValues();
             values.put("installtime", Integer.valueOf(0));
@@ -819,7 +819,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final boolean blockPackage(String pkg) {
+    public final boolean removePackage(String pkg) {
         String whereClause;
         try {
             whereClause = "pkg = ?";
@@ -839,7 +839,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final byte[] getPackageSignature(String pkg) {
+    public final byte[] getDefaultPermissionRecord(String pkg) {
         try {
             PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, 4160);
             // Builds a fresh record from the rules alone, ignoring stored state. Nothing is saved.
@@ -850,17 +850,17 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final byte[] getPackageHash(String pkg) {
+    public final byte[] getPermissionRecord(String pkg) {
         return readPermissionData(pkg);
     }
 
     @Override
-    public final byte[] getPackageCert(String pkg) {
+    public final byte[] getAdwareRecord(String pkg) {
         return readAdwareData(pkg);
     }
 
     @Override
-    public final byte[] getPackageData(String pkg) {
+    public final byte[] getPackageRule(String pkg) {
         // The config must be loaded first, because findMatchingRule returns null without it.
         ensureSignatureLoaded();
         PackageRule rule = findRuleForPackage(pkg);
@@ -871,11 +871,11 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void clearPackage(String pkg) {
+    public final void markModified(String pkg) {
         try {
             ContentValues values = new ContentValues();
             // The row gets the current time as modifytime, so any install time in the past puts it
-            // on the modifytime >= installtime side of getRecentEvents. If no row exists, nothing
+            // on the modifytime >= installtime side of queryPackageNames. If no row exists, nothing
             // changes.
             values.put("modifytime", Long.valueOf(System.currentTimeMillis()));
             values.put("version", Integer.valueOf(79));

@@ -9,53 +9,53 @@ import java.util.Map;
 public abstract interface IAppController extends IInterface {
 	public abstract byte[] getConfig() throws RemoteException;
 
-	public abstract void clearPackage(String pkgName) throws RemoteException;
+	public abstract void markModified(String pkgName) throws RemoteException;
 
-	public abstract boolean allowPackage(String pkgName)
+	public abstract boolean clearInstallTime(String pkgName)
 			throws RemoteException;
 
 	public abstract boolean scanPackage(String pkgName)
 			throws RemoteException;
 
-	public abstract List getRecentEvents(int fromEvent, int maxCount)
+	public abstract List queryPackageNames(int installFilter, int modifyFilter)
 			throws RemoteException;
 
-	public abstract boolean blockPackage(String pkgName)
+	public abstract boolean removePackage(String pkgName)
 			throws RemoteException;
 
-	public abstract void reportAdwareBatch(AdwareBatchInfo[] array)
+	public abstract void saveAdwareRecords(AdwareBatchInfo[] array)
 			throws RemoteException;
 
-	public abstract void uploadEventBatch(long batchHandle, List l)
+	public abstract void setExtraRules(long version, List rules)
 			throws RemoteException;
 
-	public abstract boolean ignorePackage(String pkgName)
+	public abstract boolean scanArchive(String apkPath)
 			throws RemoteException;
 
-	public abstract Map getPackageStates(String[] packages)
+	public abstract Map getAdwareRecords(String[] packages)
 			throws RemoteException;
 
-	public abstract byte[] getPackageData(String pkgName)
+	public abstract byte[] getPackageRule(String pkgName)
 			throws RemoteException;
 
-	public abstract byte[] getPackageSignature(String pkgName)
+	public abstract byte[] getDefaultPermissionRecord(String pkgName)
 			throws RemoteException;
 
-	public abstract Map getPackageStatesWithFlags(String[] packages, int mask, int[] values)
+	public abstract Map getPermissionRecords(String[] packages, int mode, int[] flags)
 			throws RemoteException;
 
-	public abstract void recordDetailedCheck(
+	public abstract void saveAdwareRecord(
 			String pkgName, byte[] data, boolean flag, int[] values,
 			int[] codes, String[] name, String[] parts)
 					throws RemoteException;
 
-	public abstract void recordCheck(String pkgName, byte[] data,
-			boolean flag, int check, int i1, int i2) throws RemoteException;
+	public abstract void savePermissionRecord(String pkgName, byte[] data,
+			boolean notifyAll, int addedBits, int removedBits, int changedBits) throws RemoteException;
 
-	public abstract byte[] getPackageCert(String pkgName)
+	public abstract byte[] getAdwareRecord(String pkgName)
 			throws RemoteException;
 
-	public abstract byte[] getPackageHash(String pkgName)
+	public abstract byte[] getPermissionRecord(String pkgName)
 			throws RemoteException;
 
 }

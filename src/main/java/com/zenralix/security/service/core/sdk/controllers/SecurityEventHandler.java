@@ -54,7 +54,7 @@ public final class SecurityEventHandler extends HipsControllerStub {
 		PermissionBits permissionBits;
 		try {
 			permissionBits = new PermissionBits(
-					reporter.getPackageHash(request.getPackageName()));
+					reporter.getPermissionRecord(request.getPackageName()));
 			if (!permissionBits.hasFlag(request.getUid())) {
 				new SDKBridge(reporter, eventStore).updatePermissionBit(
 						request.getPackageName(), permissionBits, request.getUid());
@@ -594,8 +594,8 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	@Override
 	public final List getRules(String pkgName) {
 		ArrayList<Object> rules = new ArrayList<Object>();
-		rules.add(reporter.getPackageHash(pkgName));
-		rules.add(reporter.getPackageCert(pkgName));
+		rules.add(reporter.getPermissionRecord(pkgName));
+		rules.add(reporter.getAdwareRecord(pkgName));
 		return rules;
 	}
 

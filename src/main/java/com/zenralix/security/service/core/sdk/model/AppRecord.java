@@ -43,7 +43,7 @@ public final class AppRecord {
     }
 
     /**
-     * 79 is the version clearPackage also writes.
+     * 79 is the version markModified also writes.
      */
     public final void markCurrentVersion() {
         version = 79;
