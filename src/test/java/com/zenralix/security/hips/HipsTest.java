@@ -61,7 +61,7 @@ public class HipsTest {
         info.applicationInfo.uid = 10077;
         shadowOf(app.getPackageManager()).installPackage(info);
         sdk = HipsManager.fetchSdkInstance();
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         host = new HookHost();
         Robolectric.buildService(SecurityService.class, shadowOf(app).getNextStartedService()).create();
     }
@@ -179,8 +179,8 @@ public class HipsTest {
         assertEquals(2, remote.size());
         assertArrayEquals((byte[]) rules.get(0), (byte[]) remote.get(0));
         assertArrayEquals((byte[]) rules.get(1), (byte[]) remote.get(1));
-        assertNotEquals(Verdict.BLOCKED, sdk.loadPermissionRequest(PKG).getCurrent().getVerdict());
+        assertNotEquals(Verdict.BLOCKED, sdk.loadAdwareRecord(PKG).getCurrent().getVerdict());
         proxy.reportStatus(PKG, 1);
-        assertEquals(Verdict.BLOCKED, sdk.loadPermissionRequest(PKG).getCurrent().getVerdict());
+        assertEquals(Verdict.BLOCKED, sdk.loadAdwareRecord(PKG).getCurrent().getVerdict());
     }
 }

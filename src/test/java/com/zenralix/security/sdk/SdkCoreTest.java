@@ -101,7 +101,7 @@ public class SdkCoreTest {
     public void scanRecordsRequestedPermissionsAndAnnouncesPackage() {
         install(PKG, 0, "android.permission.SEND_SMS", "android.permission.INTERNET");
         List<Intent> added = listen("package_add");
-        assertTrue(sdk.isPackageWatched(PKG));
+        assertTrue(sdk.scanPackage(PKG));
         shadowOf(Looper.getMainLooper()).idle();
         PermissionBits bits = sdk.loadPermissionRecord(PKG);
         // SEND_SMS, both INTERNET entries, and notifications, which every user app gets
@@ -115,7 +115,7 @@ public class SdkCoreTest {
     @Test
     public void savedLevelReadsBackAndIsAnnounced() {
         install(PKG, 0, "android.permission.SEND_SMS");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         List<Intent> changed = listen("package_permission");
         setLevel(PKG, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,7 +141,7 @@ public class SdkCoreTest {
     @Test
     public void sentPduIsDecodedIntoTheLoggedEvent() throws Exception {
         install(PKG, 0, "android.permission.SEND_SMS");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         // SMS-SUBMIT without its SMSC part: to +8613800138000 (13 digits, international), GSM 7-bit
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(new byte[] { 1, 0, 13, (byte) 0x91, 0x68, 0x31, 0x08, 0x10, (byte) 0x83, 0, (byte) 0xF0, 0, 0 });
@@ -166,7 +166,7 @@ public class SdkCoreTest {
     @Test
     public void ucs2PduWithServiceCentreAndValidityIsDecoded() throws Exception {
         install(PKG, 0, "android.permission.SEND_SMS");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         byte[] smsc = { 8, (byte) 0x91, 0x68, 0x31, 0x08, 0x10, 0, 0x05, (byte) 0xF0 };
         // relative validity period (one octet) before the UCS-2 text
         byte[] pdu = { 0x11, 0, 4, (byte) 0x81, 0x55, 0x45, 0, 8, (byte) 0xA7, 4, 0x4F, 0x60, 0x59, 0x7D };
@@ -180,7 +180,7 @@ public class SdkCoreTest {
     @Test
     public void unsetLevelFollowsTheDefaultPrompt() throws Exception {
         install(PKG, 0, "android.permission.CALL_PHONE");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         assertTrue(hooks.isTrusted(PKG));
         assertEquals(3, logs(PKG)[0].getAction());
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -208,7 +208,7 @@ public class SdkCoreTest {
     @Test
     public void systemAppIsTrustedAndGoesUnlogged() throws Exception {
         install(PKG, ApplicationInfo.FLAG_SYSTEM, "android.permission.CALL_PHONE");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         assertTrue(sdk.loadPermissionRecord(PKG).isEnabled());
         hooks.isTrusted(PKG);
         assertEquals(0, logs(PKG).length);

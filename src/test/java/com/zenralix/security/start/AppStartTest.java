@@ -51,7 +51,7 @@ public class AppStartTest {
         SDKBridge sdk = HipsManager.fetchSdkInstance();
         assertNotNull(sdk);
         String own = app.getPackageName();
-        assertTrue(sdk.queryEvents(null, null).contains(own));
+        assertTrue(sdk.queryPackageNames(null, null).contains(own));
         assertNotNull(sdk.queryPermissionStates(new String[] { own }, null, null).get(own));
     }
 

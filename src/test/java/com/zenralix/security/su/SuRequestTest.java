@@ -62,7 +62,7 @@ public class SuRequestTest {
         info.applicationInfo.sourceDir = app.getPackageCodePath();
         shadowOf(app.getPackageManager()).installPackage(info);
         // The SDK records a package it has not seen when asked whether it watches it.
-        sdk.isPackageWatched(pkg);
+        sdk.scanPackage(pkg);
     }
 
     private void setSuLevel(int level) {

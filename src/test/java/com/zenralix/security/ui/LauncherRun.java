@@ -59,7 +59,7 @@ public class LauncherRun {
      */
     static void installApps() {
         for (int i = 0; i < APPS.length; i++) {
-            assertTrue(HipsManager.fetchSdkInstance().isPackageWatched(install(i, APPS[i])));
+            assertTrue(HipsManager.fetchSdkInstance().scanPackage(install(i, APPS[i])));
         }
     }
 

@@ -442,7 +442,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
     public final void notifyPermissionChanged(String packageName, int permissionGranted) {
         // Only the value 1 changes the session, and the verdict stored then is BLOCKED.
         if (permissionGranted == 1) {
-            ScanSession session = HipsManager.fetchSdkInstance().loadPermissionRequest(packageName);
+            ScanSession session = HipsManager.fetchSdkInstance().loadAdwareRecord(packageName);
             Verdict verdict = Verdict.BLOCKED;
             if (permissionGranted == 0) {
                 verdict = Verdict.OVERLAYED;
@@ -450,7 +450,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 verdict = Verdict.WHITELISTED;
             }
             session.setStatus(verdict);
-            HipsManager.fetchSdkInstance().submitRequest(packageName, session);
+            HipsManager.fetchSdkInstance().saveAdwareRecord(packageName, session);
         }
     }
 

@@ -78,7 +78,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 
 	private Set filterPackageNames(PackageFilterEx filter) {
 		Set allPackages = new HashSet();
-		allPackages.addAll(sdkService.queryEvents(filter.persistent, null));
+		allPackages.addAll(sdkService.queryPackageNames(filter.persistent, null));
 		if (filter.packages == null) {
 			if (filter.matchesFlags()) {
 				allPackages.add("shell");
@@ -98,7 +98,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 	public final PackageEx getPackage(String packageName) {
 		PackageEx pe = null;
 		try {
-			sdkService.isPackageWatched(packageName);
+			sdkService.scanPackage(packageName);
 			pe = buildPackage(packageName, (PermissionBits) sdkService
 					.queryPermissionStates(new String[] { packageName }, null,
 							null).get(packageName));
@@ -230,7 +230,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 		if ((flags & 2) != 0) {
 			enabled = Boolean.valueOf(active);
 		}
-		return (String[]) sdkService.queryEvents(persistent, enabled).toArray(
+		return (String[]) sdkService.queryPackageNames(persistent, enabled).toArray(
 				new String[0]);
 	}
 
@@ -259,7 +259,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 		try {
 			String pkgName = context.getPackageManager().getPackageArchiveInfo(
 					packagePath, 0).packageName;
-			sdkService.removePackage(packagePath);
+			sdkService.scanArchive(packagePath);
 			pe = buildPackage(pkgName, (PermissionBits) sdkService
 					.queryPermissionStates(new String[] { pkgName }, null,
 							null).get(pkgName));
@@ -272,7 +272,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 	public final PackageEx lookupPackage(String packageName) {
 		PackageEx pe;
 		try {
-			PermissionBits ps = sdkService.loadPermissionState(packageName);
+			PermissionBits ps = sdkService.loadDefaultPermissionRecord(packageName);
 			pe = new PackageEx();
 			pe.setPackageName(packageName);
 			fillPackage(pe, ps);
@@ -284,7 +284,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 
 	@Override
 	public final void removePackage(String packageName) {
-		sdkService.resetPackage(packageName);
+		sdkService.clearInstallTime(packageName);
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public final class SDKBridge
   /**
    * Returns false on any failure, the same as for a package that is not watched.
    */
-  public final boolean isPackageWatched(String paramString)
+  public final boolean scanPackage(String paramString)
   {
     boolean bool;
     try
@@ -188,7 +188,7 @@ public final class SDKBridge
     return localHashMap;
   }
 
-  public final List queryEvents(Boolean paramBoolean1, Boolean paramBoolean2)
+  public final List queryPackageNames(Boolean paramBoolean1, Boolean paramBoolean2)
   {
     int j = 1;
     List localList;
@@ -216,7 +216,7 @@ public final class SDKBridge
     return localList;
   }
 
-  public final void resetPackage(String paramString)
+  public final void clearInstallTime(String paramString)
   {
     try
     {
@@ -228,7 +228,7 @@ public final class SDKBridge
     }
   }
 
-  public final boolean removePackage(String paramString)
+  public final boolean scanArchive(String paramString)
   {
     boolean bool;
     try
@@ -257,7 +257,7 @@ public final class SDKBridge
     return localPermissionBits1;
   }
 
-  public final PermissionBits loadPermissionState(String paramString)
+  public final PermissionBits loadDefaultPermissionRecord(String paramString)
   {
     PermissionBits localPermissionBits1 = null;
     try
@@ -275,7 +275,7 @@ public final class SDKBridge
     return loadPermissionRecord(paramString);
   }
 
-  public final ScanSession loadPermissionRequest(String paramString)
+  public final ScanSession loadAdwareRecord(String paramString)
   {
     // Returns null on any failure.
     ScanSession localScanSession1 = null;
@@ -338,7 +338,7 @@ public final class SDKBridge
     savePermissionState(paramString, paramPermissionBits);
   }
 
-  public final boolean submitRequest(String paramString, ScanSession paramScanSession)
+  public final boolean saveAdwareRecord(String paramString, ScanSession paramScanSession)
   {
     // The arrays are built before the try, so a null session or set throws to the caller instead
     // of returning false.
