@@ -94,10 +94,10 @@ public class SecurityPromptHandler extends Activity {
 				
 				currentRecord = permissionStore.loadPermissionRecord(currentPackage.packageName);
 				// Stores the bit for this uid the first time it is seen, before its level is read.
-				if (!currentRecord.hasFlag(currentEvent.getUid())) {
-					permissionStore.updatePermissionBit(currentPackage.packageName, currentRecord, currentEvent.getUid());
+				if (!currentRecord.hasFlag(currentEvent.getPermissionId())) {
+					permissionStore.updatePermissionBit(currentPackage.packageName, currentRecord, currentEvent.getPermissionId());
 				}
-				int level = currentRecord.getLevel(currentEvent.getUid());
+				int level = currentRecord.getLevel(currentEvent.getPermissionId());
 				// Any stored level other than 2 is reported straight back without a prompt.
 				if (level != 2) {
 					applyDecision(level, false, false);
@@ -110,7 +110,7 @@ public class SecurityPromptHandler extends Activity {
 						choices = new SparseIntArray();
 						choicesByPackage.put(currentPackage.packageName, choices);
 					}
-					level = choices.get(currentEvent.getUid(), 2);
+					level = choices.get(currentEvent.getPermissionId(), 2);
 					if (level == 2) {
 						eventTitle.setText(getString(R.string.HIPS_SecurityPrompt_Title, appLabel, currentEvent.getTitle()));
 						if (currentEvent.getMessage() != null && currentEvent.getMessage().length() != 0) {
@@ -165,9 +165,9 @@ public class SecurityPromptHandler extends Activity {
 				choices = new SparseIntArray();
 				choicesByPackage.put(currentPackage.packageName, choices);
 			}
-			choices.put(currentEvent.getUid(), level);
+			choices.put(currentEvent.getPermissionId(), level);
 			if (isByUser) {
-				currentRecord.setLevel(currentEvent.getUid(), level);
+				currentRecord.setLevel(currentEvent.getPermissionId(), level);
 				permissionStore.savePermissionState(currentPackage.packageName, currentRecord);
 			}
 			currentEvent.reportResultCode(level);

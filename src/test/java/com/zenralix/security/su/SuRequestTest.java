@@ -152,7 +152,7 @@ public class SuRequestTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         shadowOf(app.getPackageManager()).installPackage(info);
-        PendingPermissionRequest request = new PendingPermissionRequest().setPackageName(info.packageName).setUid(512);
+        PendingPermissionRequest request = new PendingPermissionRequest().setPackageName(info.packageName).setPermissionId(512);
         Intent intent = new Intent(app, SecurityPromptHandler.class);
         IntentBinderHelper.putBinderExtra(intent, "extra_request", request);
         Robolectric.buildActivity(SecurityPromptHandler.class, intent).setup();

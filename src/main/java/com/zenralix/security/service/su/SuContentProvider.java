@@ -165,7 +165,7 @@ public class SuContentProvider extends ContentProvider {
 
 					PendingPermissionRequest request = new PendingPermissionRequest();
 					request.setPackageName(info.packageName);
-					request.setUid(512);
+					request.setPermissionId(512);
 					request.setTitle(getContext().getString(
 							R.string.HIPS_Perm_ROOT_Title));
 					request.setMessage("");

@@ -14,7 +14,7 @@ public abstract interface IPermissionRequest extends IInterface
   public abstract String getTitle()
     throws RemoteException;
 
-  public abstract int getUid()
+  public abstract int getPermissionId()
     throws RemoteException;
 
   public abstract void reportResultCode(int paramInt)

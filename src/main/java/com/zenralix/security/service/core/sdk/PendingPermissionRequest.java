@@ -16,7 +16,7 @@ public final class PendingPermissionRequest extends PermissionRequestStub
   private ConditionVariable resultSignal = new ConditionVariable();
   private int resultCode;
   private String title;
-  private int uid;
+  private int permissionId;
 
   public final PendingPermissionRequest setMessage(String paramString)
   {
@@ -36,9 +36,9 @@ public final class PendingPermissionRequest extends PermissionRequestStub
     return this;
   }
 
-  public final PendingPermissionRequest setUid(int paramInt)
+  public final PendingPermissionRequest setPermissionId(int paramInt)
   {
-    this.uid = paramInt;
+    this.permissionId = paramInt;
     return this;
   }
 
@@ -61,9 +61,9 @@ public final class PendingPermissionRequest extends PermissionRequestStub
   }
 
   @Override
-  public final int getUid()
+  public final int getPermissionId()
   {
-    return this.uid;
+    return this.permissionId;
   }
 
   @Override

@@ -90,7 +90,7 @@ final class PermissionRequestProxy
   }
 
   @Override
-  public final int getUid()
+  public final int getPermissionId()
     throws RemoteException
   {
     Parcel localParcel1 = Parcel.obtain();
@@ -98,7 +98,7 @@ final class PermissionRequestProxy
     try
     {
       localParcel1.writeInterfaceToken("com.zenralix.security.service.core.sdk.IPermissionRequest");
-      // Code 2 is the uid.
+      // Code 2 is the permission id.
       this.remote.transact(2, localParcel1, localParcel2, 0);
       localParcel2.readException();
       int i = localParcel2.readInt();

@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Server side of IPermissionRequest. Codes: 1 package name, 2 uid, 3 title, 4 message, 5 report
- * result, 6 wait. PermissionRequestProxy must use the same numbers.
+ * Server side of IPermissionRequest. Codes: 1 package name, 2 permission id, 3 title, 4 message,
+ * 5 report result, 6 wait. PermissionRequestProxy must use the same numbers.
  */
 public abstract class PermissionRequestStub extends Binder
   implements IPermissionRequest
@@ -62,7 +62,7 @@ public abstract class PermissionRequestStub extends Binder
     case 2:
     {
       paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.IPermissionRequest");
-      int j = getUid();
+      int j = getPermissionId();
       paramParcel2.writeNoException();
       paramParcel2.writeInt(j);
       bool = true;

@@ -55,11 +55,11 @@ public final class SecurityEventHandler extends HipsControllerStub {
 		try {
 			permissionBits = new PermissionBits(
 					reporter.getPermissionRecord(request.getPackageName()));
-			if (!permissionBits.hasFlag(request.getUid())) {
+			if (!permissionBits.hasFlag(request.getPermissionId())) {
 				new SDKBridge(reporter, eventStore).updatePermissionBit(
-						request.getPackageName(), permissionBits, request.getUid());
+						request.getPackageName(), permissionBits, request.getPermissionId());
 			}
-			int level = permissionBits.getLevel(request.getUid());
+			int level = permissionBits.getLevel(request.getPermissionId());
 			if (level == 2) {
 				listener.notifyRequest(request);
 				// waits up to 30 seconds for a result
@@ -88,7 +88,7 @@ public final class SecurityEventHandler extends HipsControllerStub {
 				}
 			parcel.writeList(list);
 			if (permissionBits != null && !permissionBits.isEnabled()) {
-				EventLog eventLog = new EventLog(pkgName, request.getUid(), 
+				EventLog eventLog = new EventLog(pkgName, request.getPermissionId(), 
 						System.currentTimeMillis(), request.getTitle(), request.getMessage(), 
 						request.getResultCode(), parcel.marshall());
 				if (eventStore.logEvent(eventLog) < 0)
@@ -116,7 +116,7 @@ public final class SecurityEventHandler extends HipsControllerStub {
 					if (permissionBits.isEnabled())
 						return;
 				}
-				EventLog eventLog = new EventLog(pkgName, request.getUid(), 
+				EventLog eventLog = new EventLog(pkgName, request.getPermissionId(), 
 						System.currentTimeMillis(), request.getTitle(), request.getMessage(), 
 						request.getResultCode(), parcel.marshall());
 				if (eventStore.logEvent(eventLog) < 0)
@@ -129,8 +129,8 @@ public final class SecurityEventHandler extends HipsControllerStub {
 		}
 	}
 	
-	private static PendingPermissionRequest newRequest(String pkgName, int key) {
-		return new PendingPermissionRequest().setPackageName(pkgName).setUid(key);
+	private static PendingPermissionRequest newRequest(String pkgName, int permissionId) {
+		return new PendingPermissionRequest().setPackageName(pkgName).setPermissionId(permissionId);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	@Override
 	public final boolean setFlag(String pkgName, int type, boolean flags) {
 		PendingPermissionRequest request = newRequest(pkgName, type);
-		switch (request.getUid()) {
+		switch (request.getPermissionId()) {
 		case 8192:
 			request.setTitle(context.getString(StringRes.auto_run_title));
 			break;
