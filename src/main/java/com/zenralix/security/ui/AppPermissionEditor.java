@@ -214,7 +214,7 @@ public class AppPermissionEditor extends Activity implements
 					vh.descView = (TextView) v.findViewById(R.id.perm_desc);
 
 					vh.nameView.setText(ou.getLabel(this));
-					vh.descView.setText(ou.getLabel2(this));
+					vh.descView.setText(ou.getPermissionLabel(this));
 					// 3: accept, 2: prompt, otherwise reject
 					if (level == 3) {
 						vh.actionButton.setBackgroundResource(R.drawable.accept);
@@ -283,7 +283,7 @@ public class AppPermissionEditor extends Activity implements
 					Permission ou = Permission.getAll().getPermission(
 							log.getEventType());
 					if (ou != null) {
-						lv = ou.getLevel2();
+						lv = ou.getDefaultLevel();
 					}
 				}
 				level = NotifyLevel.fromLevel(lv).getDescription(this);

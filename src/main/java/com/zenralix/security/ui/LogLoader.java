@@ -91,7 +91,7 @@ final class LogLoader extends Thread
                 // event type's permission.
                 if (NotifyLevel.fromLevel(log.getAction()) == null)
                     desc = NotifyLevel.fromLevel(
-                            Permission.getAll().getPermission(log.getEventType()).getLevel2()).getDescription(
+                            Permission.getAll().getPermission(log.getEventType()).getDefaultLevel()).getDescription(
                             list);
                 else
                     desc = NotifyLevel.fromLevel(log.getAction()).getDescription(list);

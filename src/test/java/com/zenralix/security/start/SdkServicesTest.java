@@ -78,7 +78,7 @@ public class SdkServicesTest {
                 return this;
             }
         });
-        int before = Permission.getAll().getPermission(8).getLevel2();
+        int before = Permission.getAll().getPermission(8).getDefaultLevel();
         try {
             helper.setPermissionAction(8, 0);
             shadowOf(Looper.getMainLooper()).idle();

@@ -15,8 +15,8 @@ public final class Permission extends Level {
     private final int descriptionRes;
     private final LevelSet handler;
     private final String[] permissions;
-    private final int labelRes3;
-    private int level2;
+    private final int permissionLabelRes;
+    private int defaultLevel;
     private int status;
     /**
      * Arguments are the id, the title, label and description string resources, the starting level
@@ -77,13 +77,13 @@ public final class Permission extends Level {
     private static final PermissionGroup ALL_GROUPS = new PermissionGroup(276709375, 0, new Permission[] { SEND_SMS, CALL_PHONE, FLAG_524288, PROCESS_OUTGOING_CALLS, MODIFY_AUDIO_SETTINGS, READ_SMS, SMS_FLAG_262144, READ_CONTACTS, CONTACTS_FLAG_16, LOCATION, READ_PHONE_STATE, INTERNET_128, INTERNET_256, FLAG_512, WRITE_SETTINGS, RECORD_AUDIO, CAMERA, CHANGE_NETWORK_STATE, CHANGE_WIFI_STATE, BLUETOOTH_ADMIN, FLAG_32768, FLAG_268435456 });
     
     /**
-     * status starts at 0. level2 holds the starting level until setLevel replaces it.
+     * status starts at 0. defaultLevel holds the starting level until setDefaultLevel replaces it.
      */
-    private Permission(final int i, final int n, final int labelRes3, final int descriptionRes, final int n2, final LevelSet handler, final String... permissions) {
-        super(i, n);
-        this.labelRes3 = labelRes3;
+    private Permission(final int id, final int titleRes, final int permissionLabelRes, final int descriptionRes, final int defaultLevel, final LevelSet handler, final String... permissions) {
+        super(id, titleRes);
+        this.permissionLabelRes = permissionLabelRes;
         this.descriptionRes = descriptionRes;
-        this.level2 = n2;
+        this.defaultLevel = defaultLevel;
         this.handler = handler;
         this.permissions = permissions;
         this.status = 0;
@@ -94,8 +94,8 @@ public final class Permission extends Level {
      * that is still active there, because getPermission returns null for anything else, including
      * combined masks.
      */
-    public static final synchronized void updatePermissionLevel(final int mask, final int n) {
-        Permission.ALL_GROUPS.getPermission(mask).setLevel(n);
+    public static final synchronized void updatePermissionLevel(final int id, final int level) {
+        Permission.ALL_GROUPS.getPermission(id).setDefaultLevel(level);
     }
     
     /**
@@ -143,12 +143,12 @@ public final class Permission extends Level {
         return Permission.ALL_GROUPS;
     }
     
-    public final int getLabelRes2() {
-        return this.labelRes3;
+    public final int getPermissionLabelRes() {
+        return this.permissionLabelRes;
     }
     
-    public final String getLabel2(final Context context) {
-        return context.getString(this.labelRes3);
+    public final String getPermissionLabel(final Context context) {
+        return context.getString(this.permissionLabelRes);
     }
     
     public final String getDescription(final Context context, final Object... array) {
@@ -156,22 +156,22 @@ public final class Permission extends Level {
     }
     
     /**
-     * A value of 0 is stored as 3, so level2 never holds 0. Any other value, including a negative
-     * one, is kept as given.
+     * A value of 0 is stored as 3, so defaultLevel never holds 0. Any other value, including a
+     * negative one, is kept as given.
      */
-    public final void setLevel(int level2) {
-        if (level2 == 0) {
-            level2 = 3;
+    public final void setDefaultLevel(int level) {
+        if (level == 0) {
+            level = 3;
         }
-        this.level2 = level2;
+        this.defaultLevel = level;
     }
     
     public final int getDescriptionRes() {
         return this.descriptionRes;
     }
     
-    public final int getLevel2() {
-        return this.level2;
+    public final int getDefaultLevel() {
+        return this.defaultLevel;
     }
     
     public final int getStatus() {

@@ -45,7 +45,7 @@ public final class PrivacyConfig {
         for (Permission permission : Permission.getAll().getPermissions()) {
             // Example: id 8 has 3 trailing zeros, so its value occupies bits 6 and 7. A value
             // above 3 would spill into the next permission's slot.
-            levelBits |= ((long) permission.getLevel2()) << (Integer.numberOfTrailingZeros(permission.getId()) * 2);
+            levelBits |= ((long) permission.getDefaultLevel()) << (Integer.numberOfTrailingZeros(permission.getId()) * 2);
             statusBits |= ((long) permission.getStatus()) << (Integer.numberOfTrailingZeros(permission.getId()) * 2);
         }
         return PolicyConfig.newBuilder().setRuleSet(newBuilder).setFlagOne(levelBits).setFlagTwo(statusBits).setFlagSix(false).build();
@@ -99,7 +99,7 @@ public final class PrivacyConfig {
             for (Permission permission : Permission.getAll().getPermissions()) {
                 String toString = Integer.toString(permission.getId());
                 if (jSONObject.has(toString)) {
-                    permission.setLevel(jSONObject.getInt(toString));
+                    permission.setDefaultLevel(jSONObject.getInt(toString));
                 }
             }
         } catch (Exception e) {

@@ -141,7 +141,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 				if (action == 0) {
 					Permission perm = Permission.getAll().getPermission(
 							ev.getEventType());
-					action = perm != null ? perm.getLevel2() : 3;
+					action = perm != null ? perm.getDefaultLevel() : 3;
 				}
 				ee.setCount(fromPrivacyAction(action));
 				evs.add(ee);
@@ -173,7 +173,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 		int action = toPrivacyAction(ev.getCount());
 		if (action == 0) {
 			Permission perm = Permission.getAll().getPermission(ev.getLevel());
-			action = perm != null ? perm.getLevel2() : 3;
+			action = perm != null ? perm.getDefaultLevel() : 3;
 		}
 		sdkService.appendEvent(new EventLog(ev.getTag(), ev.getLevel(), ev
 				.getTimestamp(), ev.getExtra(), ev.getDetail(), action,

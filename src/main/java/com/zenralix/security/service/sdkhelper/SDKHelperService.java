@@ -28,16 +28,16 @@ public final class SDKHelperService extends SDKHelperServiceStub {
 		for (Permission perm : Permission.getAll().getPermissions()) {
 			SDKPermission p = new SDKPermission();
 			p.id = perm.getId();
-			p.defaultAction = PrivacyServiceImpl.fromPrivacyAction(perm.getLevel2());
+			p.defaultAction = PrivacyServiceImpl.fromPrivacyAction(perm.getDefaultLevel());
 			p.flags = perm.getStatus();
-			p.labelRes = perm.getLabelRes2();
+			p.labelRes = perm.getPermissionLabelRes();
 			p.descriptionRes = perm.getDescriptionRes();
 			if (perm.getHandler() == NotifyLevel.allLevels) {
 				p.handlerType = 0;
 			} else {
 				p.handlerType = 1;
 			}
-			if (perm.getLevel2() == 3) {
+			if (perm.getDefaultLevel() == 3) {
 				p.levelType = 0;
 			} else {
 				p.levelType = 1;

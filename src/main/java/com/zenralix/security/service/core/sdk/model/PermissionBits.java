@@ -62,7 +62,7 @@ public final class PermissionBits {
         if (level == 0) {
             Permission permission = Permission.getAll().getPermission(id);
             if (permission != null) {
-                level = permission.getLevel2();
+                level = permission.getDefaultLevel();
             }
         }
         return level;
