@@ -16,7 +16,7 @@ public final class NotifyLevel extends Level
     static NotifyLevel LOW;
     public static AllLevels allLevels;
     public static FilteredLevels filteredLevels;
-    private int labelRes2;
+    private int descriptionRes;
 
     /**
      * The levels must exist before AllLevels and FilteredLevels are built, because their
@@ -32,10 +32,10 @@ public final class NotifyLevel extends Level
 
     }
 
-    private NotifyLevel(int level, int labelRes, int labelRes2)
+    private NotifyLevel(int level, int labelRes, int descriptionRes)
     {
         super(level, labelRes);
-        this.labelRes2 = labelRes2;
+        this.descriptionRes = descriptionRes;
     }
 
     /**
@@ -61,13 +61,13 @@ public final class NotifyLevel extends Level
 
     public final int getDescriptionRes()
     {
-        return labelRes2;
+        return descriptionRes;
     }
 
     public final Spanned getDescription(Context context)
     {
         // The description resource is parsed as HTML, so markup in it is rendered.
-        return Html.fromHtml(context.getString(labelRes2));
+        return Html.fromHtml(context.getString(descriptionRes));
     }
 
 }
