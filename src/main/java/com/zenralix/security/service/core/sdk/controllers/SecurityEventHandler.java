@@ -136,7 +136,6 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	@Override
 	public final void recordEvent(int type, int i1, int i2, String pkgName, String development, String file,
 			String description, int code, String[] format) {
-		SDKListener sdkListener = listener;
 	}
 
 	@Override
@@ -146,7 +145,6 @@ public final class SecurityEventHandler extends HipsControllerStub {
 
 	@Override
 	public final void setWhitelist(String whitelist, List packages) {
-		SDKListener sdkListener = listener;
 	}
 
 	@Override
