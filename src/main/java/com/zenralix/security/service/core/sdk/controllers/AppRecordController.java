@@ -223,27 +223,25 @@ public final class AppRecordController extends AppControllerStub {
             builder.setPermissionStates(0L);
         }
         PermissionGroup allPermissions = Permission.getAll();
-        HashSet requestedSet = new HashSet();
-        String[] perms = info.requestedPermissions;
         Permission[] permissionArray = allPermissions.getPermissions();
         int len = permissionArray.length;
         for (int i = 0; i < len; i++) {
             Permission perm = permissionArray[i];
-            String[] PERMISSIONs = perm.getPermissions();
-            boolean allMatch = false;
-            for (int idx = 0; idx < PERMISSIONs.length; idx++) {
+            String[] platformPermissions = perm.getPermissions();
+            boolean granted = false;
+            for (int idx = 0; idx < platformPermissions.length; idx++) {
                 // The permission counts as present if any one of its platform permissions is
                 // granted to the app's uid (0 is PERMISSION_GRANTED).
-                allMatch = (this.context.checkPermission(PERMISSIONs[idx], 0, info.applicationInfo.uid) == 0 ? true : false) | allMatch;
+                granted = (this.context.checkPermission(platformPermissions[idx], 0, info.applicationInfo.uid) == 0) | granted;
             }
             // A non-system app always gets mask 32768, whether or not the permission is granted.
             if (perm.getLevel() == 32768 && (info.applicationInfo.flags & 1) == 0) {
-                allMatch = true;
+                granted = true;
             }
             // Rule states are applied only the first time a permission bit enters the mask, and
             // only while the user has not configured the app. Allow wins over deny and deny wins
             // over prompt.
-            if (allMatch && (builder.getPermissionMask() & perm.getLevel()) == 0) {
+            if (granted && (builder.getPermissionMask() & perm.getLevel()) == 0) {
                 builder.setPermissionMask(builder.getPermissionMask() | perm.getLevel());
                 if (!builder.isUserConfigured() && matchedRule != null) {
                     if ((matchedRule.getAllowMask() & perm.getLevel()) != 0) {
