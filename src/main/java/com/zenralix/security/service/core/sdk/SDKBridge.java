@@ -2,6 +2,7 @@ package com.zenralix.security.service.core.sdk;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.ipc2.PackageRule;
@@ -140,11 +141,11 @@ public final class SDKBridge
           // AppInfo.applyToPackage then overlays the result.
           if (localAppInfo == null)
           {
-            localPackageInfo = paramContext.getPackageManager().getPackageInfo((String)localEntry.getKey(), 8192);
+            localPackageInfo = paramContext.getPackageManager().getPackageInfo((String)localEntry.getKey(), PackageManager.GET_UNINSTALLED_PACKAGES);
           }
           else
           {
-            localPackageInfo = paramContext.getPackageManager().getPackageInfo(localAppInfo.certificate, 8192);
+            localPackageInfo = paramContext.getPackageManager().getPackageInfo(localAppInfo.certificate, PackageManager.GET_UNINSTALLED_PACKAGES);
             AppInfo.applyToPackage(localPackageInfo, localAppInfo);
           }
           if ((paramInteger != null) && (paramInteger.intValue() != localPackageInfo.applicationInfo.uid))

@@ -2,6 +2,7 @@ package com.zenralix.security.service.core.sdk.controllers;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -139,9 +140,9 @@ public final class AppRecordController extends AppControllerStub {
                 entry = (Map.Entry) entryIter.next();
                 PackageInfo pkgInfo;
                 try {
-                    // 4160 is GET_SIGNATURES (64) | GET_PERMISSIONS (4096). Rule matching needs
-                    // the signatures and the permission scan needs the requested permissions.
-                    pkgInfo = pm.getPackageInfo((String) entry.getKey(), 4160);
+                    // Rule matching needs the signatures and the permission scan needs the
+                    // requested permissions.
+                    pkgInfo = pm.getPackageInfo((String) entry.getKey(), PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
                     PackageRule matchedRule = findMatchingRule(pkgInfo);
                     FlagBits editor = fillRecordBuilder(pkgInfo, (FlagSnapshot) entry.getValue(), matchedRule);
                     resolved.put(pkgInfo, editor.build());
@@ -208,9 +209,9 @@ public final class AppRecordController extends AppControllerStub {
             builder.mergeFrom(existing);
         }
         // Trusted is set only when it is absent, so a stored value always wins. A new record is
-        // untrusted unless the app has FLAG_SYSTEM (bit 1) or its matched rule allows every bit.
+        // untrusted unless the app has FLAG_SYSTEM or its matched rule allows every bit.
         if (!builder.hasTrusted()) {
-            if ((info.applicationInfo.flags & 1) == 0 && (matchedRule == null || matchedRule.getAllowMask() != Integer.MAX_VALUE)) {
+            if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (matchedRule == null || matchedRule.getAllowMask() != Integer.MAX_VALUE)) {
                 builder.setTrusted(false);
             } else {
                 builder.setTrusted(true);
@@ -231,11 +232,11 @@ public final class AppRecordController extends AppControllerStub {
             boolean granted = false;
             for (int idx = 0; idx < platformPermissions.length; idx++) {
                 // The permission counts as present if any one of its platform permissions is
-                // granted to the app's uid (0 is PERMISSION_GRANTED).
-                granted = (this.context.checkPermission(platformPermissions[idx], 0, info.applicationInfo.uid) == 0) | granted;
+                // granted to the app's uid.
+                granted = (this.context.checkPermission(platformPermissions[idx], 0, info.applicationInfo.uid) == PackageManager.PERMISSION_GRANTED) | granted;
             }
             // A non-system app always gets mask 32768, whether or not the permission is granted.
-            if (perm.getLevel() == 32768 && (info.applicationInfo.flags & 1) == 0) {
+            if (perm.getLevel() == 32768 && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 granted = true;
             }
             // Rule states are applied only the first time a permission bit enters the mask, and
@@ -373,8 +374,8 @@ public final class AppRecordController extends AppControllerStub {
 
     private final PackageRule findRuleForPackage(String pkg) {
         try {
-            // 64 is GET_SIGNATURES, enough for rule matching. Any lookup failure gives no rule.
-            PackageInfo info = this.context.getPackageManager().getPackageInfo(pkg, 64);
+            // The signatures are enough for rule matching. Any lookup failure gives no rule.
+            PackageInfo info = this.context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES);
             return findMatchingRule(info);
         } catch (Exception e) {
             return null;
@@ -758,7 +759,7 @@ public final class AppRecordController extends AppControllerStub {
     @Override
     public final boolean scanPackage(String pkg) {
         try {
-            PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, 4160);
+            PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
             // Both stores are written before the app record and the callbacks. A later failure
             // returns false with those writes kept.
             PermissionBits psBuilder = new PermissionBits(updatePermissionRecord(pkgInfo));
@@ -788,7 +789,7 @@ public final class AppRecordController extends AppControllerStub {
     @Override
     public final boolean scanArchive(String sourceDir) {
         try {
-            PackageInfo pkgInfo = this.context.getPackageManager().getPackageArchiveInfo(sourceDir, 4160);
+            PackageInfo pkgInfo = this.context.getPackageManager().getPackageArchiveInfo(sourceDir, PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
             // The package-manager fields are set to the archive path, so the record points at the
             // file that was given.
             pkgInfo.applicationInfo.sourceDir = sourceDir;
@@ -839,7 +840,7 @@ public final class AppRecordController extends AppControllerStub {
     @Override
     public final byte[] getDefaultPermissionRecord(String pkg) {
         try {
-            PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, 4160);
+            PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
             // Builds a fresh record from the rules alone, ignoring stored state. Nothing is saved.
             return fillRecordBuilder(pkgInfo, null, findMatchingRule(pkgInfo)).build().toByteArray();
         } catch (Exception e) {
