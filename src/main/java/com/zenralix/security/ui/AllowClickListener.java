@@ -19,7 +19,7 @@ final class AllowClickListener implements DialogInterface.OnClickListener
     {
         // The flag is set on the in-memory record first. The save under the package name is what
         // persists it.
-        editor.appInfo.getPrivacyRecord().setEnabled(true);
+        editor.appInfo.getPrivacyRecord().setTrusted(true);
         editor.logStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
     }
 }

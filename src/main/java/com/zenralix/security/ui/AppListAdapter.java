@@ -65,7 +65,7 @@ public final class AppListAdapter extends BaseAdapter {
 		// Bits 0x80 and 0x100 are dropped before counting. For example, 0x187 becomes 0x7 and
 		// shows as 3.
 		int permissionCount = (item.getPrivacyRecord().getCount() & -385);
-		if (item.getPrivacyRecord().isEnabled()) {
+		if (item.getPrivacyRecord().isTrusted()) {
 			// %1$d is replaced by hand rather than formatted, so any other % text stays literal
 			// before HTML parsing.
 			String fmtString = context.getString(R.string.Privacy_AppPerm_Count_Trust).replace("%1$d", Integer.toString(Integer.bitCount(permissionCount)));

@@ -70,9 +70,9 @@ public class AppPermissionEditor extends Activity implements
 					.getLabel().toString(),
 					getString(R.string.Generic_Version, appInfo.getPackageInfo().versionName)));
 			trustCheckBox.setOnCheckedChangeListener(null);
-			trustCheckBox.setChecked(appInfo.getPrivacyRecord().isEnabled());
+			trustCheckBox.setChecked(appInfo.getPrivacyRecord().isTrusted());
 			trustCheckBox.setOnCheckedChangeListener(this);
-			if (appInfo.getPrivacyRecord().isEnabled())
+			if (appInfo.getPrivacyRecord().isTrusted())
 				trustSummary.setText(R.string.Privacy_App_Trust_Summary_On);
 			else
 				trustSummary.setText(R.string.Privacy_App_Trust_Summary_Off);
@@ -110,7 +110,7 @@ public class AppPermissionEditor extends Activity implements
 			} catch (Exception e) {
 			}
 
-			populatePermissions(!appInfo.getPrivacyRecord().isEnabled());
+			populatePermissions(!appInfo.getPrivacyRecord().isTrusted());
 			populateLog();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -315,7 +315,7 @@ public class AppPermissionEditor extends Activity implements
 						.create();
 				dlg.show();
 			} else {
-				appInfo.getPrivacyRecord().setEnabled(false);
+				appInfo.getPrivacyRecord().setTrusted(false);
 				logStore.savePermissionState(appInfo.getPackageName(),
 						appInfo.getPrivacyRecord());
 			}

@@ -17,7 +17,7 @@ final class DenyCancelListener implements DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialog) {
         // Dismissing with back or an outside tap takes the deny path: the flag is cleared and the
         // record saved.
-        editor.appInfo.getPrivacyRecord().setEnabled(false);
+        editor.appInfo.getPrivacyRecord().setTrusted(false);
         editor.logStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
     }
 }

@@ -100,7 +100,7 @@ public class HipsTest {
     @Test
     public void trustedAppIsAllowedWithoutLog() throws Exception {
         PermissionBits bits = sdk.loadPermissionRecord(PKG);
-        bits.setEnabled(true);
+        bits.setTrusted(true);
         sdk.savePermissionState(PKG, bits);
         assertTrue(host.hooks().addRule(PKG, "gps"));
         assertEquals(0, logs().length);

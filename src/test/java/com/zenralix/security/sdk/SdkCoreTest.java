@@ -106,7 +106,7 @@ public class SdkCoreTest {
         PermissionBits bits = sdk.loadPermissionRecord(PKG);
         // SEND_SMS, both INTERNET entries, and notifications, which every user app gets
         assertEquals(1 | 128 | 256 | 32768, bits.getCount());
-        assertFalse(bits.isEnabled());
+        assertFalse(bits.isTrusted());
         assertEquals(1, added.size());
         assertEquals(PKG, added.get(0).getStringExtra("pkg_name"));
         assertArrayEquals(bits.serialize(), added.get(0).getByteArrayExtra("package"));
@@ -209,7 +209,7 @@ public class SdkCoreTest {
     public void systemAppIsTrustedAndGoesUnlogged() throws Exception {
         install(PKG, ApplicationInfo.FLAG_SYSTEM, "android.permission.CALL_PHONE");
         sdk.scanPackage(PKG);
-        assertTrue(sdk.loadPermissionRecord(PKG).isEnabled());
+        assertTrue(sdk.loadPermissionRecord(PKG).isTrusted());
         hooks.isTrusted(PKG);
         assertEquals(0, logs(PKG).length);
     }

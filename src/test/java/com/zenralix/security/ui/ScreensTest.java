@@ -102,11 +102,11 @@ public class ScreensTest {
     @Test
     public void editorTrustSwitchSavesTrust() throws Exception {
         AppPermissionEditor editor = openEditor("Chat");
-        assertFalse(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isEnabled());
+        assertFalse(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isTrusted());
 
         ((ViewGroup) editor.findViewById(R.id.appconfig_trust_container)).getChildAt(0).performClick();
         clickPositive();
-        assertTrue(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isEnabled());
+        assertTrue(HipsManager.fetchSdkInstance().loadPermissionRecord("com.example.chat").isTrusted());
     }
 
     /** Events on two days; "Clear log" is only in the Log tab's menu of the dashboard. */

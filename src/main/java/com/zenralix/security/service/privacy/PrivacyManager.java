@@ -351,7 +351,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                         updateTime).toContentValues());
                 PermissionBits bits = new PermissionBits(FlagSnapshot.newBuilder().setPermissionStates(0L)
                         .setPermissionMask(0).setTrusted(false).build());
-                bits.setEnabled(trust);
+                bits.setTrusted(trust);
                 // Convert the legacy accept/prompt/reject bit masks into per-permission states
                 for (int i = 0; i < 32; i++) {
                     int val = 1 << i;

@@ -50,7 +50,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 
 	private static void fillPackage(PackageEx pe, PermissionBits ps) {
 		pe.setCacheSize(ps.getCount() & 0xFFFFFFFFL);
-		pe.setSystem(ps.isEnabled());
+		pe.setSystem(ps.isTrusted());
 		long installed = 0, updated = 0, used = 0;
 		// Collect each set permission bit into the mask of its level (3, 2 or 1).
 		for (int i = 0; i < 32; i++) {
@@ -215,7 +215,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 		PermissionBits ab = (PermissionBits) sdkService.queryPermissionStates(
 				new String[] { packageName }, null, null).get(packageName);
 		if (ab != null) {
-			ab.setEnabled(enabled);
+			ab.setTrusted(enabled);
 			sdkService.savePermissionState(packageName, ab);
 		}
 	}

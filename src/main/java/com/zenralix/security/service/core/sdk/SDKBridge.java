@@ -299,8 +299,8 @@ public final class SDKBridge
     if (paramPermissionBits.hasFlag(paramInt))
       return;
     paramPermissionBits.addFlag(paramInt);
-    // Levels are set only when the bits are not enabled.
-    if (!paramPermissionBits.isEnabled())
+    // Levels are set only when the app is not trusted.
+    if (!paramPermissionBits.isTrusted())
     {
       AppInfo localAppInfo = AppInfo.getByPackage(paramString);
       if (localAppInfo == null)

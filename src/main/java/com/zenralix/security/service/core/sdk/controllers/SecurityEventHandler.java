@@ -87,7 +87,7 @@ public final class SecurityEventHandler extends HipsControllerStub {
 					list.add(object);
 				}
 			parcel.writeList(list);
-			if (permissionBits != null && !permissionBits.isEnabled()) {
+			if (permissionBits != null && !permissionBits.isTrusted()) {
 				EventLog eventLog = new EventLog(pkgName, request.getPermissionId(), 
 						System.currentTimeMillis(), request.getTitle(), request.getMessage(), 
 						request.getResultCode(), parcel.marshall());
@@ -113,7 +113,7 @@ public final class SecurityEventHandler extends HipsControllerStub {
 			parcel.writeList(list);
 			try {
 				if (!listener.isEnabled()) {
-					if (permissionBits.isEnabled())
+					if (permissionBits.isTrusted())
 						return;
 				}
 				EventLog eventLog = new EventLog(pkgName, request.getPermissionId(), 

@@ -44,11 +44,11 @@ public final class PermissionBits {
         explicitFlags |= id;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isTrusted() {
         return trusted;
     }
 
-    public final void setEnabled(boolean trusted) {
+    public final void setTrusted(boolean trusted) {
         this.trusted = trusted;
         dirty = true;
     }
