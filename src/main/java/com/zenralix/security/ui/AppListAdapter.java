@@ -64,7 +64,7 @@ public final class AppListAdapter extends BaseAdapter {
 		holder.name.setText(item.getLabel());
 		// Bits 0x80 and 0x100 are dropped before counting. For example, 0x187 becomes 0x7 and
 		// shows as 3.
-		int permissionCount = (item.getPrivacyRecord().getCount() & -385);
+		int permissionCount = (item.getPrivacyRecord().getPermissionMask() & -385);
 		if (item.getPrivacyRecord().isTrusted()) {
 			// %1$d is replaced by hand rather than formatted, so any other % text stays literal
 			// before HTML parsing.

@@ -32,7 +32,7 @@ final class MonitoredAppLoader extends Thread {
 		ArrayList apps = new ArrayList();
 		for (Map.Entry entry : (Set<Map.Entry>) HipsManager.fetchSdkInstance().queryPackagePermissions(list, null, null, null, Permission.getAll().getActiveIds()).entrySet()) {
 			// -385 is ~0x180, which clears bits 0x80 and 0x100. For example, 0x183 becomes 0x3.
-			int permissions = (((PermissionBits) entry.getValue()).getCount() & -385);
+			int permissions = (((PermissionBits) entry.getValue()).getPermissionMask() & -385);
 			// Flag 1 is ApplicationInfo.FLAG_SYSTEM. System apps and apps with no remaining bits
 			// are skipped.
 			if ((((PackageInfo) entry.getKey()).applicationInfo.flags & 1) == 0 && permissions != 0) {

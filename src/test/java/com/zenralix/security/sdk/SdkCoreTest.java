@@ -105,7 +105,7 @@ public class SdkCoreTest {
         shadowOf(Looper.getMainLooper()).idle();
         PermissionBits bits = sdk.loadPermissionRecord(PKG);
         // SEND_SMS, both INTERNET entries, and notifications, which every user app gets
-        assertEquals(1 | 128 | 256 | 32768, bits.getCount());
+        assertEquals(1 | 128 | 256 | 32768, bits.getPermissionMask());
         assertFalse(bits.isTrusted());
         assertEquals(1, added.size());
         assertEquals(PKG, added.get(0).getStringExtra("pkg_name"));

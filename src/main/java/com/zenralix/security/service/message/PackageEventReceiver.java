@@ -38,7 +38,7 @@ final class PackageEventReceiver extends BroadcastReceiver {
             String packageName = intent.getStringExtra("pkg_name");
             PermissionBits bits = HipsManager.fetchSdkInstance().getPermissionBits(packageName);
             if(bits != null) {
-                long u = bits.getCount();
+                long u = bits.getPermissionMask();
                 long allowFlags = 0L;
                 long denyFlags = 0L;
                 long promptFlags = 0L;

@@ -49,7 +49,7 @@ public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 	}
 
 	private static void fillPackage(PackageEx pe, PermissionBits ps) {
-		pe.setCacheSize(ps.getCount() & 0xFFFFFFFFL);
+		pe.setCacheSize(ps.getPermissionMask() & 0xFFFFFFFFL);
 		pe.setSystem(ps.isTrusted());
 		long installed = 0, updated = 0, used = 0;
 		// Collect each set permission bit into the mask of its level (3, 2 or 1).

@@ -79,10 +79,7 @@ public final class PermissionBits {
         changedFlags |= id;
     }
 
-    /**
-     * The permission mask.
-     */
-    public final int getCount() {
+    public final int getPermissionMask() {
         return mask;
     }
 
