@@ -39,15 +39,15 @@ final class AutoStartAllThread extends Thread
             {
                 // 写入阻止标记
                 if (enable)
-                    op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(),
+                    op.setPackageFlags(app.getPackageInfo().applicationInfo.uid, app.getPackageName(),
                                     0x40000000, 0x40000000);
                 // 清除阻止标记
                 else
-                    op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(),
+                    op.setPackageFlags(app.getPackageInfo().applicationInfo.uid, app.getPackageName(),
                                     0x40000000, 0);
                 // execute follows only when the bit is being set.
                 if (enable)
-                    op.execute(app.getPackageName());
+                    op.stopPackage(app.getPackageName());
             }
             catch (Exception e)
             {

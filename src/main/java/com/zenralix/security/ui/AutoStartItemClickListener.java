@@ -34,13 +34,13 @@ final class AutoStartItemClickListener implements AdapterView.OnItemClickListene
         try
         {
             if (!info.enabled)
-                op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x40000000);
+                op.setPackageFlags(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x40000000);
             else
-                op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x00000000);
+                op.setPackageFlags(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x00000000);
             info.enabled = !info.enabled;
             // execute runs only when 0x40000000 is being set, never when it is cleared.
             if (info.enabled)
-                op.execute(app.getPackageName());
+                op.stopPackage(app.getPackageName());
         }
         catch (Exception e)
         {

@@ -34,7 +34,7 @@ final class PrivacyToggleListener implements android.content.DialogInterface.OnC
             try
             {
                 // 清除阻止标记
-                op.runCommand(editor.appInfo.getPackageInfo().applicationInfo.uid,
+                op.setPackageFlags(editor.appInfo.getPackageInfo().applicationInfo.uid,
                         editor.appInfo.getPackageName(), 0x40000000, 0);
                 editor.autoStartRejected = false;
             }
@@ -48,10 +48,10 @@ final class PrivacyToggleListener implements android.content.DialogInterface.OnC
             try
             {
                 // 写入阻止标记并处理该应用
-                op.runCommand(editor.appInfo.getPackageInfo().applicationInfo.uid,
+                op.setPackageFlags(editor.appInfo.getPackageInfo().applicationInfo.uid,
                         editor.appInfo.getPackageName(), 0x40000000, 0x40000000);
                 editor.autoStartRejected = true;
-                op.execute(editor.appInfo.getPackageName());
+                op.stopPackage(editor.appInfo.getPackageName());
             }
             catch (Exception e)
             {

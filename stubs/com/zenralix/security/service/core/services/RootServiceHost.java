@@ -26,7 +26,7 @@ public final class RootServiceHost implements IRootOperation, ICacheService
 	 * The flag word starts from the installed package's ApplicationInfo.flags; an unknown package
 	 * fails with a RemoteException.
 	 */
-	public synchronized void runCommand(int uid, String pkg, int mask, int value)
+	public synchronized void setPackageFlags(int uid, String pkg, int mask, int value)
 		throws RemoteException
 	{
 		Integer current = (Integer) flags.get(pkg);
@@ -49,7 +49,7 @@ public final class RootServiceHost implements IRootOperation, ICacheService
 		return (Integer) flags.get(pkg);
 	}
 
-	public void execute(String pkg)
+	public void stopPackage(String pkg)
 		throws RemoteException
 	{
 		((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).killBackgroundProcesses(pkg);

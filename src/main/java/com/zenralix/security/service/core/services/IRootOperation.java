@@ -11,12 +11,12 @@ public interface IRootOperation
 	/**
 	 * Sets the bits of mask in the package's application flags to those of value.
 	 */
-	public void runCommand(int uid, String pkg, int mask, int value)
+	public void setPackageFlags(int uid, String pkg, int mask, int value)
 		throws RemoteException;
 
 	/**
 	 * Stops the package's app.
 	 */
-	public void execute(String pkg)
+	public void stopPackage(String pkg)
 		throws RemoteException;
 }
