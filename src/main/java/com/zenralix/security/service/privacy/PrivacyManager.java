@@ -193,31 +193,30 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                     int index_record_content;
                     int index_record_uid;
                     int index_record_timestamp;
+                    int index_record_action;
                     int index_record_type;
-                    int index_record_enabled;
-                    // Legacy rows hold a uid in "pkg", and their "action" and "type" columns feed
-                    // EventLog's type and enabled arguments. Rows whose uid maps to no known
-                    // package are skipped.
+                    // Legacy rows hold a uid in "pkg"; their "type" and "action" columns carry
+                    // over. Rows whose uid maps to no known package are skipped.
                     oldDbCursor = oldDb.query("permissionrecord", null, null, null, null, null, null);
                     index_record_title = oldDbCursor.getColumnIndex("title");
                     index_record_content = oldDbCursor.getColumnIndex("content");
                     index_record_uid = oldDbCursor.getColumnIndex("pkg");
                     index_record_timestamp = oldDbCursor.getColumnIndex("timestamp");
-                    index_record_type = oldDbCursor.getColumnIndex("action");
-                    index_record_enabled = oldDbCursor.getColumnIndex("type");
+                    index_record_action = oldDbCursor.getColumnIndex("action");
+                    index_record_type = oldDbCursor.getColumnIndex("type");
                     while (oldDbCursor.moveToNext()) {
                         String title = oldDbCursor.getString(index_record_title);
                         String content = oldDbCursor.getString(index_record_content);
                         int uid = oldDbCursor.getInt(index_record_uid);
                         long timestamp = oldDbCursor.getLong(index_record_timestamp);
+                        int action = oldDbCursor.getInt(index_record_action);
                         int type = oldDbCursor.getInt(index_record_type);
-                        int enabled = oldDbCursor.getInt(index_record_enabled);
                         String pkg = (String) appUidMaps.get(uid);
                         if (pkg != null) {
                             // replace writes over a row that conflicts on a unique key instead of
                             // failing.
-                            db.replace("eventlog", null, EventLog.buildValues(pkg, enabled, timestamp,
-                                    title, content, type, new ArrayList()));
+                            db.replace("eventlog", null, EventLog.buildValues(pkg, type, timestamp,
+                                    title, content, action, new ArrayList()));
                         }
                     }
                 } catch (Exception e) {
