@@ -119,7 +119,7 @@ public class HipsTest {
     }
 
     /**
-     * One call of each kind of the J1 table, through the local controller and through
+     * One call of each kind of intercepted operation, through the local controller and through
      * HipsControllerProxy: every permission rejected but location and camera, which are allowed.
      * Event type 0: nothing logged.
      */
