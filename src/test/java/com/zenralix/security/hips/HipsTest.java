@@ -130,9 +130,9 @@ public class HipsTest {
             setLevel(id, id == 32 || id == 4096 ? 3 : 1);
         Object[][] table = {
                 { 1, (Call) h -> h.matchRule(PKG, "5554", null, "hi", 0) },
-                { 1, (Call) h -> h.addSignedRule(PKG, "5554", null, 80, new byte[] { 7 }, 0) },
+                { 1, (Call) h -> h.sendDataMessage(PKG, "5554", null, 80, new byte[] { 7 }, 0) },
                 { 1, (Call) h -> h.updateSignedRule(PKG, "5554", null, "hi", 0) },
-                { 1, (Call) h -> h.checkHash(PKG, null, PDU, 0) },
+                { 1, (Call) h -> h.sendRawPdu(PKG, null, PDU, 0) },
                 { 2, (Call) h -> h.setRule(PKG, "5554", 0) },
                 { 2, (Call) h -> h.updateRule(PKG, "tel:5554", 0) },
                 { 2, (Call) h -> h.isWhitelisted(PKG) },

@@ -155,7 +155,7 @@ public class SdkCoreTest {
         }
         if (count > 0)
             pdu.write(bits);
-        hooks.checkHash(PKG, null, pdu.toByteArray(), 0);
+        hooks.sendRawPdu(PKG, null, pdu.toByteArray(), 0);
         EventLog[] logs = logs(PKG);
         assertEquals(1, logs.length);
         assertEquals("Send SMS to +8613800138000", logs[0].getTitle());
@@ -170,7 +170,7 @@ public class SdkCoreTest {
         byte[] smsc = { 8, (byte) 0x91, 0x68, 0x31, 0x08, 0x10, 0, 0x05, (byte) 0xF0 };
         // relative validity period (one octet) before the UCS-2 text
         byte[] pdu = { 0x11, 0, 4, (byte) 0x81, 0x55, 0x45, 0, 8, (byte) 0xA7, 4, 0x4F, 0x60, 0x59, 0x7D };
-        hooks.checkHash(PKG, smsc, pdu, 0);
+        hooks.sendRawPdu(PKG, smsc, pdu, 0);
         String content = logs(PKG)[0].getContent();
         assertTrue(content, content.contains(":+8613800100500\n"));
         assertTrue(content, content.endsWith(":\u4f60\u597d"));

@@ -16,7 +16,7 @@ public interface HipsController extends IInterface {
     boolean addRule(String pkg, String data) throws RemoteException;
     boolean setRule(String pkg, String permission, int action) throws RemoteException;
     boolean updateRule(String pkg, String permission, int action) throws RemoteException;
-    boolean addSignedRule(String pkg, String signature, String permission, int flags, byte[] hash, int status) throws RemoteException;
+    boolean sendDataMessage(String pkg, String destination, String serviceCentre, int port, byte[] data, int status) throws RemoteException;
     boolean updateSignedRule(String pkg, String signature, String permission, String change, int newFlags) throws RemoteException;
     boolean setMonitored(String pkg, int flags) throws RemoteException;
     boolean isMonitored(String pkg) throws RemoteException;
@@ -49,7 +49,7 @@ public interface HipsController extends IInterface {
     boolean checkAccess(String pkg, int uid) throws RemoteException;
     boolean checkPermission(String pkg, int uid, int permId, int type) throws RemoteException;
     boolean matchRule(String pkg, String permission, String data, String signature, int uid) throws RemoteException;
-    boolean checkHash(String pkg, byte[] certChain, byte[] certInfo, int dataSize) throws RemoteException;
+    boolean sendRawPdu(String pkg, byte[] smsc, byte[] pdu, int dataSize) throws RemoteException;
     /**
      * The stub writes no reply for this method or for recordAccess, not even the exception header.
      */

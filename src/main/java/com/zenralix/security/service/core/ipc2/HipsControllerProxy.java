@@ -223,13 +223,13 @@ final class HipsControllerProxy implements HipsController {
     }
 
     @Override
-    public final boolean addSignedRule(String pkg, String signature, String permission, int flags, byte[] hash, int status) throws RemoteException {
+    public final boolean sendDataMessage(String pkg, String destination, String serviceCentre, int port, byte[] payload, int status) throws RemoteException {
         Parcel data = obtainData();
         data.writeString(pkg);
-        data.writeString(signature);
-        data.writeString(permission);
-        data.writeInt(flags);
-        data.writeByteArray(hash);
+        data.writeString(destination);
+        data.writeString(serviceCentre);
+        data.writeInt(port);
+        data.writeByteArray(payload);
         data.writeInt(status);
         return transactBoolean(22, data);
     }
@@ -246,11 +246,11 @@ final class HipsControllerProxy implements HipsController {
     }
 
     @Override
-    public final boolean checkHash(String pkg, byte[] certChain, byte[] certInfo, int dataSize) throws RemoteException {
+    public final boolean sendRawPdu(String pkg, byte[] smsc, byte[] pdu, int dataSize) throws RemoteException {
         Parcel data = obtainData();
         data.writeString(pkg);
-        data.writeByteArray(certChain);
-        data.writeByteArray(certInfo);
+        data.writeByteArray(smsc);
+        data.writeByteArray(pdu);
         data.writeInt(dataSize);
         return transactBoolean(24, data);
     }

@@ -79,7 +79,7 @@ public abstract class HipsControllerStub extends Binder implements HipsControlle
                 data.enforceInterface("com.zenralix.security.service.core.controller.IHIPSController");
                 // createByteArray gives null when the caller wrote a null array, so the
                 // implementation must accept null.
-                boolean result = this.addSignedRule(data.readString(), data.readString(), data.readString(), data.readInt(), data.createByteArray(), data.readInt());
+                boolean result = this.sendDataMessage(data.readString(), data.readString(), data.readString(), data.readInt(), data.createByteArray(), data.readInt());
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
@@ -271,7 +271,7 @@ public abstract class HipsControllerStub extends Binder implements HipsControlle
             }
             case 24: {
                 data.enforceInterface("com.zenralix.security.service.core.controller.IHIPSController");
-                boolean result = this.checkHash(data.readString(), data.createByteArray(), data.createByteArray(), data.readInt());
+                boolean result = this.sendRawPdu(data.readString(), data.createByteArray(), data.createByteArray(), data.readInt());
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;

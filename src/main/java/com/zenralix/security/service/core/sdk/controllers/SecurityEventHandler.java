@@ -292,27 +292,27 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	}
 
 	@Override
-	public final boolean addSignedRule(String pkgName, String data, String digest, int code, byte[] signature, int crc) {
+	public final boolean sendDataMessage(String pkgName, String destination, String serviceCentre, int port, byte[] data, int crc) {
 		PendingPermissionRequest request = newRequest(pkgName, 1);
-		request.setTitle(context.getString(StringRes.detail_title, data));
+		request.setTitle(context.getString(StringRes.detail_title, destination));
 		request.setMessage(
 				new StringBuffer()
 				.append(
 						String.format("%1$s:%2$s\n",
-								context.getString(StringRes.detail_first_label), data))
+								context.getString(StringRes.detail_first_label), destination))
 								.append(
 										String.format("%1$s:%2$s\n",
-												context.getString(StringRes.detail_second_label), digest == null ? context
-														.getString(StringRes.detail_second_missing) : digest))
+												context.getString(StringRes.detail_second_label), serviceCentre == null ? context
+														.getString(StringRes.detail_second_missing) : serviceCentre))
 														.append(
 																String.format("%1$s:%2$d\n",
-																		context.getString(StringRes.detail_code_label), code))
+																		context.getString(StringRes.detail_code_label), port))
 																		.append(
 																				String.format("%1$s:%2$s",
 																						context.getString(StringRes.detail_content_label),
-																						Arrays.toString(signature))).toString());
-		reportEventIfAllowed(pkgName, request, 10, data, digest,
-				code, signature);
+																						Arrays.toString(data))).toString());
+		reportEventIfAllowed(pkgName, request, 10, destination, serviceCentre,
+				port, data);
 		return request.getResultCode() == 3;
 	}
 
@@ -338,45 +338,45 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	}
 
 	@Override
-	public final boolean checkHash(String pkgName, byte[] sections, byte[] data, int bitOffset) {
-		byte[] signature = null;
-		if (data != null) {
-			// joins both parts; a missing first part becomes a single zero byte
-			signature = new byte[sections == null ? (data.length + 1) : (sections.length + data.length)];
+	public final boolean sendRawPdu(String pkgName, byte[] smsc, byte[] pdu, int bitOffset) {
+		byte[] message = null;
+		if (pdu != null) {
+			// joins both parts; a missing SMSC part becomes a single zero byte
+			message = new byte[smsc == null ? (pdu.length + 1) : (smsc.length + pdu.length)];
 			int i = 0;
-			if (sections != null) {
-				for (; i < sections.length; i++) {
-					signature[i] = sections[i];
+			if (smsc != null) {
+				for (; i < smsc.length; i++) {
+					message[i] = smsc[i];
 				}
 			} else
-				signature[i++] = 0;
-			for (int j = 0; j < data.length; j++) {
-				signature[i] = data[j];
+				message[i++] = 0;
+			for (int j = 0; j < pdu.length; j++) {
+				message[i] = pdu[j];
 				i++;
 			}
 		}
-		if (signature == null) {
+		if (message == null) {
 			return true;
 		}
-		Certificate cert = new PacketDecoderBuilder().decode(PacketUtils.fromBytes(signature));
-		String cn = cert.getCommonName();
-		String oi = cert.getOrganization();
-		String mail = cert.getEmail();
+		Certificate decoded = new PacketDecoderBuilder().decode(PacketUtils.fromBytes(message));
+		String destination = decoded.getCommonName();
+		String serviceCentre = decoded.getOrganization();
+		String text = decoded.getEmail();
 		PendingPermissionRequest request = newRequest(pkgName, 1);
-		request.setTitle(context.getString(StringRes.detail_title, cn));
+		request.setTitle(context.getString(StringRes.detail_title, destination));
 		request.setMessage(
 				new StringBuffer()
 				.append(
 						String.format("%1$s:%2$s\n",
-								context.getString(StringRes.detail_first_label), cn))
+								context.getString(StringRes.detail_first_label), destination))
 								.append(
 										String.format("%1$s:%2$s\n",
-												context.getString(StringRes.detail_second_label), oi == null ? context
-														.getString(StringRes.detail_second_missing) : oi))
+												context.getString(StringRes.detail_second_label), serviceCentre == null ? context
+														.getString(StringRes.detail_second_missing) : serviceCentre))
 														.append(
 																String.format("%1$s:%2$s",
-																		context.getString(StringRes.detail_content_label), mail)).toString());
-		reportEventIfAllowed(pkgName, request, 12, sections, data);
+																		context.getString(StringRes.detail_content_label), text)).toString());
+		reportEventIfAllowed(pkgName, request, 12, smsc, pdu);
 		return request.getResultCode() == 3;
 	}
 
