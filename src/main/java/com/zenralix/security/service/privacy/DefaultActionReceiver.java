@@ -8,8 +8,8 @@ import android.os.Process;
 final class DefaultActionReceiver extends BroadcastReceiver {
     private final boolean hips;
 
-    DefaultActionReceiver(boolean z) {
-        this.hips = z;
+    DefaultActionReceiver(boolean hips) {
+        this.hips = hips;
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class PrivacyConfig {
         return PolicyConfig.newBuilder().setRuleSet(newBuilder).setFlagOne(levelBits).setFlagTwo(statusBits).setFlagSix(false).build();
     }
 
-    public static void setDefaultAction(int id, int i) {
+    public static void setDefaultAction(int id, int level) {
         JSONObject jSONObject;
         try {
             // Stored JSON that is missing or unparsable is replaced by an empty object, which
@@ -62,15 +62,15 @@ public final class PrivacyConfig {
         }
         // The in-memory level changes before the preference is written. If the write fails, the
         // level stays changed anyway.
-        Permission.updatePermissionLevel(id, i);
+        Permission.updatePermissionLevel(id, level);
         try {
-            jSONObject.put(Integer.toString(id), i);
+            jSONObject.put(Integer.toString(id), level);
             Preferences.setString("default_actions", jSONObject.toString());
         } catch (Exception e2) {
         }
         // Carries this pid so that the DefaultActionReceiver in this process ignores the broadcast
         // while other processes reload.
-        LocalBroadcastManager.getInstance().sendBroadcast( new Intent("com.zenralix.security.intent.default_action").putExtra("pid", Process.myPid()).putExtra("permId", id).putExtra("action", i));
+        LocalBroadcastManager.getInstance().sendBroadcast( new Intent("com.zenralix.security.intent.default_action").putExtra("pid", Process.myPid()).putExtra("permId", id).putExtra("action", level));
     }
 
     public static void init(Application application, boolean hips) {
