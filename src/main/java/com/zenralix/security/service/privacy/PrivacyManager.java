@@ -455,11 +455,11 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
 
     @Override
     public final void notifyPermissionDetail(
-            String permissionPackageName, int permGroupIndex, String detail) {
+            String packageName, int permType, String detail) {
         // If the cache service fails, the detail is dropped without an error.
         try {
             HipsManager.fetchCacheService().setPermissionDetail(
-                    permissionPackageName, permGroupIndex, detail, true);
+                    packageName, permType, detail, true);
         } catch (Exception e) {
         }
     }
@@ -472,10 +472,10 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
     }
 
     @Override
-    public final void notifyPermissionStateBits(String packageName, PermissionBits permissionBits, int permGroupIndex) {
+    public final void notifyPermissionStateBits(String packageName, PermissionBits permissionBits, int permId) {
         manager.sendBroadcast(new Intent("com.zenralix.security.intent.package_permission")
                 .putExtra("pkg_name", packageName)
-                .putExtra("permId", permGroupIndex)
+                .putExtra("permId", permId)
                 .putExtra("package", permissionBits.serialize()));
     }
 

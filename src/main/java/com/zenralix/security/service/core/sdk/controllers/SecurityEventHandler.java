@@ -139,8 +139,8 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	}
 
 	@Override
-	public final void recordAccess(String pkgName, int size, String opCodes) {
-		listener.notifyPermissionDetail(pkgName, size, opCodes);
+	public final void recordAccess(String pkgName, int permType, String data) {
+		listener.notifyPermissionDetail(pkgName, permType, data);
 	}
 
 	@Override
