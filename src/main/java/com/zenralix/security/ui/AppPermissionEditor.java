@@ -70,9 +70,9 @@ public class AppPermissionEditor extends Activity implements
 					.getLabel().toString(),
 					getString(R.string.Generic_Version, appInfo.getPackageInfo().versionName)));
 			trustCheckBox.setOnCheckedChangeListener(null);
-			trustCheckBox.setChecked(appInfo.getPrivacyRecord().isEnabled());
+			trustCheckBox.setChecked(appInfo.getPrivacyRecord().isTrusted());
 			trustCheckBox.setOnCheckedChangeListener(this);
-			if (appInfo.getPrivacyRecord().isEnabled())
+			if (appInfo.getPrivacyRecord().isTrusted())
 				trustSummary.setText(R.string.Privacy_App_Trust_Summary_On);
 			else
 				trustSummary.setText(R.string.Privacy_App_Trust_Summary_Off);
@@ -110,7 +110,7 @@ public class AppPermissionEditor extends Activity implements
 			} catch (Exception e) {
 			}
 
-			populatePermissions(!appInfo.getPrivacyRecord().isEnabled());
+			populatePermissions(!appInfo.getPrivacyRecord().isTrusted());
 			populateLog();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -214,7 +214,7 @@ public class AppPermissionEditor extends Activity implements
 					vh.descView = (TextView) v.findViewById(R.id.perm_desc);
 
 					vh.nameView.setText(ou.getLabel(this));
-					vh.descView.setText(ou.getLabel2(this));
+					vh.descView.setText(ou.getPermissionLabel(this));
 					// 3: accept, 2: prompt, otherwise reject
 					if (level == 3) {
 						vh.actionButton.setBackgroundResource(R.drawable.accept);
@@ -283,7 +283,7 @@ public class AppPermissionEditor extends Activity implements
 					Permission ou = Permission.getAll().getPermission(
 							log.getEventType());
 					if (ou != null) {
-						lv = ou.getLevel2();
+						lv = ou.getDefaultLevel();
 					}
 				}
 				level = NotifyLevel.fromLevel(lv).getDescription(this);
@@ -315,7 +315,7 @@ public class AppPermissionEditor extends Activity implements
 						.create();
 				dlg.show();
 			} else {
-				appInfo.getPrivacyRecord().setEnabled(false);
+				appInfo.getPrivacyRecord().setTrusted(false);
 				logStore.savePermissionState(appInfo.getPackageName(),
 						appInfo.getPrivacyRecord());
 			}

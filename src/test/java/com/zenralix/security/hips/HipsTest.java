@@ -61,7 +61,7 @@ public class HipsTest {
         info.applicationInfo.uid = 10077;
         shadowOf(app.getPackageManager()).installPackage(info);
         sdk = HipsManager.fetchSdkInstance();
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         host = new HookHost();
         Robolectric.buildService(SecurityService.class, shadowOf(app).getNextStartedService()).create();
     }
@@ -100,7 +100,7 @@ public class HipsTest {
     @Test
     public void trustedAppIsAllowedWithoutLog() throws Exception {
         PermissionBits bits = sdk.loadPermissionRecord(PKG);
-        bits.setEnabled(true);
+        bits.setTrusted(true);
         sdk.savePermissionState(PKG, bits);
         assertTrue(host.hooks().addRule(PKG, "gps"));
         assertEquals(0, logs().length);
@@ -119,7 +119,7 @@ public class HipsTest {
     }
 
     /**
-     * One call of each kind of the J1 table, through the local controller and through
+     * One call of each kind of intercepted operation, through the local controller and through
      * HipsControllerProxy: every permission rejected but location and camera, which are allowed.
      * Event type 0: nothing logged.
      */
@@ -130,9 +130,9 @@ public class HipsTest {
             setLevel(id, id == 32 || id == 4096 ? 3 : 1);
         Object[][] table = {
                 { 1, (Call) h -> h.matchRule(PKG, "5554", null, "hi", 0) },
-                { 1, (Call) h -> h.addSignedRule(PKG, "5554", null, 80, new byte[] { 7 }, 0) },
+                { 1, (Call) h -> h.sendDataMessage(PKG, "5554", null, 80, new byte[] { 7 }, 0) },
                 { 1, (Call) h -> h.updateSignedRule(PKG, "5554", null, "hi", 0) },
-                { 1, (Call) h -> h.checkHash(PKG, null, PDU, 0) },
+                { 1, (Call) h -> h.sendRawPdu(PKG, null, PDU, 0) },
                 { 2, (Call) h -> h.setRule(PKG, "5554", 0) },
                 { 2, (Call) h -> h.updateRule(PKG, "tel:5554", 0) },
                 { 2, (Call) h -> h.isWhitelisted(PKG) },
@@ -179,8 +179,8 @@ public class HipsTest {
         assertEquals(2, remote.size());
         assertArrayEquals((byte[]) rules.get(0), (byte[]) remote.get(0));
         assertArrayEquals((byte[]) rules.get(1), (byte[]) remote.get(1));
-        assertNotEquals(Verdict.BLOCKED, sdk.loadPermissionRequest(PKG).getCurrent().getVerdict());
+        assertNotEquals(Verdict.BLOCKED, sdk.loadAdwareRecord(PKG).getCurrent().getVerdict());
         proxy.reportStatus(PKG, 1);
-        assertEquals(Verdict.BLOCKED, sdk.loadPermissionRequest(PKG).getCurrent().getVerdict());
+        assertEquals(Verdict.BLOCKED, sdk.loadAdwareRecord(PKG).getCurrent().getVerdict());
     }
 }

@@ -20,7 +20,7 @@ import com.zenralix.security.service.core.ipc2.HipsController;
 import com.zenralix.security.service.core.ipc2.PackageRule;
 import com.zenralix.security.service.core.ipc2.PermissionConfig;
 import com.zenralix.security.service.core.sdk.SDKBridge;
-import com.zenralix.security.service.core.sdk.controllers.IAdwareService;
+import com.zenralix.security.service.core.sdk.controllers.IAppController;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.core.sdk.storage.SignatureUtil;
 import com.zenralix.security.service.manager.LocalBroadcastManager;
@@ -101,12 +101,12 @@ public class SdkCoreTest {
     public void scanRecordsRequestedPermissionsAndAnnouncesPackage() {
         install(PKG, 0, "android.permission.SEND_SMS", "android.permission.INTERNET");
         List<Intent> added = listen("package_add");
-        assertTrue(sdk.isPackageWatched(PKG));
+        assertTrue(sdk.scanPackage(PKG));
         shadowOf(Looper.getMainLooper()).idle();
         PermissionBits bits = sdk.loadPermissionRecord(PKG);
         // SEND_SMS, both INTERNET entries, and notifications, which every user app gets
-        assertEquals(1 | 128 | 256 | 32768, bits.getCount());
-        assertFalse(bits.isEnabled());
+        assertEquals(1 | 128 | 256 | 32768, bits.getPermissionMask());
+        assertFalse(bits.isTrusted());
         assertEquals(1, added.size());
         assertEquals(PKG, added.get(0).getStringExtra("pkg_name"));
         assertArrayEquals(bits.serialize(), added.get(0).getByteArrayExtra("package"));
@@ -115,7 +115,7 @@ public class SdkCoreTest {
     @Test
     public void savedLevelReadsBackAndIsAnnounced() {
         install(PKG, 0, "android.permission.SEND_SMS");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         List<Intent> changed = listen("package_permission");
         setLevel(PKG, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,7 +133,7 @@ public class SdkCoreTest {
         EventLog[] found = sdk.queryEventLogs(where, null);
         assertEquals(1, found.length);
         assertEquals("t", found[0].getTitle());
-        assertEquals(1, sdk.getConfigValue(where));
+        assertEquals(1, sdk.deleteEvents(where));
         assertEquals(0, sdk.queryEventLogs(where, null).length);
         assertEquals(1, logs("com.example.other").length);
     }
@@ -141,7 +141,7 @@ public class SdkCoreTest {
     @Test
     public void sentPduIsDecodedIntoTheLoggedEvent() throws Exception {
         install(PKG, 0, "android.permission.SEND_SMS");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         // SMS-SUBMIT without its SMSC part: to +8613800138000 (13 digits, international), GSM 7-bit
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(new byte[] { 1, 0, 13, (byte) 0x91, 0x68, 0x31, 0x08, 0x10, (byte) 0x83, 0, (byte) 0xF0, 0, 0 });
@@ -155,7 +155,7 @@ public class SdkCoreTest {
         }
         if (count > 0)
             pdu.write(bits);
-        hooks.checkHash(PKG, null, pdu.toByteArray(), 0);
+        hooks.sendRawPdu(PKG, null, pdu.toByteArray(), 0);
         EventLog[] logs = logs(PKG);
         assertEquals(1, logs.length);
         assertEquals("Send SMS to +8613800138000", logs[0].getTitle());
@@ -166,11 +166,11 @@ public class SdkCoreTest {
     @Test
     public void ucs2PduWithServiceCentreAndValidityIsDecoded() throws Exception {
         install(PKG, 0, "android.permission.SEND_SMS");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         byte[] smsc = { 8, (byte) 0x91, 0x68, 0x31, 0x08, 0x10, 0, 0x05, (byte) 0xF0 };
         // relative validity period (one octet) before the UCS-2 text
         byte[] pdu = { 0x11, 0, 4, (byte) 0x81, 0x55, 0x45, 0, 8, (byte) 0xA7, 4, 0x4F, 0x60, 0x59, 0x7D };
-        hooks.checkHash(PKG, smsc, pdu, 0);
+        hooks.sendRawPdu(PKG, smsc, pdu, 0);
         String content = logs(PKG)[0].getContent();
         assertTrue(content, content.contains(":+8613800100500\n"));
         assertTrue(content, content.endsWith(":\u4f60\u597d"));
@@ -180,7 +180,7 @@ public class SdkCoreTest {
     @Test
     public void unsetLevelFollowsTheDefaultPrompt() throws Exception {
         install(PKG, 0, "android.permission.CALL_PHONE");
-        sdk.isPackageWatched(PKG);
+        sdk.scanPackage(PKG);
         assertTrue(hooks.isTrusted(PKG));
         assertEquals(3, logs(PKG)[0].getAction());
         List<Intent> sent = shadowOf(app).getBroadcastIntents();
@@ -190,14 +190,14 @@ public class SdkCoreTest {
     /** The bundled list gives the app's own rule; an upload from the hooks replaces the extra rules. */
     @Test
     public void configHoldsOwnRuleAndUploadedExtraRules() throws Exception {
-        IAdwareService controller = ReflectionHelpers.getField(sdk, "eventController");
+        IAppController controller = ReflectionHelpers.getField(sdk, "appController");
         PackageRule own = PermissionConfig.parseFrom(new ByteArrayInputStream(controller.getConfig())).getRule(0);
         assertEquals(app.getPackageName(), own.getPackageName());
         assertEquals(SignatureUtil.getSignatureHash(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SIGNATURES).signatures), own.getSignature());
         assertEquals(Integer.MAX_VALUE, own.getAllowMask());
 
-        controller.uploadEventBatch(6, Arrays.asList(PackageRule.newBuilder().setPackageName("com.example.old").build()));
-        controller.uploadEventBatch(7, Arrays.asList(PackageRule.newBuilder().setPackageName(PKG).build(), own));
+        controller.setExtraRules(6, Arrays.asList(PackageRule.newBuilder().setPackageName("com.example.old").build()));
+        controller.setExtraRules(7, Arrays.asList(PackageRule.newBuilder().setPackageName(PKG).build(), own));
         byte[] config = controller.getConfig();
         PermissionConfig read = PermissionConfig.parseFrom(new ByteArrayInputStream(config));
         assertEquals(2, read.getExtraRuleCount());
@@ -208,8 +208,8 @@ public class SdkCoreTest {
     @Test
     public void systemAppIsTrustedAndGoesUnlogged() throws Exception {
         install(PKG, ApplicationInfo.FLAG_SYSTEM, "android.permission.CALL_PHONE");
-        sdk.isPackageWatched(PKG);
-        assertTrue(sdk.loadPermissionRecord(PKG).isEnabled());
+        sdk.scanPackage(PKG);
+        assertTrue(sdk.loadPermissionRecord(PKG).isTrusted());
         hooks.isTrusted(PKG);
         assertEquals(0, logs(PKG).length);
     }

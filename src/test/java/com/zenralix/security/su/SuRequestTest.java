@@ -62,7 +62,7 @@ public class SuRequestTest {
         info.applicationInfo.sourceDir = app.getPackageCodePath();
         shadowOf(app.getPackageManager()).installPackage(info);
         // The SDK records a package it has not seen when asked whether it watches it.
-        sdk.isPackageWatched(pkg);
+        sdk.scanPackage(pkg);
     }
 
     private void setSuLevel(int level) {
@@ -152,7 +152,7 @@ public class SuRequestTest {
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
         shadowOf(app.getPackageManager()).installPackage(info);
-        PendingPermissionRequest request = new PendingPermissionRequest().setPackageName(info.packageName).setUid(512);
+        PendingPermissionRequest request = new PendingPermissionRequest().setPackageName(info.packageName).setPermissionId(512);
         Intent intent = new Intent(app, SecurityPromptHandler.class);
         IntentBinderHelper.putBinderExtra(intent, "extra_request", request);
         Robolectric.buildActivity(SecurityPromptHandler.class, intent).setup();

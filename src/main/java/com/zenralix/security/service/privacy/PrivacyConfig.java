@@ -45,13 +45,13 @@ public final class PrivacyConfig {
         for (Permission permission : Permission.getAll().getPermissions()) {
             // Example: id 8 has 3 trailing zeros, so its value occupies bits 6 and 7. A value
             // above 3 would spill into the next permission's slot.
-            levelBits |= ((long) permission.getLevel2()) << (Integer.numberOfTrailingZeros(permission.getId()) * 2);
+            levelBits |= ((long) permission.getDefaultLevel()) << (Integer.numberOfTrailingZeros(permission.getId()) * 2);
             statusBits |= ((long) permission.getStatus()) << (Integer.numberOfTrailingZeros(permission.getId()) * 2);
         }
         return PolicyConfig.newBuilder().setRuleSet(newBuilder).setFlagOne(levelBits).setFlagTwo(statusBits).setFlagSix(false).build();
     }
 
-    public static void setDefaultAction(int id, int i) {
+    public static void setDefaultAction(int id, int level) {
         JSONObject jSONObject;
         try {
             // Stored JSON that is missing or unparsable is replaced by an empty object, which
@@ -62,15 +62,15 @@ public final class PrivacyConfig {
         }
         // The in-memory level changes before the preference is written. If the write fails, the
         // level stays changed anyway.
-        Permission.updatePermissionLevel(id, i);
+        Permission.updatePermissionLevel(id, level);
         try {
-            jSONObject.put(Integer.toString(id), i);
+            jSONObject.put(Integer.toString(id), level);
             Preferences.setString("default_actions", jSONObject.toString());
         } catch (Exception e2) {
         }
         // Carries this pid so that the DefaultActionReceiver in this process ignores the broadcast
         // while other processes reload.
-        LocalBroadcastManager.getInstance().sendBroadcast( new Intent("com.zenralix.security.intent.default_action").putExtra("pid", Process.myPid()).putExtra("permId", id).putExtra("action", i));
+        LocalBroadcastManager.getInstance().sendBroadcast( new Intent("com.zenralix.security.intent.default_action").putExtra("pid", Process.myPid()).putExtra("permId", id).putExtra("action", level));
     }
 
     public static void init(Application application, boolean hips) {
@@ -99,7 +99,7 @@ public final class PrivacyConfig {
             for (Permission permission : Permission.getAll().getPermissions()) {
                 String toString = Integer.toString(permission.getId());
                 if (jSONObject.has(toString)) {
-                    permission.setLevel(jSONObject.getInt(toString));
+                    permission.setDefaultLevel(jSONObject.getInt(toString));
                 }
             }
         } catch (Exception e) {

@@ -193,31 +193,30 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                     int index_record_content;
                     int index_record_uid;
                     int index_record_timestamp;
+                    int index_record_action;
                     int index_record_type;
-                    int index_record_enabled;
-                    // Legacy rows hold a uid in "pkg", and their "action" and "type" columns feed
-                    // EventLog's type and enabled arguments. Rows whose uid maps to no known
-                    // package are skipped.
+                    // Legacy rows hold a uid in "pkg"; their "type" and "action" columns carry
+                    // over. Rows whose uid maps to no known package are skipped.
                     oldDbCursor = oldDb.query("permissionrecord", null, null, null, null, null, null);
                     index_record_title = oldDbCursor.getColumnIndex("title");
                     index_record_content = oldDbCursor.getColumnIndex("content");
                     index_record_uid = oldDbCursor.getColumnIndex("pkg");
                     index_record_timestamp = oldDbCursor.getColumnIndex("timestamp");
-                    index_record_type = oldDbCursor.getColumnIndex("action");
-                    index_record_enabled = oldDbCursor.getColumnIndex("type");
+                    index_record_action = oldDbCursor.getColumnIndex("action");
+                    index_record_type = oldDbCursor.getColumnIndex("type");
                     while (oldDbCursor.moveToNext()) {
                         String title = oldDbCursor.getString(index_record_title);
                         String content = oldDbCursor.getString(index_record_content);
                         int uid = oldDbCursor.getInt(index_record_uid);
                         long timestamp = oldDbCursor.getLong(index_record_timestamp);
+                        int action = oldDbCursor.getInt(index_record_action);
                         int type = oldDbCursor.getInt(index_record_type);
-                        int enabled = oldDbCursor.getInt(index_record_enabled);
                         String pkg = (String) appUidMaps.get(uid);
                         if (pkg != null) {
                             // replace writes over a row that conflicts on a unique key instead of
                             // failing.
-                            db.replace("eventlog", null, EventLog.buildValues(pkg, enabled, timestamp,
-                                    title, content, type, new ArrayList()));
+                            db.replace("eventlog", null, EventLog.buildValues(pkg, type, timestamp,
+                                    title, content, action, new ArrayList()));
                         }
                     }
                 } catch (Exception e) {
@@ -351,7 +350,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                         updateTime).toContentValues());
                 PermissionBits bits = new PermissionBits(FlagSnapshot.newBuilder().setPermissionStates(0L)
                         .setPermissionMask(0).setTrusted(false).build());
-                bits.setEnabled(trust);
+                bits.setTrusted(trust);
                 // Convert the legacy accept/prompt/reject bit masks into per-permission states
                 for (int i = 0; i < 32; i++) {
                     int val = 1 << i;
@@ -390,7 +389,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
         manager.sendBroadcast(new Intent("com.zenralix.security.intent.hips_event")
                 .putExtra("event", eventLog));
         // Both counts start from the last values held by the manager, or 0 when there are none.
-        // One of them is raised, then both are re-sent synchronously.
+        // One of them is raised, then both are re-sent as a sticky broadcast.
         int securityCount = 0;
         int privacyCount = 0;
         Intent intent = manager.registerReceiver(null, "com.zenralix.security.intent.hips_eventcount");
@@ -408,7 +407,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 securityCount++;
             }
         }
-        manager.sendBroadcastSync(new Intent("com.zenralix.security.intent.hips_eventcount")
+        manager.sendStickyBroadcast(new Intent("com.zenralix.security.intent.hips_eventcount")
                         .putExtra("security_count", securityCount)
                         .putExtra("privacy_count", privacyCount));
     }
@@ -442,7 +441,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
     public final void notifyPermissionChanged(String packageName, int permissionGranted) {
         // Only the value 1 changes the session, and the verdict stored then is BLOCKED.
         if (permissionGranted == 1) {
-            ScanSession session = HipsManager.fetchSdkInstance().loadPermissionRequest(packageName);
+            ScanSession session = HipsManager.fetchSdkInstance().loadAdwareRecord(packageName);
             Verdict verdict = Verdict.BLOCKED;
             if (permissionGranted == 0) {
                 verdict = Verdict.OVERLAYED;
@@ -450,17 +449,17 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                 verdict = Verdict.WHITELISTED;
             }
             session.setStatus(verdict);
-            HipsManager.fetchSdkInstance().submitRequest(packageName, session);
+            HipsManager.fetchSdkInstance().saveAdwareRecord(packageName, session);
         }
     }
 
     @Override
     public final void notifyPermissionDetail(
-            String permissionPackageName, int permGroupIndex, String detail) {
+            String packageName, int permType, String detail) {
         // If the cache service fails, the detail is dropped without an error.
         try {
             HipsManager.fetchCacheService().setPermissionDetail(
-                    permissionPackageName, permGroupIndex, detail, true);
+                    packageName, permType, detail, true);
         } catch (Exception e) {
         }
     }
@@ -473,10 +472,10 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
     }
 
     @Override
-    public final void notifyPermissionStateBits(String packageName, PermissionBits permissionBits, int permGroupIndex) {
+    public final void notifyPermissionStateBits(String packageName, PermissionBits permissionBits, int permId) {
         manager.sendBroadcast(new Intent("com.zenralix.security.intent.package_permission")
                 .putExtra("pkg_name", packageName)
-                .putExtra("permId", permGroupIndex)
+                .putExtra("permId", permId)
                 .putExtra("package", permissionBits.serialize()));
     }
 

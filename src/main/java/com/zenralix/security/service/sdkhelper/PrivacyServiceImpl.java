@@ -12,7 +12,7 @@ import com.zenralix.security.service.core.sdk.SDKBridge;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.privacy.EventFilterEx;
 import com.zenralix.security.service.privacy.HipsManager;
-import com.zenralix.security.service.privacy.HipsServiceStub2;
+import com.zenralix.security.service.privacy.PrivacyDataServiceStub;
 import com.zenralix.security.service.privacy.PackageFilterEx;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class PrivacyServiceImpl extends HipsServiceStub2 {
+public final class PrivacyServiceImpl extends PrivacyDataServiceStub {
 	private Context context;
 	private SDKBridge sdkService;
 
@@ -49,8 +49,8 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 	}
 
 	private static void fillPackage(PackageEx pe, PermissionBits ps) {
-		pe.setCacheSize(ps.getCount() & 0xFFFFFFFFL);
-		pe.setSystem(ps.isEnabled());
+		pe.setCacheSize(ps.getPermissionMask() & 0xFFFFFFFFL);
+		pe.setSystem(ps.isTrusted());
 		long installed = 0, updated = 0, used = 0;
 		// Collect each set permission bit into the mask of its level (3, 2 or 1).
 		for (int i = 0; i < 32; i++) {
@@ -78,7 +78,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 
 	private Set filterPackageNames(PackageFilterEx filter) {
 		Set allPackages = new HashSet();
-		allPackages.addAll(sdkService.queryEvents(filter.persistent, null));
+		allPackages.addAll(sdkService.queryPackageNames(filter.persistent, null));
 		if (filter.packages == null) {
 			if (filter.matchesFlags()) {
 				allPackages.add("shell");
@@ -98,7 +98,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 	public final PackageEx getPackage(String packageName) {
 		PackageEx pe = null;
 		try {
-			sdkService.isPackageWatched(packageName);
+			sdkService.scanPackage(packageName);
 			pe = buildPackage(packageName, (PermissionBits) sdkService
 					.queryPermissionStates(new String[] { packageName }, null,
 							null).get(packageName));
@@ -141,7 +141,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 				if (action == 0) {
 					Permission perm = Permission.getAll().getPermission(
 							ev.getEventType());
-					action = perm != null ? perm.getLevel2() : 3;
+					action = perm != null ? perm.getDefaultLevel() : 3;
 				}
 				ee.setCount(fromPrivacyAction(action));
 				evs.add(ee);
@@ -173,7 +173,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 		int action = toPrivacyAction(ev.getCount());
 		if (action == 0) {
 			Permission perm = Permission.getAll().getPermission(ev.getLevel());
-			action = perm != null ? perm.getLevel2() : 3;
+			action = perm != null ? perm.getDefaultLevel() : 3;
 		}
 		sdkService.appendEvent(new EventLog(ev.getTag(), ev.getLevel(), ev
 				.getTimestamp(), ev.getExtra(), ev.getDetail(), action,
@@ -186,7 +186,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 		if (filter.limit != null) {
 			num = Integer.valueOf(toPrivacyAction(filter.limit.intValue()));
 		}
-		sdkService.getConfigValue(EventLog.buildWhereClause(filter.packages,
+		sdkService.deleteEvents(EventLog.buildWhereClause(filter.packages,
 				filter.ids, filter.startTime, filter.endTime, num).toString());
 	}
 
@@ -215,7 +215,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 		PermissionBits ab = (PermissionBits) sdkService.queryPermissionStates(
 				new String[] { packageName }, null, null).get(packageName);
 		if (ab != null) {
-			ab.setEnabled(enabled);
+			ab.setTrusted(enabled);
 			sdkService.savePermissionState(packageName, ab);
 		}
 	}
@@ -230,7 +230,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 		if ((flags & 2) != 0) {
 			enabled = Boolean.valueOf(active);
 		}
-		return (String[]) sdkService.queryEvents(persistent, enabled).toArray(
+		return (String[]) sdkService.queryPackageNames(persistent, enabled).toArray(
 				new String[0]);
 	}
 
@@ -259,7 +259,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 		try {
 			String pkgName = context.getPackageManager().getPackageArchiveInfo(
 					packagePath, 0).packageName;
-			sdkService.removePackage(packagePath);
+			sdkService.scanArchive(packagePath);
 			pe = buildPackage(pkgName, (PermissionBits) sdkService
 					.queryPermissionStates(new String[] { pkgName }, null,
 							null).get(pkgName));
@@ -272,7 +272,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 	public final PackageEx lookupPackage(String packageName) {
 		PackageEx pe;
 		try {
-			PermissionBits ps = sdkService.loadPermissionState(packageName);
+			PermissionBits ps = sdkService.loadDefaultPermissionRecord(packageName);
 			pe = new PackageEx();
 			pe.setPackageName(packageName);
 			fillPackage(pe, ps);
@@ -284,7 +284,7 @@ public final class PrivacyServiceImpl extends HipsServiceStub2 {
 
 	@Override
 	public final void removePackage(String packageName) {
-		sdkService.resetPackage(packageName);
+		sdkService.clearInstallTime(packageName);
 	}
 
 	@Override

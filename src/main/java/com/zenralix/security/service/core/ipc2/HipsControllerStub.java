@@ -79,7 +79,7 @@ public abstract class HipsControllerStub extends Binder implements HipsControlle
                 data.enforceInterface("com.zenralix.security.service.core.controller.IHIPSController");
                 // createByteArray gives null when the caller wrote a null array, so the
                 // implementation must accept null.
-                boolean result = this.addSignedRule(data.readString(), data.readString(), data.readString(), data.readInt(), data.createByteArray(), data.readInt());
+                boolean result = this.sendDataMessage(data.readString(), data.readString(), data.readString(), data.readInt(), data.createByteArray(), data.readInt());
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
@@ -271,7 +271,7 @@ public abstract class HipsControllerStub extends Binder implements HipsControlle
             }
             case 24: {
                 data.enforceInterface("com.zenralix.security.service.core.controller.IHIPSController");
-                boolean result = this.checkHash(data.readString(), data.createByteArray(), data.createByteArray(), data.readInt());
+                boolean result = this.sendRawPdu(data.readString(), data.createByteArray(), data.createByteArray(), data.readInt());
                 reply.writeNoException();
                 reply.writeInt(result ? 1 : 0);
                 return true;
@@ -328,9 +328,8 @@ public abstract class HipsControllerStub extends Binder implements HipsControlle
                 reply.writeByteArray(result);
                 return true;
             }
-            // This is the value of IBinder.INTERFACE_TRANSACTION. It answers descriptor queries
-            // without an interface check.
-            case 1598968902: {
+            // Answers descriptor queries without an interface check.
+            case INTERFACE_TRANSACTION: {
                 reply.writeString("com.zenralix.security.service.core.controller.IHIPSController");
                 return true;
             }

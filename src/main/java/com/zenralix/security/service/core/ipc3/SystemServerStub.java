@@ -6,8 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.zenralix.security.service.core.ipc2.BinderHelper;
-import com.zenralix.security.service.core.ipc2.IRootFreeCallback;
+import com.zenralix.security.service.core.ipc2.PackageManagerCallbackStub;
+import com.zenralix.security.service.core.ipc2.IPackageManagerCallback;
 import com.zenralix.security.service.core.services.INetworkService;
 import com.zenralix.security.service.core.services.INotificationService;
 import com.zenralix.security.service.core.services.IPolicyService;
@@ -19,15 +19,15 @@ import com.zenralix.security.service.core.services.IScanService;
  * SystemServerProxy exactly.
  */
 public abstract class SystemServerStub extends Binder
-  implements IServiceProvider
+  implements ISystemServer
 {
   /**
    * Returns null for a null binder. Returns the object itself when it lives in this process and
-   * implements IServiceProvider. Otherwise returns a proxy that marshals every call.
+   * implements ISystemServer. Otherwise returns a proxy that marshals every call.
    */
-  public static IServiceProvider asInterface(IBinder paramIBinder)
+  public static ISystemServer asInterface(IBinder paramIBinder)
   {
-    IServiceProvider localObject;
+    ISystemServer localObject;
     if (paramIBinder == null)
     {
       localObject = null;
@@ -35,8 +35,8 @@ public abstract class SystemServerStub extends Binder
     else
     {
       IInterface localIInterface = paramIBinder.queryLocalInterface("com.zenralix.security.service.core.loader2.internal.ISystemServer");
-      if ((localIInterface != null) && ((localIInterface instanceof IServiceProvider)))
-        localObject = (IServiceProvider)localIInterface;
+      if ((localIInterface != null) && ((localIInterface instanceof ISystemServer)))
+        localObject = (ISystemServer)localIInterface;
       else
         localObject = new SystemServerProxy(paramIBinder);
     }
@@ -107,8 +107,8 @@ public abstract class SystemServerStub extends Binder
       paramParcel1.enforceInterface("com.zenralix.security.service.core.loader2.internal.ISystemServer");
       // The callback binder may be null. Whatever asInterface yields for it is passed on
       // unchanged.
-      IRootFreeCallback localIRootFreeCallback2 = BinderHelper.asInterface(paramParcel1.readStrongBinder());
-      registerCallback(localIRootFreeCallback2);
+      IPackageManagerCallback callback = PackageManagerCallbackStub.asInterface(paramParcel1.readStrongBinder());
+      registerCallback(callback);
       paramParcel2.writeNoException();
       bool = true;
       break;
@@ -116,8 +116,8 @@ public abstract class SystemServerStub extends Binder
     case 7:
     {
       paramParcel1.enforceInterface("com.zenralix.security.service.core.loader2.internal.ISystemServer");
-      IRootFreeCallback localIRootFreeCallback1 = BinderHelper.asInterface(paramParcel1.readStrongBinder());
-      unregisterCallback(localIRootFreeCallback1);
+      IPackageManagerCallback callback = PackageManagerCallbackStub.asInterface(paramParcel1.readStrongBinder());
+      unregisterCallback(callback);
       paramParcel2.writeNoException();
       bool = true;
       break;
@@ -131,9 +131,8 @@ public abstract class SystemServerStub extends Binder
       bool = true;
       break;
     }
-    // 1598968902 is IBinder.INTERFACE_TRANSACTION. Its reply is the bare descriptor, with no
-    // no-exception header.
-    case 1598968902:
+    // Its reply is the bare descriptor, with no no-exception header.
+    case INTERFACE_TRANSACTION:
       paramParcel2.writeString("com.zenralix.security.service.core.loader2.internal.ISystemServer");
       bool = true;
       break;

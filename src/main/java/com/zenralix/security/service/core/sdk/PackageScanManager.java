@@ -10,10 +10,10 @@ import android.os.RemoteException;
 import com.zenralix.security.PrefEntry;
 import com.zenralix.security.PrefListener;
 import com.zenralix.security.Preferences;
-import com.zenralix.security.service.core.ipc.IResultListener;
-import com.zenralix.security.service.core.ipc.ResultListenerStub;
+import com.zenralix.security.service.core.ipc.IClient;
+import com.zenralix.security.service.core.ipc.ClientStub;
 import com.zenralix.security.service.core.sdk.controllers.AppRecordController;
-import com.zenralix.security.service.core.sdk.controllers.PackageController;
+import com.zenralix.security.service.core.sdk.controllers.EventLogController;
 import com.zenralix.security.service.core.sdk.controllers.SecurityEventHandler;
 import com.zenralix.security.service.core.sdk.storage.AppInfo;
 import com.zenralix.security.service.manager.LocalBroadcastManager;
@@ -31,19 +31,19 @@ import java.util.Iterator;
  */
 public final class PackageScanManager implements PrefListener {
     private AppRecordController appRecordController;
-    private PackageController packageController;
+    private EventLogController eventLogController;
     private SecurityEventHandler eventHandler;
     private SDKBridge bridge;
-    private IResultListener client;
+    private IClient client;
 
     public PackageScanManager(InitParam param) {
         String dataDir = param.context.getDir("sdk", Context.MODE_PRIVATE).getAbsolutePath();
         appRecordController = new AppRecordController(param.context, dataDir, param.policy, param.storageConfig, param.messageHandler);
-        packageController = new PackageController(param.context, param.provider);
+        eventLogController = new EventLogController(param.context, param.provider);
         // eventHandler answers the hooks' decisions; it is what a hook host gets through
         // IClient.setController (connectClient).
-        eventHandler = new SecurityEventHandler(param.context, param.messageHandler, appRecordController, packageController, param.config.toByteArray());
-        bridge = new SDKBridge(appRecordController, packageController);
+        eventHandler = new SecurityEventHandler(param.context, param.messageHandler, appRecordController, eventLogController, param.config.toByteArray());
+        bridge = new SDKBridge(appRecordController, eventLogController);
         // The info worker must hear the package_add of the scan below.
         UpdateManager.getInstance();
         syncPackages(param.context);
@@ -57,7 +57,7 @@ public final class PackageScanManager implements PrefListener {
                 if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
                     appRecordController.scanPackage(pkg);
                 } else if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
-                    appRecordController.blockPackage(pkg);
+                    appRecordController.removePackage(pkg);
                     LocalBroadcastManager.getInstance().sendBroadcast(new Intent("com.zenralix.security.intent.package_remove").putExtra("pkg_name", pkg));
                 }
             }
@@ -75,13 +75,13 @@ public final class PackageScanManager implements PrefListener {
             installed.add(info.packageName);
         }
         HashSet updated = new HashSet();
-        Iterator iterator = appRecordController.getRecentEvents(-1, -1).iterator();
+        Iterator iterator = appRecordController.queryPackageNames(-1, -1).iterator();
         while (iterator.hasNext()) {
             String pkg = (String) iterator.next();
             if (installed.remove(pkg)) {
                 updated.add(pkg);
             } else {
-                appRecordController.blockPackage(pkg);
+                appRecordController.removePackage(pkg);
             }
         }
         appRecordController.syncRecords(new HashSet(), updated, new HashSet());
@@ -93,7 +93,7 @@ public final class PackageScanManager implements PrefListener {
         iterator = AppInfo.getAll().values().iterator();
         while (iterator.hasNext()) {
             AppInfo appInfo = (AppInfo) iterator.next();
-            if (appRecordController.getPackageHash(appInfo.packageName) == null) {
+            if (appRecordController.getPermissionRecord(appInfo.packageName) == null) {
                 pseudoApps.add(appInfo);
             }
         }
@@ -110,7 +110,7 @@ public final class PackageScanManager implements PrefListener {
      * the switch. Without the host nothing happens.
      */
     public final void connectClient() {
-        client = ResultListenerStub.asInterface(ServiceRegistry.getService("Client"));
+        client = ClientStub.asInterface(ServiceRegistry.getService("Client"));
         try {
             if (client != null) {
                 client.setController(eventHandler);

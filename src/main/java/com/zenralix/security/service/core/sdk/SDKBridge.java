@@ -2,11 +2,12 @@ package com.zenralix.security.service.core.sdk;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 
 import com.zenralix.security.service.core.EventLog;
 import com.zenralix.security.service.core.ipc2.PackageRule;
 import com.zenralix.security.service.core.sdk.controllers.EventController;
-import com.zenralix.security.service.core.sdk.controllers.IAdwareService;
+import com.zenralix.security.service.core.sdk.controllers.IAppController;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.core.sdk.model.ScanSession;
 import com.zenralix.security.service.core.sdk.storage.AppInfo;
@@ -21,18 +22,17 @@ import java.util.Set;
 
 /**
  * Wraps the two controllers so that no exception reaches the caller. Each method catches
- * everything and returns a fallback instead. eventController holds the IAdwareService, and
- * configController holds the EventController.
+ * everything and returns a fallback instead.
  */
 public final class SDKBridge
 {
-  private EventController configController;
-  private IAdwareService eventController;
+  private EventController eventController;
+  private IAppController appController;
 
-  public SDKBridge(IAdwareService paramIAdwareService, EventController paramEventController)
+  public SDKBridge(IAppController appController, EventController eventController)
   {
-    this.eventController = paramIAdwareService;
-    this.configController = paramEventController;
+    this.appController = appController;
+    this.eventController = eventController;
   }
 
   /**
@@ -76,7 +76,7 @@ public final class SDKBridge
     long l = -1L;
     try
     {
-      l = this.configController.logEvent(paramEventLog);
+      l = this.eventController.logEvent(paramEventLog);
     }
     catch (Exception localException)
     {
@@ -87,12 +87,12 @@ public final class SDKBridge
   /**
    * Returns false on any failure, the same as for a package that is not watched.
    */
-  public final boolean isPackageWatched(String paramString)
+  public final boolean scanPackage(String paramString)
   {
     boolean bool;
     try
     {
-      bool = this.eventController.scanPackage(paramString);
+      bool = this.appController.scanPackage(paramString);
     }
     catch (Exception localException)
     {
@@ -109,7 +109,7 @@ public final class SDKBridge
     EventLog[] arrayOfEventLog;
     try
     {
-      arrayOfEventLog = this.configController.queryEvents(paramString1, paramString2);
+      arrayOfEventLog = this.eventController.queryEvents(paramString1, paramString2);
     }
     catch (Exception localException)
     {
@@ -129,7 +129,7 @@ public final class SDKBridge
     {
       // a null filter is passed on as -1, otherwise as 1 or 0
       int m = paramBoolean != null ? (paramBoolean.booleanValue() ? 1 : 0) : -1;
-      for (Map.Entry localEntry : (Set<Map.Entry>)this.eventController.getPackageStatesWithFlags(paramArrayOfString, m, paramArrayOfInt).entrySet())
+      for (Map.Entry localEntry : (Set<Map.Entry>)this.appController.getPermissionRecords(paramArrayOfString, m, paramArrayOfInt).entrySet())
       {
         // Per-entry try: a package that cannot be resolved or parsed is skipped, while the rest
         // still go into the map.
@@ -141,11 +141,11 @@ public final class SDKBridge
           // AppInfo.applyToPackage then overlays the result.
           if (localAppInfo == null)
           {
-            localPackageInfo = paramContext.getPackageManager().getPackageInfo((String)localEntry.getKey(), 8192);
+            localPackageInfo = paramContext.getPackageManager().getPackageInfo((String)localEntry.getKey(), PackageManager.GET_UNINSTALLED_PACKAGES);
           }
           else
           {
-            localPackageInfo = paramContext.getPackageManager().getPackageInfo(localAppInfo.certificate, 8192);
+            localPackageInfo = paramContext.getPackageManager().getPackageInfo(localAppInfo.certificate, PackageManager.GET_UNINSTALLED_PACKAGES);
             AppInfo.applyToPackage(localPackageInfo, localAppInfo);
           }
           if ((paramInteger != null) && (paramInteger.intValue() != localPackageInfo.applicationInfo.uid))
@@ -172,7 +172,7 @@ public final class SDKBridge
     {
       // The same mapping applies: true becomes 1, false becomes 0, null becomes -1.
       int j = paramBoolean != null ? (paramBoolean.booleanValue() ? 1 : 0) : -1;
-      for (Map.Entry localEntry : (Set<Map.Entry>)this.eventController.getPackageStatesWithFlags(paramArrayOfString, j, paramArrayOfInt).entrySet())
+      for (Map.Entry localEntry : (Set<Map.Entry>)this.appController.getPermissionRecords(paramArrayOfString, j, paramArrayOfInt).entrySet())
       {
         try
         {
@@ -189,13 +189,13 @@ public final class SDKBridge
     return localHashMap;
   }
 
-  public final List queryEvents(Boolean paramBoolean1, Boolean paramBoolean2)
+  public final List queryPackageNames(Boolean paramBoolean1, Boolean paramBoolean2)
   {
     int j = 1;
     List localList;
     try
     {
-      // Both Booleans are mapped the same way. For example, (true, null) calls getRecentEvents(1,
+      // Both Booleans are mapped the same way. For example, (true, null) calls queryPackageNames(1,
       // -1).
       int k = paramBoolean1 != null ? (paramBoolean1.booleanValue() ? 1 : 0) : -1;
       if (paramBoolean2 != null)
@@ -207,7 +207,7 @@ public final class SDKBridge
       {
         j = -1;
       }
-      localList = this.eventController.getRecentEvents(k, j);
+      localList = this.appController.queryPackageNames(k, j);
     }
     catch (Exception localException)
     {
@@ -217,11 +217,11 @@ public final class SDKBridge
     return localList;
   }
 
-  public final void resetPackage(String paramString)
+  public final void clearInstallTime(String paramString)
   {
     try
     {
-      this.eventController.allowPackage(paramString);
+      this.appController.clearInstallTime(paramString);
       return;
     }
     catch (Exception localException)
@@ -229,12 +229,12 @@ public final class SDKBridge
     }
   }
 
-  public final boolean removePackage(String paramString)
+  public final boolean scanArchive(String paramString)
   {
     boolean bool;
     try
     {
-      bool = this.eventController.ignorePackage(paramString);
+      bool = this.appController.scanArchive(paramString);
     }
     catch (Exception localException)
     {
@@ -250,7 +250,7 @@ public final class SDKBridge
     PermissionBits localPermissionBits1 = null;
     try
     {
-      localPermissionBits1 = new PermissionBits(this.eventController.getPackageHash(paramString));
+      localPermissionBits1 = new PermissionBits(this.appController.getPermissionRecord(paramString));
     }
     catch (Exception localException)
     {
@@ -258,12 +258,12 @@ public final class SDKBridge
     return localPermissionBits1;
   }
 
-  public final PermissionBits loadPermissionState(String paramString)
+  public final PermissionBits loadDefaultPermissionRecord(String paramString)
   {
     PermissionBits localPermissionBits1 = null;
     try
     {
-      localPermissionBits1 = new PermissionBits(this.eventController.getPackageSignature(paramString));
+      localPermissionBits1 = new PermissionBits(this.appController.getDefaultPermissionRecord(paramString));
     }
     catch (Exception localException)
     {
@@ -276,13 +276,13 @@ public final class SDKBridge
     return loadPermissionRecord(paramString);
   }
 
-  public final ScanSession loadPermissionRequest(String paramString)
+  public final ScanSession loadAdwareRecord(String paramString)
   {
     // Returns null on any failure.
     ScanSession localScanSession1 = null;
     try
     {
-      localScanSession1 = new ScanSession(this.eventController.getPackageCert(paramString));
+      localScanSession1 = new ScanSession(this.appController.getAdwareRecord(paramString));
     }
     catch (Exception localException)
     {
@@ -299,8 +299,8 @@ public final class SDKBridge
     if (paramPermissionBits.hasFlag(paramInt))
       return;
     paramPermissionBits.addFlag(paramInt);
-    // Levels are set only when the bits are not enabled.
-    if (!paramPermissionBits.isEnabled())
+    // Levels are set only when the app is not trusted.
+    if (!paramPermissionBits.isTrusted())
     {
       AppInfo localAppInfo = AppInfo.getByPackage(paramString);
       if (localAppInfo == null)
@@ -308,7 +308,7 @@ public final class SDKBridge
         PackageRule localPackageRule = null;
         try
         {
-          localPackageRule = PackageRule.fromBytes(this.eventController.getPackageData(paramString));
+          localPackageRule = PackageRule.fromBytes(this.appController.getPackageRule(paramString));
         }
         catch (Exception localException)
         {
@@ -339,7 +339,7 @@ public final class SDKBridge
     savePermissionState(paramString, paramPermissionBits);
   }
 
-  public final boolean submitRequest(String paramString, ScanSession paramScanSession)
+  public final boolean saveAdwareRecord(String paramString, ScanSession paramScanSession)
   {
     // The arrays are built before the try, so a null session or set throws to the caller instead
     // of returning false.
@@ -350,7 +350,7 @@ public final class SDKBridge
     boolean bool1 = false;
     try
     {
-      this.eventController.recordDetailedCheck(paramString, paramScanSession.getCurrent().toByteArray(), paramScanSession.isChanged(), arrayOfInt1, arrayOfInt2, arrayOfString1, arrayOfString2);
+      this.appController.saveAdwareRecord(paramString, paramScanSession.getCurrent().toByteArray(), paramScanSession.isChanged(), arrayOfInt1, arrayOfInt2, arrayOfString1, arrayOfString2);
       // The session is reset only after recording succeeds, so a failed submit leaves its changes
       // in place for another attempt.
       paramScanSession.reset();
@@ -367,7 +367,7 @@ public final class SDKBridge
     boolean bool1 = false;
     try
     {
-      this.eventController.recordCheck(paramString, paramPermissionBits.serialize(), paramPermissionBits.isDirty(), paramPermissionBits.getExplicitFlags(), paramPermissionBits.getDefaultFlags(), paramPermissionBits.getChangedFlags());
+      this.appController.savePermissionRecord(paramString, paramPermissionBits.serialize(), paramPermissionBits.isDirty(), paramPermissionBits.getExplicitFlags(), paramPermissionBits.getDefaultFlags(), paramPermissionBits.getChangedFlags());
       // Dirty state and changed flags are cleared only after a successful record. After a failure
       // they are kept for the next save.
       paramPermissionBits.reset();
@@ -384,13 +384,13 @@ public final class SDKBridge
     return savePermissionState(paramString, paramPermissionBits);
   }
 
-  public final int getConfigValue(String paramString)
+  public final int deleteEvents(String paramString)
   {
     int i = 0;
     try
     {
       // Returns 0 on failure, the same as a count of zero.
-      i = this.configController.countEvents(paramString);
+      i = this.eventController.deleteEvents(paramString);
     }
     catch (Exception localException)
     {

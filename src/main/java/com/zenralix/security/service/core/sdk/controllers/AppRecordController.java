@@ -2,6 +2,7 @@ package com.zenralix.security.service.core.sdk.controllers;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -139,9 +140,9 @@ public final class AppRecordController extends AppControllerStub {
                 entry = (Map.Entry) entryIter.next();
                 PackageInfo pkgInfo;
                 try {
-                    // 4160 is GET_SIGNATURES (64) | GET_PERMISSIONS (4096). Rule matching needs
-                    // the signatures and the permission scan needs the requested permissions.
-                    pkgInfo = pm.getPackageInfo((String) entry.getKey(), 4160);
+                    // Rule matching needs the signatures and the permission scan needs the
+                    // requested permissions.
+                    pkgInfo = pm.getPackageInfo((String) entry.getKey(), PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
                     PackageRule matchedRule = findMatchingRule(pkgInfo);
                     FlagBits editor = fillRecordBuilder(pkgInfo, (FlagSnapshot) entry.getValue(), matchedRule);
                     resolved.put(pkgInfo, editor.build());
@@ -208,9 +209,9 @@ public final class AppRecordController extends AppControllerStub {
             builder.mergeFrom(existing);
         }
         // Trusted is set only when it is absent, so a stored value always wins. A new record is
-        // untrusted unless the app has FLAG_SYSTEM (bit 1) or its matched rule allows every bit.
+        // untrusted unless the app has FLAG_SYSTEM or its matched rule allows every bit.
         if (!builder.hasTrusted()) {
-            if ((info.applicationInfo.flags & 1) == 0 && (matchedRule == null || matchedRule.getAllowMask() != Integer.MAX_VALUE)) {
+            if ((info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (matchedRule == null || matchedRule.getAllowMask() != Integer.MAX_VALUE)) {
                 builder.setTrusted(false);
             } else {
                 builder.setTrusted(true);
@@ -223,27 +224,25 @@ public final class AppRecordController extends AppControllerStub {
             builder.setPermissionStates(0L);
         }
         PermissionGroup allPermissions = Permission.getAll();
-        HashSet requestedSet = new HashSet();
-        String[] perms = info.requestedPermissions;
         Permission[] permissionArray = allPermissions.getPermissions();
         int len = permissionArray.length;
         for (int i = 0; i < len; i++) {
             Permission perm = permissionArray[i];
-            String[] PERMISSIONs = perm.getPermissions();
-            boolean allMatch = false;
-            for (int idx = 0; idx < PERMISSIONs.length; idx++) {
+            String[] platformPermissions = perm.getPermissions();
+            boolean granted = false;
+            for (int idx = 0; idx < platformPermissions.length; idx++) {
                 // The permission counts as present if any one of its platform permissions is
-                // granted to the app's uid (0 is PERMISSION_GRANTED).
-                allMatch = (this.context.checkPermission(PERMISSIONs[idx], 0, info.applicationInfo.uid) == 0 ? true : false) | allMatch;
+                // granted to the app's uid.
+                granted = (this.context.checkPermission(platformPermissions[idx], 0, info.applicationInfo.uid) == PackageManager.PERMISSION_GRANTED) | granted;
             }
             // A non-system app always gets mask 32768, whether or not the permission is granted.
-            if (perm.getLevel() == 32768 && (info.applicationInfo.flags & 1) == 0) {
-                allMatch = true;
+            if (perm.getLevel() == 32768 && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                granted = true;
             }
             // Rule states are applied only the first time a permission bit enters the mask, and
             // only while the user has not configured the app. Allow wins over deny and deny wins
             // over prompt.
-            if (allMatch && (builder.getPermissionMask() & perm.getLevel()) == 0) {
+            if (granted && (builder.getPermissionMask() & perm.getLevel()) == 0) {
                 builder.setPermissionMask(builder.getPermissionMask() | perm.getLevel());
                 if (!builder.isUserConfigured() && matchedRule != null) {
                     if ((matchedRule.getAllowMask() & perm.getLevel()) != 0) {
@@ -375,8 +374,8 @@ public final class AppRecordController extends AppControllerStub {
 
     private final PackageRule findRuleForPackage(String pkg) {
         try {
-            // 64 is GET_SIGNATURES, enough for rule matching. Any lookup failure gives no rule.
-            PackageInfo info = this.context.getPackageManager().getPackageInfo(pkg, 64);
+            // The signatures are enough for rule matching. Any lookup failure gives no rule.
+            PackageInfo info = this.context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES);
             return findMatchingRule(info);
         } catch (Exception e) {
             return null;
@@ -475,7 +474,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final List getRecentEvents(int installFilter, int modifyFilter) {
+    public final List queryPackageNames(int installFilter, int modifyFilter) {
         int condition;
         String whereClause;
         StringBuffer installWhere = new StringBuffer();
@@ -528,7 +527,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final Map getPackageStates(String[] packages) {
+    public final Map getAdwareRecords(String[] packages) {
         PersistentStore adwareStore = new PersistentStore(this.dataDir, "adware", true);
         try {
             // Null packages returns a copy of every entry. A package whose lookup throws is left
@@ -550,7 +549,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final Map getPackageStatesWithFlags(String[] packages, int mode, int[] flags) {
+    public final Map getPermissionRecords(String[] packages, int mode, int[] flags) {
         Boolean targetState;
         int i;
         int i2;
@@ -612,15 +611,15 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void uploadEventBatch(long batchId, List events) {
+    public final void setExtraRules(long version, List rules) {
         ensureSignatureLoaded();
         if (this.signatureData != null) {
-            // The extra rules are replaced as a whole by events, and the config version becomes
-            // batchId. Nothing happens when no config can be loaded.
+            // The extra rules are replaced as a whole by rules, and the config version becomes
+            // version. Nothing happens when no config can be loaded.
             PermissionConfigBuilder configBuilder = PermissionConfig.newBuilder(this.signatureData);
             configBuilder.clearExtraRules();
-            configBuilder.setVersion(batchId);
-            configBuilder.addAllExtraRules(events);
+            configBuilder.setVersion(version);
+            configBuilder.addAllExtraRules(rules);
             this.signatureData = configBuilder.build();
             writeSignatureFile();
         }
@@ -631,10 +630,10 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void recordCheck(String pkg, byte[] data, boolean notifyAll, int addedBits, int removedBits, int changedBits) {
+    public final void savePermissionRecord(String pkg, byte[] data, boolean notifyAll, int addedBits, int removedBits, int changedBits) {
         savePermissionData(pkg, data);
         // Stamps modifytime before the callbacks run.
-        clearPackage(pkg);
+        markModified(pkg);
         if (notifyAll || addedBits != 0 || removedBits != 0 || changedBits != 0) {
             if (this.listener != null) {
                 this.listener.onPackageChanged(pkg);
@@ -668,7 +667,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void recordDetailedCheck(String pkg, byte[] data, boolean notifyAll, int[] trackedIds, int[] ignoredIds, String[] allowedNames, String[] deniedNames) {
+    public final void saveAdwareRecord(String pkg, byte[] data, boolean notifyAll, int[] trackedIds, int[] ignoredIds, String[] allowedNames, String[] deniedNames) {
         saveAdwareData(pkg, data);
         // The four arrays must not be null, because their lengths are read.
         if (notifyAll || trackedIds.length > 0 || ignoredIds.length > 0 || allowedNames.length > 0 || deniedNames.length > 0) {
@@ -732,7 +731,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void reportAdwareBatch(AdwareBatchInfo[] batches) {
+    public final void saveAdwareRecords(AdwareBatchInfo[] batches) {
         PersistentStore adwareStore = new PersistentStore(this.dataDir, "adware", false);
         try {
             // A failing put stops the remaining puts, but the ones already made are committed in
@@ -760,7 +759,7 @@ public final class AppRecordController extends AppControllerStub {
     @Override
     public final boolean scanPackage(String pkg) {
         try {
-            PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, 4160);
+            PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
             // Both stores are written before the app record and the callbacks. A later failure
             // returns false with those writes kept.
             PermissionBits psBuilder = new PermissionBits(updatePermissionRecord(pkgInfo));
@@ -788,9 +787,9 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final boolean ignorePackage(String sourceDir) {
+    public final boolean scanArchive(String sourceDir) {
         try {
-            PackageInfo pkgInfo = this.context.getPackageManager().getPackageArchiveInfo(sourceDir, 4160);
+            PackageInfo pkgInfo = this.context.getPackageManager().getPackageArchiveInfo(sourceDir, PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
             // The package-manager fields are set to the archive path, so the record points at the
             // file that was given.
             pkgInfo.applicationInfo.sourceDir = sourceDir;
@@ -798,7 +797,7 @@ public final class AppRecordController extends AppControllerStub {
             updatePermissionRecord(pkgInfo);
             getOrCreateAdwareRecord(pkgInfo);
             // Install time 0 keeps any stored time. A new row keeps 0, which puts it on the
-            // installtime = 0 side of getRecentEvents.
+            // installtime = 0 side of queryPackageNames.
             saveAppRecord(pkgInfo.packageName, 0L);
             return true;
         } catch (Exception e) {
@@ -807,7 +806,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final boolean allowPackage(String pkg) {
+    public final boolean clearInstallTime(String pkg) {
         try {
             ContentValues values = new ContentValues();
             values.put("installtime", Integer.valueOf(0));
@@ -819,7 +818,7 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final boolean blockPackage(String pkg) {
+    public final boolean removePackage(String pkg) {
         String whereClause;
         try {
             whereClause = "pkg = ?";
@@ -839,9 +838,9 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final byte[] getPackageSignature(String pkg) {
+    public final byte[] getDefaultPermissionRecord(String pkg) {
         try {
-            PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, 4160);
+            PackageInfo pkgInfo = this.context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
             // Builds a fresh record from the rules alone, ignoring stored state. Nothing is saved.
             return fillRecordBuilder(pkgInfo, null, findMatchingRule(pkgInfo)).build().toByteArray();
         } catch (Exception e) {
@@ -850,17 +849,17 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final byte[] getPackageHash(String pkg) {
+    public final byte[] getPermissionRecord(String pkg) {
         return readPermissionData(pkg);
     }
 
     @Override
-    public final byte[] getPackageCert(String pkg) {
+    public final byte[] getAdwareRecord(String pkg) {
         return readAdwareData(pkg);
     }
 
     @Override
-    public final byte[] getPackageData(String pkg) {
+    public final byte[] getPackageRule(String pkg) {
         // The config must be loaded first, because findMatchingRule returns null without it.
         ensureSignatureLoaded();
         PackageRule rule = findRuleForPackage(pkg);
@@ -871,11 +870,11 @@ public final class AppRecordController extends AppControllerStub {
     }
 
     @Override
-    public final void clearPackage(String pkg) {
+    public final void markModified(String pkg) {
         try {
             ContentValues values = new ContentValues();
             // The row gets the current time as modifytime, so any install time in the past puts it
-            // on the modifytime >= installtime side of getRecentEvents. If no row exists, nothing
+            // on the modifytime >= installtime side of queryPackageNames. If no row exists, nothing
             // changes.
             values.put("modifytime", Long.valueOf(System.currentTimeMillis()));
             values.put("version", Integer.valueOf(79));

@@ -52,8 +52,7 @@ public abstract class EventControllerStub extends Binder
         boolean bool;
         switch (paramInt1)
         {
-        case 1598968902:
-            // INTERFACE_TRANSACTION: reply with the interface descriptor
+        case INTERFACE_TRANSACTION:
             paramParcel2.writeString("com.zenralix.security.service.core.sdk.controllers.IEventController");
             bool = true;
             break;
@@ -73,7 +72,7 @@ public abstract class EventControllerStub extends Binder
             break;
         case 2:
             paramParcel1.enforceInterface("com.zenralix.security.service.core.sdk.controllers.IEventController");
-            int i = countEvents(paramParcel1.readString());
+            int i = deleteEvents(paramParcel1.readString());
             paramParcel2.writeNoException();
             paramParcel2.writeInt(i);
             bool = true;

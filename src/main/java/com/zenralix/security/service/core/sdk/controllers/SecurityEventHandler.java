@@ -32,12 +32,12 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	private Context context;
 	private SDKListener listener;
 	private AppRecordController reporter;
-	private PackageController eventStore;
+	private EventLogController eventStore;
 	private byte[] payload;
 	private Handler handler;
 	
 	public SecurityEventHandler(Context context, SDKListener listener, AppRecordController reporter,
-			PackageController eventStore, byte[] payload) {
+			EventLogController eventStore, byte[] payload) {
 		this.context = context;
 		this.listener = listener;
 		this.reporter = reporter;
@@ -54,12 +54,12 @@ public final class SecurityEventHandler extends HipsControllerStub {
 		PermissionBits permissionBits;
 		try {
 			permissionBits = new PermissionBits(
-					reporter.getPackageHash(request.getPackageName()));
-			if (!permissionBits.hasFlag(request.getUid())) {
+					reporter.getPermissionRecord(request.getPackageName()));
+			if (!permissionBits.hasFlag(request.getPermissionId())) {
 				new SDKBridge(reporter, eventStore).updatePermissionBit(
-						request.getPackageName(), permissionBits, request.getUid());
+						request.getPackageName(), permissionBits, request.getPermissionId());
 			}
-			int level = permissionBits.getLevel(request.getUid());
+			int level = permissionBits.getLevel(request.getPermissionId());
 			if (level == 2) {
 				listener.notifyRequest(request);
 				// waits up to 30 seconds for a result
@@ -87,8 +87,8 @@ public final class SecurityEventHandler extends HipsControllerStub {
 					list.add(object);
 				}
 			parcel.writeList(list);
-			if (permissionBits != null && !permissionBits.isEnabled()) {
-				EventLog eventLog = new EventLog(pkgName, request.getUid(), 
+			if (permissionBits != null && !permissionBits.isTrusted()) {
+				EventLog eventLog = new EventLog(pkgName, request.getPermissionId(), 
 						System.currentTimeMillis(), request.getTitle(), request.getMessage(), 
 						request.getResultCode(), parcel.marshall());
 				if (eventStore.logEvent(eventLog) < 0)
@@ -113,10 +113,10 @@ public final class SecurityEventHandler extends HipsControllerStub {
 			parcel.writeList(list);
 			try {
 				if (!listener.isEnabled()) {
-					if (permissionBits.isEnabled())
+					if (permissionBits.isTrusted())
 						return;
 				}
-				EventLog eventLog = new EventLog(pkgName, request.getUid(), 
+				EventLog eventLog = new EventLog(pkgName, request.getPermissionId(), 
 						System.currentTimeMillis(), request.getTitle(), request.getMessage(), 
 						request.getResultCode(), parcel.marshall());
 				if (eventStore.logEvent(eventLog) < 0)
@@ -129,24 +129,22 @@ public final class SecurityEventHandler extends HipsControllerStub {
 		}
 	}
 	
-	private static PendingPermissionRequest newRequest(String pkgName, int key) {
-		return new PendingPermissionRequest().setPackageName(pkgName).setUid(key);
+	private static PendingPermissionRequest newRequest(String pkgName, int permissionId) {
+		return new PendingPermissionRequest().setPackageName(pkgName).setPermissionId(permissionId);
 	}
 
 	@Override
 	public final void recordEvent(int type, int i1, int i2, String pkgName, String development, String file,
 			String description, int code, String[] format) {
-		SDKListener sdkListener = listener;
 	}
 
 	@Override
-	public final void recordAccess(String pkgName, int size, String opCodes) {
-		listener.notifyPermissionDetail(pkgName, size, opCodes);
+	public final void recordAccess(String pkgName, int permType, String data) {
+		listener.notifyPermissionDetail(pkgName, permType, data);
 	}
 
 	@Override
 	public final void setWhitelist(String whitelist, List packages) {
-		SDKListener sdkListener = listener;
 	}
 
 	@Override
@@ -239,7 +237,7 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	@Override
 	public final boolean setFlag(String pkgName, int type, boolean flags) {
 		PendingPermissionRequest request = newRequest(pkgName, type);
-		switch (request.getUid()) {
+		switch (request.getPermissionId()) {
 		case 8192:
 			request.setTitle(context.getString(StringRes.auto_run_title));
 			break;
@@ -294,27 +292,27 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	}
 
 	@Override
-	public final boolean addSignedRule(String pkgName, String data, String digest, int code, byte[] signature, int crc) {
+	public final boolean sendDataMessage(String pkgName, String destination, String serviceCentre, int port, byte[] data, int crc) {
 		PendingPermissionRequest request = newRequest(pkgName, 1);
-		request.setTitle(context.getString(StringRes.detail_title, data));
+		request.setTitle(context.getString(StringRes.detail_title, destination));
 		request.setMessage(
 				new StringBuffer()
 				.append(
 						String.format("%1$s:%2$s\n",
-								context.getString(StringRes.detail_first_label), data))
+								context.getString(StringRes.detail_first_label), destination))
 								.append(
 										String.format("%1$s:%2$s\n",
-												context.getString(StringRes.detail_second_label), digest == null ? context
-														.getString(StringRes.detail_second_missing) : digest))
+												context.getString(StringRes.detail_second_label), serviceCentre == null ? context
+														.getString(StringRes.detail_second_missing) : serviceCentre))
 														.append(
 																String.format("%1$s:%2$d\n",
-																		context.getString(StringRes.detail_code_label), code))
+																		context.getString(StringRes.detail_code_label), port))
 																		.append(
 																				String.format("%1$s:%2$s",
 																						context.getString(StringRes.detail_content_label),
-																						Arrays.toString(signature))).toString());
-		reportEventIfAllowed(pkgName, request, 10, data, digest,
-				code, signature);
+																						Arrays.toString(data))).toString());
+		reportEventIfAllowed(pkgName, request, 10, destination, serviceCentre,
+				port, data);
 		return request.getResultCode() == 3;
 	}
 
@@ -340,45 +338,45 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	}
 
 	@Override
-	public final boolean checkHash(String pkgName, byte[] sections, byte[] data, int bitOffset) {
-		byte[] signature = null;
-		if (data != null) {
-			// joins both parts; a missing first part becomes a single zero byte
-			signature = new byte[sections == null ? (data.length + 1) : (sections.length + data.length)];
+	public final boolean sendRawPdu(String pkgName, byte[] smsc, byte[] pdu, int bitOffset) {
+		byte[] message = null;
+		if (pdu != null) {
+			// joins both parts; a missing SMSC part becomes a single zero byte
+			message = new byte[smsc == null ? (pdu.length + 1) : (smsc.length + pdu.length)];
 			int i = 0;
-			if (sections != null) {
-				for (; i < sections.length; i++) {
-					signature[i] = sections[i];
+			if (smsc != null) {
+				for (; i < smsc.length; i++) {
+					message[i] = smsc[i];
 				}
 			} else
-				signature[i++] = 0;
-			for (int j = 0; j < data.length; j++) {
-				signature[i] = data[j];
+				message[i++] = 0;
+			for (int j = 0; j < pdu.length; j++) {
+				message[i] = pdu[j];
 				i++;
 			}
 		}
-		if (signature == null) {
+		if (message == null) {
 			return true;
 		}
-		Certificate cert = new PacketDecoderBuilder().decode(PacketUtils.fromBytes(signature));
-		String cn = cert.getCommonName();
-		String oi = cert.getOrganization();
-		String mail = cert.getEmail();
+		Certificate decoded = new PacketDecoderBuilder().decode(PacketUtils.fromBytes(message));
+		String destination = decoded.getCommonName();
+		String serviceCentre = decoded.getOrganization();
+		String text = decoded.getEmail();
 		PendingPermissionRequest request = newRequest(pkgName, 1);
-		request.setTitle(context.getString(StringRes.detail_title, cn));
+		request.setTitle(context.getString(StringRes.detail_title, destination));
 		request.setMessage(
 				new StringBuffer()
 				.append(
 						String.format("%1$s:%2$s\n",
-								context.getString(StringRes.detail_first_label), cn))
+								context.getString(StringRes.detail_first_label), destination))
 								.append(
 										String.format("%1$s:%2$s\n",
-												context.getString(StringRes.detail_second_label), oi == null ? context
-														.getString(StringRes.detail_second_missing) : oi))
+												context.getString(StringRes.detail_second_label), serviceCentre == null ? context
+														.getString(StringRes.detail_second_missing) : serviceCentre))
 														.append(
 																String.format("%1$s:%2$s",
-																		context.getString(StringRes.detail_content_label), mail)).toString());
-		reportEventIfAllowed(pkgName, request, 12, sections, data);
+																		context.getString(StringRes.detail_content_label), text)).toString());
+		reportEventIfAllowed(pkgName, request, 12, smsc, pdu);
 		return request.getResultCode() == 3;
 	}
 
@@ -594,8 +592,8 @@ public final class SecurityEventHandler extends HipsControllerStub {
 	@Override
 	public final List getRules(String pkgName) {
 		ArrayList<Object> rules = new ArrayList<Object>();
-		rules.add(reporter.getPackageHash(pkgName));
-		rules.add(reporter.getPackageCert(pkgName));
+		rules.add(reporter.getPermissionRecord(pkgName));
+		rules.add(reporter.getAdwareRecord(pkgName));
 		return rules;
 	}
 

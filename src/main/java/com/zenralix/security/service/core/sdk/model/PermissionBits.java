@@ -44,11 +44,11 @@ public final class PermissionBits {
         explicitFlags |= id;
     }
 
-    public final boolean isEnabled() {
+    public final boolean isTrusted() {
         return trusted;
     }
 
-    public final void setEnabled(boolean trusted) {
+    public final void setTrusted(boolean trusted) {
         this.trusted = trusted;
         dirty = true;
     }
@@ -62,7 +62,7 @@ public final class PermissionBits {
         if (level == 0) {
             Permission permission = Permission.getAll().getPermission(id);
             if (permission != null) {
-                level = permission.getLevel2();
+                level = permission.getDefaultLevel();
             }
         }
         return level;
@@ -79,10 +79,7 @@ public final class PermissionBits {
         changedFlags |= id;
     }
 
-    /**
-     * The permission mask.
-     */
-    public final int getCount() {
+    public final int getPermissionMask() {
         return mask;
     }
 
