@@ -118,10 +118,10 @@ public class LBEApplication extends Application {
 
 		// A stored 0 means no first run was recorded. The saved value is milliseconds since
 		// midnight UTC, e.g. 90,000,000 ms after the epoch stores 3,600,000.
-		if (Preferences.getLong2(Preferences.FIRST_RUN_TIME) == 0)
+		if (Preferences.getLong(Preferences.FIRST_RUN_TIME) == 0)
 			Preferences.setLong(Preferences.FIRST_RUN_TIME, System.currentTimeMillis() % 86400000);
 
-		String appver = Preferences.getString2(Preferences.APP_VER);
+		String appver = Preferences.getString(Preferences.APP_VER);
 		if (appver == null)
 			firstRun = true;
 

@@ -53,7 +53,7 @@ public final class Preferences {
 		defaults.put(Preferences.FORGE_SEND_SMS, new PrefEntry(Preferences.FORGE_SEND_SMS, Boolean.valueOf(false)));
 		defaults.put(Preferences.FORGE_IMEI, new PrefEntry(Preferences.FORGE_IMEI, Boolean.valueOf(true)));
 		defaults.put(Preferences.FORGE_LOCATION, new PrefEntry(Preferences.FORGE_LOCATION, Integer.valueOf(0)));
-		// These defaults are strings, so getString2 returns "0" when nothing is stored.
+		// These defaults are strings, so getString returns "0" when nothing is stored.
 		defaults.put(Preferences.NOTIFY_SECURITY_EVENT, new PrefEntry(Preferences.NOTIFY_SECURITY_EVENT, "0"));
 		defaults.put(Preferences.RECORD_TELEPHONY_EVENT, new PrefEntry(Preferences.RECORD_TELEPHONY_EVENT, "0"));
 		defaults.put(Preferences.ENABLE_HIPS_SERVICE, new PrefEntry(Preferences.ENABLE_HIPS_SERVICE, Boolean.valueOf(true)));
@@ -141,7 +141,7 @@ public final class Preferences {
 	/**
 	 * A null default stays null. Other defaults pass through toString, so a Long 0 gives "0".
 	 */
-	public static String getString2(String key) {
+	public static String getString(String key) {
 		PrefEntry entry = (PrefEntry) defaults.get(key);
 		if (entry != null) {
 			String defVal = null;
@@ -157,7 +157,7 @@ public final class Preferences {
 	/**
 	 * Long.parseLong throws if the default's text is not a whole number.
 	 */
-	public static long getLong2(String key) {
+	public static long getLong(String key) {
 		PrefEntry entry = (PrefEntry) defaults.get(key);
 		if (entry != null) {
 			long defVal = 0;

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public final class ErrorReporter {
     public static void sendLastErrorReport(Context ctx) {
-        String lastReport = Preferences.getString2("last_error_report");
+        String lastReport = Preferences.getString("last_error_report");
         if (lastReport != null) {
             Preferences.removeKey("last_error_report");
             Map params = new HashMap();

@@ -250,7 +250,7 @@ public class ReportsTest {
         assertTrue(form.get("stacktrace").startsWith("java.lang.IllegalStateException: camera lost"));
         assertTrue(form.get("stacktrace").contains("at " + getClass().getName()));
         assertEquals("1.0.0", form.get("app_ver"));
-        assertNull(Preferences.getString2(Preferences.LAST_ERROR_REPORT));
+        assertNull(Preferences.getString(Preferences.LAST_ERROR_REPORT));
     }
 
     /** The app meets a new package and denies it the camera; then the code's test hook forces the report. */

@@ -70,7 +70,7 @@ public class AppStartTest {
     @Config(application = UpgradedApp.class)
     public void upgradeCountsAsVersionChangeAndStoresTheVersion() {
         assertTrue(LBEApplication.versionChanged);
-        assertEquals("1.0.0", Preferences.getString2(Preferences.APP_VER));
+        assertEquals("1.0.0", Preferences.getString(Preferences.APP_VER));
     }
 
     @Test

@@ -33,7 +33,7 @@ public final class HabitTrackerService
     this.context = context;
     // This static field is overwritten on every construction, so it always reflects the stored
     // preference at that moment.
-    firstRunTime = Preferences.getLong2("firstruntime");
+    firstRunTime = Preferences.getLong("firstruntime");
     this.readyLatch = new CountDownLatch(1);
     this.workerThread.start();
     LocalBroadcastManager.getInstance().registerReceiver(this.habitReceiver, "com.zenralix.security.habit.userclick");

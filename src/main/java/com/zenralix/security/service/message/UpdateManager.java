@@ -42,7 +42,7 @@ public final class UpdateManager {
         worker = new InfoSyncThread(this);
         context = context1;
         // firstRunTime offsets every daily report so it does not fire at the day boundary.
-        firstRunTime = Preferences.getLong2("firstruntime");
+        firstRunTime = Preferences.getLong("firstruntime");
         readyLatch = new CountDownLatch(1);
         worker.start();
         LocalBroadcastManager.getInstance().registerReceiver(packageReceiver, "com.zenralix.security.intent.package_add");

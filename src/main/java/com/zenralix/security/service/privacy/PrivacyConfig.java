@@ -56,7 +56,7 @@ public final class PrivacyConfig {
         try {
             // Stored JSON that is missing or unparsable is replaced by an empty object, which
             // drops any earlier entries.
-            jSONObject = new JSONObject(Preferences.getString2("default_actions"));
+            jSONObject = new JSONObject(Preferences.getString("default_actions"));
         } catch (Exception e) {
             jSONObject = new JSONObject();
         }
@@ -95,7 +95,7 @@ public final class PrivacyConfig {
         try {
             // Keys are decimal permission ids. Ids without a key keep their level, and any parse
             // error silently skips the rest.
-            JSONObject jSONObject = new JSONObject(Preferences.getString2("default_actions"));
+            JSONObject jSONObject = new JSONObject(Preferences.getString("default_actions"));
             for (Permission permission : Permission.getAll().getPermissions()) {
                 String toString = Integer.toString(permission.getId());
                 if (jSONObject.has(toString)) {
