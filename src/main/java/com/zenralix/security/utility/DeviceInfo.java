@@ -54,7 +54,7 @@ public final class DeviceInfo {
      * Tries the telephony ID, then ANDROID_ID, then Build.SERIAL by reflection on API 9 and up;
      * never returns null or empty, falling back to "UNKNOWN".
      */
-    static public String getDeviceId2(Context context) {
+    static public String getDeviceId(Context context) {
         String deviceId = null;
         try {
             deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

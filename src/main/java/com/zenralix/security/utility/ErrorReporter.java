@@ -18,7 +18,7 @@ public final class ErrorReporter {
             params.put("app_ver", LBEApplication.versionName);
             params.put("model", Build.MODEL);
             params.put("stacktrace", lastReport);
-            params.put("imei", DeviceInfo.getDeviceId2(ctx));
+            params.put("imei", DeviceInfo.getDeviceId(ctx));
             new Thread(new ErrorReportUploader(ctx, "http://www.reports.example/report/error_report.action", params)).start();
         }
     }

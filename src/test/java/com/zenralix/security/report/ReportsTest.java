@@ -132,7 +132,7 @@ public class ReportsTest {
         byte[] heartbeat = field(file, 2, 1);
         assertEquals(1, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getCount(7));
         AppRecord device = ((AppRecordBuilder) AppRecord.newBuilder().mergeFrom(field(heartbeat, 3, 0))).build();
-        assertEquals(DeviceInfo.getDeviceId2(app), device.getName());
+        assertEquals(DeviceInfo.getDeviceId(app), device.getName());
         assertEquals(app.getPackageName(), device.getVersionName());
         assertFalse(cachedInfo.exists());
     }

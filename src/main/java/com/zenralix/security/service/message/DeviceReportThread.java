@@ -141,7 +141,7 @@ final class DeviceReportThread extends Thread {
             String strFileName = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), owner.callback.getTimestamp(), ".hbt");
             // The device id is looked up once per thread and reused for every save.
             if(storageDir == null) {
-                storageDir = DeviceInfo.getDeviceId2(owner.context);
+                storageDir = DeviceInfo.getDeviceId(owner.context);
             }
             //机器唯一表示
             AppRecordBuilder heartbeat = AppRecord.newBuilder();

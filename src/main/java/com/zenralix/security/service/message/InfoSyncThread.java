@@ -470,7 +470,7 @@ final class InfoSyncThread extends Thread {
             File infoFile = new File(strFileName);
             // The device id is written only once per batch.
             if(!record.hasName()) {
-                record.setName(DeviceInfo.getDeviceId2(owner.context));
+                record.setName(DeviceInfo.getDeviceId(owner.context));
             }
             try (FileOutputStream fos = new FileOutputStream(infoFile)) {
                 ScanReport recordBatch = record.build();

@@ -16,7 +16,7 @@ public final class RequestEncoder {
 		// possibly nothing.
 		try {
 			ClientInfoBuilder cl = ClientInfo.newBuilder();
-			cl.setDeviceId(DeviceInfo.getDeviceId2(context));
+			cl.setDeviceId(DeviceInfo.getDeviceId(context));
 			cl.setPackageName(context.getPackageName());
 			cl.setVersionCode((DeviceInfo.parseVersionCode(LBEApplication.versionName)));
 			cl.setChannel(LBEApplication.channel);
