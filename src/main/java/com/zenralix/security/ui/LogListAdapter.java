@@ -28,7 +28,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
     @Override
     public final View getView(int index, View targetView, ViewGroup parentView) {
         StatusItem item = (StatusItem) this.items.get(index);
-        if (item.startIndex == 0) {
+        if (item.viewType == 0) {
             TextViewHolder group;
             if (targetView == null) {
                 targetView = this.inflater.inflate(R.layout.widget_log_group, null);
@@ -67,7 +67,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
 
     @Override
     public final int getItemViewType(int position) {
-        return ((StatusItem) this.items.get(position)).startIndex;
+        return ((StatusItem) this.items.get(position)).viewType;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
             h2.title = (TextView) header.findViewById(R.id.dashboard_log_header);
             header.setTag(h2);
         }
-        h2.title.setText(((StatusItem) this.items.get(((StatusItem) this.items.get(position)).endIndex)).titleText);
+        h2.title.setText(((StatusItem) this.items.get(((StatusItem) this.items.get(position)).headerIndex)).titleText);
         h2.title.setAlpha(((float) alpha) / 255.0f);
     }
 
@@ -120,7 +120,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
         if (!hasItem) {
             return 0;
         }
-        if (position + 1 < this.items.size() && ((StatusItem) this.items.get(position + 1)).startIndex == 0) {
+        if (position + 1 < this.items.size() && ((StatusItem) this.items.get(position + 1)).viewType == 0) {
             return 2;
         }
         return 1;

@@ -77,7 +77,7 @@ final class LogLoader extends Thread
                     || currDate.getDate() != lastDate.getDate())
             {
                 // The header is created with the current items size, its own position. The entries
-                // below take the header's endIndex.
+                // below take the header's headerIndex.
                 section = new StatusItem(0, items.size());
                 section.titleText = dateFmt.format(currDate);
                 items.add(section);
@@ -97,7 +97,7 @@ final class LogLoader extends Thread
                     desc = NotifyLevel.fromLevel(log.getAction()).getDescription(list);
                 descs.put(log.getAction(), desc);
             }
-            StatusItem item = new StatusItem(1, section.endIndex);
+            StatusItem item = new StatusItem(1, section.headerIndex);
             if (list.packageNames.containsKey(log.getPackageName()))
                 item.titleText = (CharSequence) list.packageNames.get(log.getPackageName());
             else

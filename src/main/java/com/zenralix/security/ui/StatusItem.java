@@ -1,19 +1,20 @@
 package com.zenralix.security.ui;
 
 /**
- * Plain data holder. startIndex and endIndex are stored as given, without checks.
+ * One row of the log list: viewType 0 is a day header, 1 an event; headerIndex is the index of
+ * the row's day header, a header's own index.
  */
 public final class StatusItem {
-	public int startIndex;
-	public int endIndex;
+	public int viewType;
+	public int headerIndex;
 	public CharSequence titleText;
 	public CharSequence summaryText;
 	public CharSequence detailText;
 	public CharSequence hintText;
 
-	public StatusItem(final int startIndex, final int endIndex) {
+	public StatusItem(final int viewType, final int headerIndex) {
 		super();
-		this.startIndex = startIndex;
-		this.endIndex = endIndex;
+		this.viewType = viewType;
+		this.headerIndex = headerIndex;
 	}
 }
