@@ -29,7 +29,7 @@ final class LogLoader extends Thread
     public final void run()
     {
         // 更改控件内容
-        list.runOnUiThread(new ShowContentRunnable(this));
+        list.runOnUiThread(new ShowLogLoadingRunnable(this));
         // Events arrive newest first. The grouping below depends on that order, adding a header
         // whenever an event's day differs from the previous event's.
         EventLog logs[] = HipsManager.fetchSdkInstance().queryEventLogs(

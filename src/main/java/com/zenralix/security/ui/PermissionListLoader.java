@@ -27,7 +27,7 @@ final class PermissionListLoader extends Thread {
 
 	@Override
 	public final void run() {
-		list.runOnUiThread(new ShowListRunnable(this));
+		list.runOnUiThread(new ShowPermissionLoadingRunnable(this));
 		ArrayList newPermissions = new ArrayList();
 		// Permission 512 passes a null filter where every other id passes false.
 		for (Map.Entry entry : (Set<Map.Entry>) list.permissionStore.queryPackagePermissions(list, null, null, list.permission.getId() == 512 ? null : Boolean.valueOf(false), new int[] { list.permission.getId() }).entrySet()) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the progress bar in place of the list while PermissionListLoader runs.
  */
-final class ShowListRunnable implements Runnable {
+final class ShowPermissionLoadingRunnable implements Runnable {
 	final PermissionListLoader loader;
 	
-	ShowListRunnable(final PermissionListLoader loader) {
+	ShowPermissionLoadingRunnable(final PermissionListLoader loader) {
 		super();
 		this.loader = loader;
 	}

@@ -1,10 +1,10 @@
 package com.zenralix.security.ui;
 
-final class ShowContentRunnable implements Runnable {
+final class ShowLogLoadingRunnable implements Runnable {
 
     final LogLoader loader;
 
-    ShowContentRunnable(LogLoader owner) {
+    ShowLogLoadingRunnable(LogLoader owner) {
         this.loader = owner;
     }
 
