@@ -6,7 +6,7 @@ import com.zenralix.security.service.core.NotifyLevel;
 import com.zenralix.security.utility.PrivacyAppInfo;
 
 /**
- * permissionId is the dialog's index into the level set. The item's record is changed in place,
+ * selectedIndex is the dialog's index into the level set. The item's record is changed in place,
  * then persisted.
  */
 final class ApplyPermissionListener implements DialogInterface.OnClickListener {
@@ -21,7 +21,7 @@ final class ApplyPermissionListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		NotifyLevel level = parent.list.permission.getHandler().getLevels()[parent.list.permissionId];
+		NotifyLevel level = parent.list.permission.getHandler().getLevels()[parent.list.selectedIndex];
 		item.getPrivacyRecord().setLevel(parent.list.permission.getId(), level.getLevel());
 		parent.list.permissionStore.savePermissionState(item.getPackageName(), item.getPrivacyRecord());
 	}

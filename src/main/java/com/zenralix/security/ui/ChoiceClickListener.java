@@ -15,6 +15,6 @@ final class ChoiceClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		parent.list.permissionId = which;
+		parent.list.selectedIndex = which;
 	}
 }

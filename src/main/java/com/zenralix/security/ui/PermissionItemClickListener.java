@@ -22,17 +22,17 @@ final class PermissionItemClickListener implements AdapterView.OnItemClickListen
 		PrivacyAppInfo item = (PrivacyAppInfo) list.items.get(position);
 		int currentPermission = item.getPrivacyRecord().getLevel(list.permission.getId());
 		// Defaults to the first option when the current level matches none of the set's values.
-		list.permissionId = 0;
+		list.selectedIndex = 0;
 		int i = 0;
 		while (i < list.permission.getHandler().getLevels().length) {
 			if (currentPermission != list.permission.getHandler().getLevels()[i].getLevel()) {
 				i++;
 			} else {
-				list.permissionId = i;
+				list.selectedIndex = i;
 				break;
 			}
 		}
-		new AlertDialog.Builder(list).setTitle(list.permission.getLabel(list)).setSingleChoiceItems(list.names, list.permissionId, new ChoiceClickListener(this))
+		new AlertDialog.Builder(list).setTitle(list.permission.getLabel(list)).setSingleChoiceItems(list.names, list.selectedIndex, new ChoiceClickListener(this))
 				.setPositiveButton(android.R.string.ok, new ApplyPermissionListener(this, item)).setNegativeButton(android.R.string.cancel, null).create().show();
 	}
 }

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class PermissionList extends Activity {
 	Permission permission;
-	int permissionId;
+	int selectedIndex;
 	protected TextView header;
 	protected ActionBar actionBar;
 	ProgressBar loadingBar;
