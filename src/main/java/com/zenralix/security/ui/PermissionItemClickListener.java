@@ -20,12 +20,12 @@ final class PermissionItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
 		PrivacyAppInfo item = (PrivacyAppInfo) list.items.get(position);
-		int currentPermission = item.getPrivacyRecord().getLevel(list.permission.getId());
+		int currentLevel = item.getPrivacyRecord().getLevel(list.permission.getId());
 		// Defaults to the first option when the current level matches none of the set's values.
 		list.selectedIndex = 0;
 		int i = 0;
 		while (i < list.permission.getHandler().getLevels().length) {
-			if (currentPermission != list.permission.getHandler().getLevels()[i].getLevel()) {
+			if (currentLevel != list.permission.getHandler().getLevels()[i].getLevel()) {
 				i++;
 			} else {
 				list.selectedIndex = i;

@@ -109,8 +109,8 @@ public class PermissionList extends Activity {
 		Intent intent = this.getIntent();
 		// -1 is the default when the extra is absent. If getPermission returns null, the screen ends
 		// here before any list setup.
-		int initLevel = intent.getIntExtra("extra_permission", -1);
-		this.permission = Permission.getAll().getPermission(initLevel);
+		int permissionId = intent.getIntExtra("extra_permission", -1);
+		this.permission = Permission.getAll().getPermission(permissionId);
 		if (this.permission == null) {
 			this.finish();
 			return;

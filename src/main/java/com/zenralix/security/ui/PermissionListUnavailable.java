@@ -40,8 +40,8 @@ public class PermissionListUnavailable extends Activity implements View.OnClickL
 		this.actionBar.setDisplayShowHomeEnabled(false);
 
 		Intent intent = this.getIntent();
-		int initLevel = intent.getIntExtra("extra_permission", -1);
-		this.permission = Permission.getAll().getPermission(initLevel);
+		int permissionId = intent.getIntExtra("extra_permission", -1);
+		this.permission = Permission.getAll().getPermission(permissionId);
 		// A missing or unknown extra (-1) ends the screen without wiring the button.
 		if (this.permission == null) {
 			this.finish();
