@@ -119,7 +119,7 @@ public class AppPermissionEditor extends Activity implements
 	}
 
 	private void showChoiceDialog(AppRowHolder vh) {
-		Permission ou = Permission.getAll().getPermission(vh.state);
+		Permission ou = Permission.getAll().getPermission(vh.permissionId);
 		NotifyLevel[] choices = ou.getHandler().getLevels();
 		int currentLevel = appInfo.getPrivacyRecord().getLevel(ou.getId());
 		String[] items = new String[choices.length];
@@ -154,7 +154,7 @@ public class AppPermissionEditor extends Activity implements
 			View v = inflater.inflate(R.layout.widget_app_perm_list,
 					permContainer, false);
 			AppRowHolder vh = new AppRowHolder();
-			vh.state = Integer.MIN_VALUE;
+			vh.permissionId = Integer.MIN_VALUE;
 			vh.actionButton = v.findViewById(R.id.perm_action);
 			vh.nameView = (TextView) v.findViewById(R.id.perm_name);
 			vh.descView = (TextView) v.findViewById(R.id.perm_desc);
@@ -208,7 +208,7 @@ public class AppPermissionEditor extends Activity implements
 							permContainer, false);
 					AppRowHolder vh = new AppRowHolder();
 
-					vh.state = ou.getId();
+					vh.permissionId = ou.getId();
 					vh.actionButton = v.findViewById(R.id.perm_action);
 					vh.nameView = (TextView) v.findViewById(R.id.perm_name);
 					vh.descView = (TextView) v.findViewById(R.id.perm_desc);
@@ -327,7 +327,7 @@ public class AppPermissionEditor extends Activity implements
 		AppRowHolder vh = (AppRowHolder) v.getTag();
 		if (vh != null) {
 
-			if (vh.state == Integer.MIN_VALUE) {
+			if (vh.permissionId == Integer.MIN_VALUE) {
 				selectedIndex = autoStartRejected ? 1 : 0;
 				AlertDialog dialog = new AlertDialog.Builder(this)
 						.setTitle(R.string.SysOpt_Boost_AutoStart)

@@ -14,5 +14,6 @@ final class AppRowHolder
     // 状态按钮
     public View actionButton;
 
-    public int state;
+    // The row's permission id; Integer.MIN_VALUE marks the auto-start row.
+    public int permissionId;
 }
