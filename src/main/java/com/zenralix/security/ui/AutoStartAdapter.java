@@ -79,9 +79,9 @@ public final class AutoStartAdapter extends BaseAdapter
         else
             holder.desc.setText(context
                     .getString(R.string.SysOpt_Boost_Receiver));
-        // enabled true means blocked, so it shows the reject icon and false shows accept.
+        // A blocked app shows the reject icon, any other the accept icon.
         holder.action
-                .setImageResource(autoInfo.enabled ? R.drawable.reject : R.drawable.accept);
+                .setImageResource(autoInfo.blocked ? R.drawable.reject : R.drawable.accept);
         return old;
     }
 }

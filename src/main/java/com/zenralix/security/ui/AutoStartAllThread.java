@@ -14,13 +14,13 @@ final class AutoStartAllThread extends Thread
      * true sets 0x40000000 for every app and false clears it. DismissDialogRunnable copies this
      * value into each row.
      */
-    boolean enable;
+    boolean block;
 
     public AutoStartAllThread(AutoStartAppList autoStartAppList, boolean b)
     {
         super();
         list = autoStartAppList;
-        enable = b;
+        block = b;
     }
 
     // 设置所有是否随系统启动
@@ -38,7 +38,7 @@ final class AutoStartAllThread extends Thread
             try
             {
                 // 写入阻止标记
-                if (enable)
+                if (block)
                     op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(),
                                     0x40000000, 0x40000000);
                 // 清除阻止标记
@@ -46,7 +46,7 @@ final class AutoStartAllThread extends Thread
                     op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(),
                                     0x40000000, 0);
                 // execute follows only when the bit is being set.
-                if (enable)
+                if (block)
                     op.execute(app.getPackageName());
             }
             catch (Exception e)

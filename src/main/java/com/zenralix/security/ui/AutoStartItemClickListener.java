@@ -33,13 +33,13 @@ final class AutoStartItemClickListener implements AdapterView.OnItemClickListene
         IRootOperation op = HipsManager.fetchProcessService();
         try
         {
-            if (!info.enabled)
+            if (!info.blocked)
                 op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x40000000);
             else
                 op.runCommand(app.getPackageInfo().applicationInfo.uid, app.getPackageName(), 0x40000000, 0x00000000);
-            info.enabled = !info.enabled;
+            info.blocked = !info.blocked;
             // execute runs only when 0x40000000 is being set, never when it is cleared.
-            if (info.enabled)
+            if (info.blocked)
                 op.execute(app.getPackageName());
         }
         catch (Exception e)

@@ -51,8 +51,8 @@ final class AutoStartLoader extends Thread
                 PrivacyAppInfo app = new PrivacyAppInfo(null, pkg);
                 AutoStartInfo info = new AutoStartInfo();
                 // 读取阻止标记
-                info.enabled = ((0x40000000 & pkg.applicationInfo.flags) != 0);
-                // The bit read from applicationInfo.flags seeds enabled. The adapter shows reject
+                info.blocked = ((0x40000000 & pkg.applicationInfo.flags) != 0);
+                // The bit read from applicationInfo.flags seeds blocked. The adapter shows reject
                 // when it is true.
                 app.setTag(info);
                 // Entries are keyed by uid, so packages sharing a uid collapse to the first one

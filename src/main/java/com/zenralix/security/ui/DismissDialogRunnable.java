@@ -22,7 +22,7 @@ final class DismissDialogRunnable implements Runnable
             // display follows the request.
             PrivacyAppInfo app = (PrivacyAppInfo) thread.list.items.get(i);
             AutoStartInfo info = (AutoStartInfo) app.getTag();
-            info.enabled = thread.enable;
+            info.blocked = thread.block;
         }
         thread.list.adapter.notifyDataSetChanged();
         try

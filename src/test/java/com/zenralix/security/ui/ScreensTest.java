@@ -173,7 +173,7 @@ public class ScreensTest {
     private static String blocked(AutoStartAppList list) {
         List<Boolean> states = new ArrayList<Boolean>();
         for (Object item : list.items) {
-            states.add(((AutoStartInfo) ((PrivacyAppInfo) item).getTag()).enabled);
+            states.add(((AutoStartInfo) ((PrivacyAppInfo) item).getTag()).blocked);
         }
         return states.toString();
     }
