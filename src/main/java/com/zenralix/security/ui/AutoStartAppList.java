@@ -36,8 +36,8 @@ public class AutoStartAppList extends Activity {
 		}
 	}
 	
-	private void setAllPermissions(boolean deny){
-		new AutoStartAllThread(this, deny).start();
+	private void setAllBlocked(boolean block){
+		new AutoStartAllThread(this, block).start();
 	}
 
 	@Override
@@ -80,11 +80,11 @@ public class AutoStartAppList extends Activity {
 		switch (item.getItemId()) {
 		case 0:
 			//Allow all
-			setAllPermissions(false);
+			setAllBlocked(false);
 			break;
 		case 1:
 			//Reject all
-			setAllPermissions(true);
+			setAllBlocked(true);
 			break;
 		case android.R.id.home:
 			finish();
