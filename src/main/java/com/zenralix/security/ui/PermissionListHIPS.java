@@ -71,7 +71,7 @@ public class PermissionListHIPS extends Activity implements CompoundButton.OnChe
 				new AlertDialog.Builder(this)
 						.setTitle(R.string.Dashboard_HIPS_Disable_Title)
 						.setMessage(R.string.Dashboard_HIPS_Disable_Content)
-						.setPositiveButton(android.R.string.ok, new HipsEnableListener(this))
+						.setPositiveButton(android.R.string.ok, new HipsDisableListener(this))
 						.setNegativeButton(android.R.string.cancel, new HipsResetOkListener(this))
 						.setOnCancelListener(new HipsResetCancelListener(this)).create().show();
 			} else {

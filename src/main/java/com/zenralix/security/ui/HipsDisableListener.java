@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.zenralix.security.Preferences;
 
 // 关闭hips确认监听
-final class HipsEnableListener implements DialogInterface.OnClickListener
+final class HipsDisableListener implements DialogInterface.OnClickListener
 {
     // 对应的HIPS界面
     final PermissionListHIPS activity;
@@ -14,7 +14,7 @@ final class HipsEnableListener implements DialogInterface.OnClickListener
      * Confirm writes enable_hips_service as false and then refreshes the counts on the owning
      * screen.
      */
-    HipsEnableListener(PermissionListHIPS context)
+    HipsDisableListener(PermissionListHIPS context)
     {
         activity = context;
     }
