@@ -17,7 +17,7 @@ final class HipsResetCancelListener implements DialogInterface.OnCancelListener
     @Override
     public final void onCancel(DialogInterface dialog)
     {
-        // Same as the OK path. Detaching first keeps setChecked(true) from re-entering the
+        // Same as the Cancel button. Detaching first keeps setChecked(true) from re-entering the
         // activity's checked-change handler.
         activity.enableCheck.setOnCheckedChangeListener(null);
         activity.enableCheck.setChecked(true);

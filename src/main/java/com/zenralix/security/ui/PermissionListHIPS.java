@@ -72,7 +72,7 @@ public class PermissionListHIPS extends Activity implements CompoundButton.OnChe
 						.setTitle(R.string.Dashboard_HIPS_Disable_Title)
 						.setMessage(R.string.Dashboard_HIPS_Disable_Content)
 						.setPositiveButton(android.R.string.ok, new HipsDisableListener(this))
-						.setNegativeButton(android.R.string.cancel, new HipsResetOkListener(this))
+						.setNegativeButton(android.R.string.cancel, new HipsResetClickListener(this))
 						.setOnCancelListener(new HipsResetCancelListener(this)).create().show();
 			} else {
 				Preferences.setBoolean("enable_hips_service", true);

@@ -50,7 +50,7 @@ public class PermissionListRoot extends PermissionList implements CompoundButton
 						.setTitle(R.string.Dashboard_Su_Enable_Title)
 						.setMessage(R.string.Dashboard_Su_Enable_Content)
 						.setPositiveButton(android.R.string.ok, new RootEnableListener(this))
-						.setNegativeButton(android.R.string.cancel, new RootResetOkListener(this))
+						.setNegativeButton(android.R.string.cancel, new RootResetClickListener(this))
 						.setOnCancelListener(new RootResetCancelListener(this)).create().show();
 			} else {
 				Preferences.setBoolean("enable_su_service", false);

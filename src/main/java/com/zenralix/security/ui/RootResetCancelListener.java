@@ -9,7 +9,7 @@ final class RootResetCancelListener implements DialogInterface.OnCancelListener
     final PermissionListRoot root;
 
     /**
-     * Cancelling the dialog turns the switch off the same way as OK, with the listener detached
+     * Cancelling the dialog turns the switch off as its Cancel button does, with the listener detached
      * while it unchecks.
      */
     RootResetCancelListener(PermissionListRoot permissionlistroot)

@@ -3,7 +3,7 @@ package com.zenralix.security.ui;
 import android.content.DialogInterface;
 
 // 停用hips确认监听
-final class HipsResetOkListener implements DialogInterface.OnClickListener
+final class HipsResetClickListener implements DialogInterface.OnClickListener
 {
     // 对应的HIPS界面
     final PermissionListHIPS activity;
@@ -12,7 +12,7 @@ final class HipsResetOkListener implements DialogInterface.OnClickListener
      * Puts the switch back on. The listener is detached during setChecked so the change does not
      * call the activity's own handler again.
      */
-    HipsResetOkListener(PermissionListHIPS context)
+    HipsResetClickListener(PermissionListHIPS context)
     {
         activity = context;
     }

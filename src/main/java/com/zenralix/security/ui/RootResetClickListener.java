@@ -3,7 +3,7 @@ package com.zenralix.security.ui;
 import android.content.DialogInterface;
 
 // 打开root对话框的按钮监听，恢复开关状态
-final class RootResetOkListener implements DialogInterface.OnClickListener
+final class RootResetClickListener implements DialogInterface.OnClickListener
 {
     // 对应的界面class
     final PermissionListRoot root;
@@ -12,7 +12,7 @@ final class RootResetOkListener implements DialogInterface.OnClickListener
      * Turns the su switch back off. The listener is removed around setChecked so the change does
      * not call back into the screen.
      */
-    RootResetOkListener(PermissionListRoot permissionlistroot)
+    RootResetClickListener(PermissionListRoot permissionlistroot)
     {
         root = permissionlistroot;
     }
