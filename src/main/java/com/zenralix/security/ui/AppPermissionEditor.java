@@ -332,7 +332,7 @@ public class AppPermissionEditor extends Activity implements
 				AlertDialog dialog = new AlertDialog.Builder(this)
 						.setTitle(R.string.SysOpt_Boost_AutoStart)
 						.setSingleChoiceItems(choiceLabels, selectedIndex, new SelectionListener(this))
-						.setPositiveButton(android.R.string.ok, new PrivacyToggleListener(this, vh))
+						.setPositiveButton(android.R.string.ok, new AutoStartChoiceListener(this, vh))
 						.setNegativeButton(android.R.string.cancel, null)
 						.create();
 				dialog.show();

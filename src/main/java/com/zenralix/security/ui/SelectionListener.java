@@ -16,7 +16,7 @@ final class SelectionListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        // Stores the list choice. PrivacyToggleListener treats 0 as do-not-block and any other
+        // Stores the list choice. AutoStartChoiceListener treats 0 as do-not-block and any other
         // index as block.
         editor.selectedIndex = which;
     }

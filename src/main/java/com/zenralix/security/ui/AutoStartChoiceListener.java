@@ -7,14 +7,14 @@ import com.zenralix.security.service.core.services.IRootOperation;
 import com.zenralix.security.service.privacy.HipsManager;
 
 // 阻止启动选择监听
-final class PrivacyToggleListener implements android.content.DialogInterface.OnClickListener
+final class AutoStartChoiceListener implements android.content.DialogInterface.OnClickListener
 {
     // 对应的应用详细界面
     final AppPermissionEditor editor;
     // 对应的行Holder
     private final AppRowHolder row;
 
-    PrivacyToggleListener(AppPermissionEditor context, AppRowHolder holder)
+    AutoStartChoiceListener(AppPermissionEditor context, AppRowHolder holder)
     {
         editor = context;
         row = holder;
