@@ -20,6 +20,6 @@ final class AllowClickListener implements DialogInterface.OnClickListener
         // The flag is set on the in-memory record first. The save under the package name is what
         // persists it.
         editor.appInfo.getPrivacyRecord().setEnabled(true);
-        editor.logStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
+        editor.permissionStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
     }
 }

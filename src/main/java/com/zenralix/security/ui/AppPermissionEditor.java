@@ -45,7 +45,7 @@ import java.util.List;
 public class AppPermissionEditor extends Activity implements
 		View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 	
-	SDKBridge logStore;
+	SDKBridge permissionStore;
 	PrivacyAppInfo appInfo;
 	int selectedIndex;
 
@@ -251,7 +251,7 @@ public class AppPermissionEditor extends Activity implements
 				.getTimeFormat(this);
 
 		// Query all logs and create a view for each
-		EventLog[] logs = logStore.queryEventLogs(EventLog.buildWhereClause(new String[]{appInfo.getPackageName()}, null, null, null, null).toString(),
+		EventLog[] logs = permissionStore.queryEventLogs(EventLog.buildWhereClause(new String[]{appInfo.getPackageName()}, null, null, null, null).toString(),
 				"timestamp DESC");
 		// Add group header to the layout
 		View vGroup = inflater.inflate(R.layout.widget_perm_group,
@@ -316,7 +316,7 @@ public class AppPermissionEditor extends Activity implements
 				dlg.show();
 			} else {
 				appInfo.getPrivacyRecord().setEnabled(false);
-				logStore.savePermissionState(appInfo.getPackageName(),
+				permissionStore.savePermissionState(appInfo.getPackageName(),
 						appInfo.getPrivacyRecord());
 			}
 		}
@@ -347,7 +347,7 @@ public class AppPermissionEditor extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.privacy_appconfig);
 		inflater = LayoutInflater.from(this);
-		logStore = HipsManager.fetchSdkInstance();
+		permissionStore = HipsManager.fetchSdkInstance();
 		manager = LocalBroadcastManager.getInstance();
 
 		actionBar = getActionBar();

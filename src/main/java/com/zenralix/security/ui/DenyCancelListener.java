@@ -18,6 +18,6 @@ final class DenyCancelListener implements DialogInterface.OnCancelListener
         // Dismissing with back or an outside tap takes the deny path: the flag is cleared and the
         // record saved.
         editor.appInfo.getPrivacyRecord().setEnabled(false);
-        editor.logStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
+        editor.permissionStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
     }
 }

@@ -20,6 +20,6 @@ final class DenyClickListener implements DialogInterface.OnClickListener
         // Deny and cancel both clear the flag and save, so dismissing the dialog counts as a
         // refusal.
         editor.appInfo.getPrivacyRecord().setEnabled(false);
-        editor.logStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
+        editor.permissionStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
     }
 }

@@ -29,6 +29,6 @@ final class PermissionChoiceListener implements DialogInterface.OnClickListener
         // The index comes from the last list tap, not from which, which is the button here.
         // selectedIndex must be a valid index into options or this throws.
         editor.appInfo.getPrivacyRecord().setLevel(policy.getId(), options[editor.selectedIndex].getLevel());
-        editor.logStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
+        editor.permissionStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
     }
 }
