@@ -1,5 +1,7 @@
 package com.zenralix.security.ui;
 
+import android.view.View;
+
 final class ShowLogLoadingRunnable implements Runnable {
 
     final LogLoader loader;
@@ -10,7 +12,7 @@ final class ShowLogLoadingRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.loader.list.loadingBar.setVisibility(0);
-        this.loader.list.logList.setVisibility(8);
+        this.loader.list.loadingBar.setVisibility(View.VISIBLE);
+        this.loader.list.logList.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.zenralix.security.ui;
 
+import android.view.View;
+
 // 显示进度条任务
 final class ShowProgressRunnable implements Runnable
 {
@@ -14,9 +16,8 @@ final class ShowProgressRunnable implements Runnable
     // 显示进度条和隐藏app列表
     public final void run()
     {
-        // 0 and 8 are View.VISIBLE and View.GONE: the spinner is shown and the list is removed
-        // from the layout.
-        thread.list.progressBar.setVisibility(0);
-        thread.list.listView.setVisibility(8);
+        // The spinner is shown and the list is removed from the layout.
+        thread.list.progressBar.setVisibility(View.VISIBLE);
+        thread.list.listView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.zenralix.security.ui;
 
+import android.view.View;
+
 import com.zenralix.security.iunios.R;
 import com.zenralix.security.utility.AppInfoLabelComparator;
 import com.zenralix.security.utility.DeviceInfo;
@@ -39,7 +41,7 @@ final class UpdateListRunnable implements Runnable
                         String.format("(%d)", new Object[] { Integer.valueOf(thread.list.items.size()) }))
                         );
         // 隐藏进度条，显示app列表
-        thread.list.progressBar.setVisibility(8);
-        thread.list.listView.setVisibility(0);
+        thread.list.progressBar.setVisibility(View.GONE);
+        thread.list.listView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.zenralix.security.ui;
 
+import android.view.View;
+
 import java.util.List;
 
 final class UpdateLogsRunnable implements Runnable {
@@ -16,7 +18,7 @@ final class UpdateLogsRunnable implements Runnable {
         this.loader.list.logs.clear();
         this.loader.list.logs.addAll(this.logs);
         this.loader.list.logAdapter.notifyDataSetChanged();
-        this.loader.list.loadingBar.setVisibility(8);
-        this.loader.list.logList.setVisibility(0);
+        this.loader.list.loadingBar.setVisibility(View.GONE);
+        this.loader.list.logList.setVisibility(View.VISIBLE);
     }
 }
