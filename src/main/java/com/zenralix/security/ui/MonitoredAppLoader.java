@@ -1,5 +1,6 @@
 package com.zenralix.security.ui;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.zenralix.security.service.core.Permission;
@@ -33,9 +34,8 @@ final class MonitoredAppLoader extends Thread {
 		for (Map.Entry entry : (Set<Map.Entry>) HipsManager.fetchSdkInstance().queryPackagePermissions(list, null, null, null, Permission.getAll().getActiveIds()).entrySet()) {
 			// -385 is ~0x180, which clears bits 0x80 and 0x100. For example, 0x183 becomes 0x3.
 			int permissions = (((PermissionBits) entry.getValue()).getCount() & -385);
-			// Flag 1 is ApplicationInfo.FLAG_SYSTEM. System apps and apps with no remaining bits
-			// are skipped.
-			if ((((PackageInfo) entry.getKey()).applicationInfo.flags & 1) == 0 && permissions != 0) {
+			// System apps and apps with no remaining bits are skipped.
+			if ((((PackageInfo) entry.getKey()).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && permissions != 0) {
 				apps.add(new PrivacyAppInfo((PermissionBits) entry.getValue(), (PackageInfo) entry.getKey()));
 			}
 		}

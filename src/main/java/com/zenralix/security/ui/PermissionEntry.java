@@ -3,6 +3,7 @@ package com.zenralix.security.ui;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -35,9 +36,9 @@ public class PermissionEntry extends Activity implements View.OnClickListener, P
 		int count = 0;
 		for (Map.Entry item : (Set<Map.Entry>) store.queryPackagePermissions(entry, null, null,
 				includeSystem ? null : Boolean.valueOf(false), permissionIds).entrySet()) {
-			// Bit 1 of flags is ApplicationInfo.FLAG_SYSTEM. This check applies whatever the query
-			// returned, so an excluded count never includes system apps. An empty map gives 0.
-			if (!includeSystem && (((PackageInfo) item.getKey()).applicationInfo.flags & 1) != 0) {
+			// This check applies whatever the query returned, so an excluded count never includes
+			// system apps. An empty map gives 0.
+			if (!includeSystem && (((PackageInfo) item.getKey()).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
 				continue;
 			}
 			count++;

@@ -3,6 +3,7 @@ package com.zenralix.security.ui;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +53,7 @@ public class PermissionListHIPS extends Activity implements CompoundButton.OnChe
 			int hips_monitor_count = 0;
 			// only non-system apps are counted
 			for (Map.Entry entry : (Set<Map.Entry>) this.permissionStore.queryPackagePermissions(this, null, null, null, activeIds).entrySet()) {
-				if ((((PackageInfo) entry.getKey()).applicationInfo.flags & 1) == 0) {
+				if ((((PackageInfo) entry.getKey()).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
 					hips_monitor_count++;
 				}
 			}
