@@ -1,6 +1,7 @@
 package com.zenralix.security.ui;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
 import com.zenralix.security.service.core.EventLog;
@@ -49,13 +50,13 @@ final class LogLoader extends Thread
         {
             EventLog log = logs[i];
             PackageInfo pkg = null;
-            // Package info is fetched only the first time a name is seen. 8192 is
-            // GET_UNINSTALLED_PACKAGES, and a failed lookup stores null so it is not retried.
+            // Package info is fetched only the first time a name is seen. A failed lookup stores
+            // null so it is not retried.
             if (!packageInfos.containsKey(log.getPackageName()))
             {
                 try
                 {
-                    pkg = list.getPackageManager().getPackageInfo(log.getPackageName(), 8192);
+                    pkg = list.getPackageManager().getPackageInfo(log.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
                 }
                 catch (Exception e)
                 {

@@ -109,7 +109,7 @@ public class AppInfo extends File {
         if (sdkInfo == null) {
             PackageInfo pi = null;
             for (String pn : pm.getPackagesForUid(uid)) {
-                PackageInfo current = pm.getPackageInfo(pn, 8192);
+                PackageInfo current = pm.getPackageInfo(pn, PackageManager.GET_UNINSTALLED_PACKAGES);
                 if (pi == null || current.sharedUserLabel != 0) {
                     pi = current;
                 }
@@ -120,7 +120,7 @@ public class AppInfo extends File {
             }
             throw new PackageManager.NameNotFoundException(pi.packageName);
         }
-        PackageInfo pi2 = pm.getPackageInfo(sdkInfo.certificate, 8192);
+        PackageInfo pi2 = pm.getPackageInfo(sdkInfo.certificate, PackageManager.GET_UNINSTALLED_PACKAGES);
         com.zenralix.security.service.core.sdk.storage.AppInfo.applyToPackage(pi2, sdkInfo);
         return new PrivacyAppInfo(HipsManager.fetchSdkInstance().getPermissionBits(sdkInfo.packageName), pi2);
     }
@@ -130,10 +130,10 @@ public class AppInfo extends File {
         com.zenralix.security.service.core.sdk.storage.AppInfo sdkInfo = com.zenralix.security.service.core.sdk.storage.AppInfo.getByPackage(pkg);
         PackageInfo pi;
         if (sdkInfo == null) {
-            pi = pm.getPackageInfo(pkg, 8192);
+            pi = pm.getPackageInfo(pkg, PackageManager.GET_UNINSTALLED_PACKAGES);
             return new PrivacyAppInfo(HipsManager.fetchSdkInstance().getPermissionBits(pkg), pi);
         }
-        pi = pm.getPackageInfo(sdkInfo.certificate, 8192);
+        pi = pm.getPackageInfo(sdkInfo.certificate, PackageManager.GET_UNINSTALLED_PACKAGES);
         com.zenralix.security.service.core.sdk.storage.AppInfo.applyToPackage(pi, sdkInfo);
         return new PrivacyAppInfo(HipsManager.fetchSdkInstance().getPermissionBits(sdkInfo.packageName), pi);
     }
