@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Process;
 
 import com.zenralix.security.utility.PrivacyAppInfo;
 
@@ -31,7 +32,7 @@ final class AutoStartLoader extends Thread
         // 新建映射表<uid,PrivacyAppInfo>
         HashMap apps = new HashMap();
         // 遍历所有已安装应用
-        for (PackageInfo pkg : list.getPackageManager().getInstalledPackages(2))
+        for (PackageInfo pkg : list.getPackageManager().getInstalledPackages(PackageManager.GET_RECEIVERS))
         {
             // 针对没有添加过的
             if (apps.get(Integer.valueOf(pkg.applicationInfo.uid)) != null)
@@ -39,7 +40,7 @@ final class AutoStartLoader extends Thread
             // 没有广播接收器、系统uid、本应用或系统应用，不显示
             if (pkg.receivers == null
                     || pkg.receivers.length == 0
-                    || pkg.applicationInfo.uid < 10000
+                    || pkg.applicationInfo.uid < Process.FIRST_APPLICATION_UID
                     || list.getPackageName().equals(pkg.packageName)
                     || (pkg.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)
                 continue;
@@ -47,7 +48,7 @@ final class AutoStartLoader extends Thread
             try
             {
                 // Only non-system apps with uid 10000 or above and at least one receiver reach
-                // this point. Flag 2 is GET_RECEIVERS, which fills pkg.receivers.
+                // this point. GET_RECEIVERS fills pkg.receivers.
                 PrivacyAppInfo app = new PrivacyAppInfo(null, pkg);
                 AutoStartInfo info = new AutoStartInfo();
                 // 读取阻止标记
@@ -65,7 +66,7 @@ final class AutoStartLoader extends Thread
         }
         // 查询接收开机广播的组件
         for (ResolveInfo receiver : list.getPackageManager().queryBroadcastReceivers(
-                new Intent("android.intent.action.BOOT_COMPLETED"),
+                new Intent(Intent.ACTION_BOOT_COMPLETED),
                 PackageManager.GET_DISABLED_COMPONENTS))
         {
             // Second pass over BOOT_COMPLETED receivers, disabled ones included. Bit 1 is set only
