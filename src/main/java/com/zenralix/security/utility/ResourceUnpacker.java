@@ -32,8 +32,8 @@ public final class ResourceUnpacker
 
     private ResourceUnpacker(Application application)
     {
-        libDir = application.getDir("lib", 0);
-        jarDir = application.getDir("jar", 0);
+        libDir = application.getDir("lib", Context.MODE_PRIVATE);
+        jarDir = application.getDir("jar", Context.MODE_PRIVATE);
         databaseDir = new File(application.getFilesDir().getParentFile(), "databases");
         databaseDir.mkdirs();
         filesDir = application.getFilesDir();
@@ -102,7 +102,7 @@ public final class ResourceUnpacker
             FileEntry fileentry = findRecord(filetype, s);
             if(fileentry == null)
                 return flag;
-            if(context.getSharedPreferences("ResUnpacker", 4).getInt(fileentry.name, -1) != fileentry.version)
+            if(context.getSharedPreferences("ResUnpacker", Context.MODE_MULTI_PROCESS).getInt(fileentry.name, -1) != fileentry.version)
                 flag = false;
         }
         finally
