@@ -27,7 +27,6 @@ public class SuEnableDialog extends Activity {
         setContentView(R.layout.privacy_su_dialog);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setLayout(-1, -1);
-        getWindow().setLayout(-1, -1);
         titleView = (TextView) findViewById(R.id.event_title);
         rejectButton = (Button) findViewById(R.id.reject);
         acceptButton = (Button) findViewById(R.id.accept);
