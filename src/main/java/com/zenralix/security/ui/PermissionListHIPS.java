@@ -137,9 +137,8 @@ public class PermissionListHIPS extends Activity implements CompoundButton.OnChe
 				Permission.findGroup(276302851),
 				Permission.findGroup(405628) };
 
-		LinearLayout group = this.group;
 		// Rows are rebuilt on every resume, so old ones are removed first to avoid duplicates.
-		group.removeAllViews();
+		this.group.removeAllViews();
 		for (int i = 0; i < groups.length; i++) {
 			PermissionGroup pg = groups[i];
 			View groupView = this.inflater.inflate(R.layout.widget_perm_group, this.group, false);
