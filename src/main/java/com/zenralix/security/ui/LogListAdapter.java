@@ -110,14 +110,10 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
 
     @Override
     public final int getSectionType(int position) {
-        boolean hasItem = true;
         if (position >= this.items.size()) {
             return 0;
         }
-        if (((StatusItem) this.items.get(position)) == null) {
-            hasItem = false;
-        }
-        if (!hasItem) {
+        if (this.items.get(position) == null) {
             return 0;
         }
         if (position + 1 < this.items.size() && ((StatusItem) this.items.get(position + 1)).viewType == 0) {
