@@ -41,22 +41,22 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
             group.title.setText(item.titleText);
             return targetView;
         }
-        QuadTextHolder header;
+        QuadTextHolder row;
         if (targetView == null) {
             targetView = this.inflater.inflate(R.layout.widget_log_list, null);
-            header = new QuadTextHolder((byte) 0);
-            header.titleView = (TextView) targetView.findViewById(R.id.log_name);
-            header.summaryView = (TextView) targetView.findViewById(R.id.log_time);
-            header.detailView = (TextView) targetView.findViewById(R.id.log_action);
-            header.footerView = (TextView) targetView.findViewById(R.id.log_type);
-            targetView.setTag(header);
+            row = new QuadTextHolder((byte) 0);
+            row.titleView = (TextView) targetView.findViewById(R.id.log_name);
+            row.summaryView = (TextView) targetView.findViewById(R.id.log_time);
+            row.detailView = (TextView) targetView.findViewById(R.id.log_action);
+            row.footerView = (TextView) targetView.findViewById(R.id.log_type);
+            targetView.setTag(row);
         } else {
-            header = (QuadTextHolder) targetView.getTag();
+            row = (QuadTextHolder) targetView.getTag();
         }
-        header.titleView.setText(item.titleText);
-        header.summaryView.setText(item.summaryText);
-        header.detailView.setText(item.detailText);
-        header.footerView.setText(item.hintText);
+        row.titleView.setText(item.titleText);
+        row.summaryView.setText(item.summaryText);
+        row.detailView.setText(item.detailText);
+        row.footerView.setText(item.hintText);
         return targetView;
     }
 
@@ -98,14 +98,14 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
 
     @Override
     public final void configureHeader(View header, int position, int alpha) {
-        TextViewHolder h2 = (TextViewHolder) header.getTag();
-        if (h2 == null) {
-            h2 = new TextViewHolder((byte) 0);
-            h2.title = (TextView) header.findViewById(R.id.dashboard_log_header);
-            header.setTag(h2);
+        TextViewHolder holder = (TextViewHolder) header.getTag();
+        if (holder == null) {
+            holder = new TextViewHolder((byte) 0);
+            holder.title = (TextView) header.findViewById(R.id.dashboard_log_header);
+            header.setTag(holder);
         }
-        h2.title.setText(((StatusItem) this.items.get(((StatusItem) this.items.get(position)).headerIndex)).titleText);
-        h2.title.setAlpha(((float) alpha) / 255.0f);
+        holder.title.setText(((StatusItem) this.items.get(((StatusItem) this.items.get(position)).headerIndex)).titleText);
+        holder.title.setAlpha(((float) alpha) / 255.0f);
     }
 
     @Override
