@@ -51,7 +51,7 @@ public final class AppListAdapter extends BaseAdapter {
 		// stored in the tag.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.widget_app_list, parent, false);
-			holder = new AppListViewHolder((byte) 0);
+			holder = new AppListViewHolder();
 			holder.icon = (ImageView) convertView.findViewById(R.id.pkg_icon);
 			holder.name = (TextView) convertView.findViewById(R.id.pkg_name);
 			holder.description = (TextView) convertView.findViewById(R.id.pkg_desc);

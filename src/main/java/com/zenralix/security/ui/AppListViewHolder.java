@@ -10,11 +10,4 @@ final class AppListViewHolder {
 	public ImageView icon;
 	public TextView name;
 	public TextView description;
-
-	private AppListViewHolder() {
-	}
-	
-	AppListViewHolder(final byte b) {
-		this();
-	}
 }

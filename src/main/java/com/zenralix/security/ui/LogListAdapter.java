@@ -32,7 +32,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
             TextViewHolder group;
             if (targetView == null) {
                 targetView = this.inflater.inflate(R.layout.widget_log_group, null);
-                group = new TextViewHolder((byte) 0);
+                group = new TextViewHolder();
                 group.title = (TextView) targetView.findViewById(R.id.dashboard_log_header);
                 targetView.setTag(group);
             } else {
@@ -44,7 +44,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
         QuadTextHolder row;
         if (targetView == null) {
             targetView = this.inflater.inflate(R.layout.widget_log_list, null);
-            row = new QuadTextHolder((byte) 0);
+            row = new QuadTextHolder();
             row.titleView = (TextView) targetView.findViewById(R.id.log_name);
             row.summaryView = (TextView) targetView.findViewById(R.id.log_time);
             row.detailView = (TextView) targetView.findViewById(R.id.log_action);
@@ -100,7 +100,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
     public final void configureHeader(View header, int position, int alpha) {
         TextViewHolder holder = (TextViewHolder) header.getTag();
         if (holder == null) {
-            holder = new TextViewHolder((byte) 0);
+            holder = new TextViewHolder();
             holder.title = (TextView) header.findViewById(R.id.dashboard_log_header);
             header.setTag(holder);
         }

@@ -41,7 +41,7 @@ public class MainActivity extends ActivityGroup implements ViewPager.OnPageChang
 		this.actionBar.setDisplayShowTitleEnabled(false);
 		this.actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_TABS);
 		this.pager = (ViewPager) this.findViewById(R.id.dashboard_container);
-		this.pager.setAdapter(new MainPagerAdapter(this, (byte) 0));
+		this.pager.setAdapter(new MainPagerAdapter(this));
 		this.pager.setOnPageChangeListener(this);
 		ActionBar.Tab permTab = this.actionBar.newTab();
 		permTab.setText(this.getString(R.string.Dashboard_Perm));

@@ -11,13 +11,9 @@ import android.view.View;
 final class MainPagerAdapter extends PagerAdapter {
 	final MainActivity activity;
 	
-	private MainPagerAdapter(final MainActivity activity) {
+	MainPagerAdapter(final MainActivity activity) {
 		super();
 		this.activity = activity;
-	}
-	
-	MainPagerAdapter(final MainActivity activity, final byte b) {
-		this(activity);
 	}
 
 	/**

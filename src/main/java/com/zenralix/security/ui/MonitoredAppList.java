@@ -33,7 +33,7 @@ public class MonitoredAppList extends Activity implements AdapterView.OnItemClic
 	 */
 	final void loadApps() {
 		if (this.loadThread == null || !this.loadThread.isAlive()) {
-			this.loadThread = new MonitoredAppLoader(this, (byte) 0);
+			this.loadThread = new MonitoredAppLoader(this);
 			this.loadThread.start();
 		}
 	}

@@ -18,13 +18,9 @@ import java.util.Set;
 final class MonitoredAppLoader extends Thread {
 	final MonitoredAppList list;
 	
-	private MonitoredAppLoader(final MonitoredAppList list) {
+	MonitoredAppLoader(final MonitoredAppList list) {
 		super();
 		this.list = list;
-	}
-	
-	MonitoredAppLoader(final MonitoredAppList list, final byte b) {
-		this(list);
 	}
 
 	@Override

@@ -8,13 +8,9 @@ final class PermissionEntryUpdate implements Runnable {
 	public String suDescription;
 	public String hipsDescription;
 	
-	private PermissionEntryUpdate(final PermissionEntry entry) {
+	PermissionEntryUpdate(final PermissionEntry entry) {
 		super();
 		this.entry = entry;
-	}
-	
-	PermissionEntryUpdate(final PermissionEntry entry, final byte b) {
-		this(entry);
 	}
 
 	@Override

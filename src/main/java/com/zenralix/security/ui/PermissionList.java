@@ -80,7 +80,7 @@ public class PermissionList extends Activity {
 
 	protected final void startLoadThread() {
 		if (this.loadThread == null || !this.loadThread.isAlive()) {
-			this.loadThread = new PermissionListLoader(this, (byte) 0);
+			this.loadThread = new PermissionListLoader(this);
 			this.loadThread.start();
 		}
 	}

@@ -16,13 +16,9 @@ import java.util.Set;
 final class PermissionListLoader extends Thread {
 	final PermissionList list;
 	
-	private PermissionListLoader(final PermissionList list) {
+	PermissionListLoader(final PermissionList list) {
 		super();
 		this.list = list;
-	}
-	
-	PermissionListLoader(final PermissionList list, final byte b) {
-		this(list);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ final class PermissionSummaryLoader implements Runnable {
 		final SDKBridge permissionStore = HipsManager.fetchSdkInstance();
 		final boolean suEnabled = Preferences.getBoolean("enable_su_service");
 		final boolean hipsEnabled = Preferences.getBoolean("enable_hips_service");
-		PermissionEntryUpdate update = new PermissionEntryUpdate(entry, (byte) 0);
+		PermissionEntryUpdate update = new PermissionEntryUpdate(entry);
 		if (suEnabled) {
 			update.suDescription = entry.getString(R.string.Dashboard_Perm_SU_Desc, PermissionEntry.countApps(entry, permissionStore, Permission.findGroup(512).getActiveIds(), true));
 		} else {

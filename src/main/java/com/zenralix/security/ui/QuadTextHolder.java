@@ -10,11 +10,4 @@ final class QuadTextHolder {
 	TextView summaryView;
 	TextView detailView;
 	TextView footerView;
-
-	private QuadTextHolder() {
-	}
-	
-	QuadTextHolder(final byte b) {
-		this();
-	}
 }
