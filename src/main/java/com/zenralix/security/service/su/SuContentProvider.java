@@ -126,20 +126,20 @@ public class SuContentProvider extends ContentProvider {
 			}
 			try {
 				String local_socket_path = uri.getPath();
-				File file1 = getContext().getFileStreamPath("accept");
-				File file2 = getContext().getFileStreamPath("reject");
-				File file3 = getContext().getFileStreamPath("prompt");
-				if (!file1.exists())
-					writeFile(file1, "accept");
-				if (!file2.exists())
-					writeFile(file2, "reject");
-				if (!file3.exists())
-					writeFile(file3, "prompt");
+				File acceptFile = getContext().getFileStreamPath("accept");
+				File rejectFile = getContext().getFileStreamPath("reject");
+				File promptFile = getContext().getFileStreamPath("prompt");
+				if (!acceptFile.exists())
+					writeFile(acceptFile, "accept");
+				if (!rejectFile.exists())
+					writeFile(rejectFile, "reject");
+				if (!promptFile.exists())
+					writeFile(promptFile, "prompt");
 
 				boolean enabled = Preferences.getBoolean("enable_su_service");
 				if (!enabled) {
 					if (isSystemUid(uid))
-						return ParcelFileDescriptor.open(file1,
+						return ParcelFileDescriptor.open(acceptFile,
 								ParcelFileDescriptor.MODE_READ_ONLY);
 
 					Intent intent = new Intent(getContext(), SuEnableDialog.class);
@@ -147,7 +147,7 @@ public class SuContentProvider extends ContentProvider {
 					intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 					intent.putExtra("extra_pkg_uid", uid);
 					getContext().startActivity(intent);
-					return ParcelFileDescriptor.open(file2,
+					return ParcelFileDescriptor.open(rejectFile,
 							ParcelFileDescriptor.MODE_READ_ONLY);
 				}
 				HashMap<PackageInfo, PermissionBits> map = eventLogger
@@ -176,25 +176,25 @@ public class SuContentProvider extends ContentProvider {
 								uid, local_socket_path, info.packageName,
 								request));
 						thr.start();
-						return ParcelFileDescriptor.open(file3,
+						return ParcelFileDescriptor.open(promptFile,
 								ParcelFileDescriptor.MODE_READ_ONLY);
 					} else if (level == 1) {
 						request.setResultCode(level);
 						logEvent(info.packageName, request);
-						return ParcelFileDescriptor.open(file2,
+						return ParcelFileDescriptor.open(rejectFile,
 								ParcelFileDescriptor.MODE_READ_ONLY);
 					} else {
 						request.setResultCode(level);
 						logEvent(info.packageName, request);
-						return ParcelFileDescriptor.open(file1,
+						return ParcelFileDescriptor.open(acceptFile,
 								ParcelFileDescriptor.MODE_READ_ONLY);
 					}
 				} else {
 					if (uid < Process.FIRST_APPLICATION_UID)
-						return ParcelFileDescriptor.open(file1,
+						return ParcelFileDescriptor.open(acceptFile,
 								ParcelFileDescriptor.MODE_READ_ONLY);
 					else
-						return ParcelFileDescriptor.open(file2,
+						return ParcelFileDescriptor.open(rejectFile,
 								ParcelFileDescriptor.MODE_READ_ONLY);
 				}
 			} catch (IOException e) {
