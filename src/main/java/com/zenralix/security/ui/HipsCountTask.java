@@ -14,12 +14,12 @@ final class HipsCountTask implements Runnable
     // 显示count的TextView
     TextView label;
 
-    public HipsCountTask(PermissionListHIPS permissionlisthips, Permission Permission,
+    public HipsCountTask(PermissionListHIPS permissionlisthips, Permission permission,
             TextView textView)
     {
         super();
         activity = permissionlisthips;
-        policy = Permission;
+        policy = permission;
         label = textView;
     }
 
