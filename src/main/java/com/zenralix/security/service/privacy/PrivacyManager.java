@@ -33,7 +33,7 @@ import com.zenralix.security.service.core.sdk.model.PermissionBits;
 import com.zenralix.security.service.core.sdk.model.ScanSession;
 import com.zenralix.security.service.manager.BroadcastManager;
 import com.zenralix.security.service.manager.LocalBroadcastManager;
-import com.zenralix.security.utility.IPLongSparseArrayInt;
+import com.zenralix.security.utility.ParcelableLongSparseArrayInt;
 import com.zenralix.security.utility.PackageManagerWrapper;
 import com.zenralix.security.utility.PersistentStore;
 import com.zenralix.security.utility.ResourceUnpacker;
@@ -58,7 +58,7 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
 
     private Context context;
     /**
-     * Keys are package names and values are IPLongSparseArrayInt. Lock on this map itself when
+     * Keys are package names and values are ParcelableLongSparseArrayInt. Lock on this map itself when
      * reading or writing it.
      */
     private HashMap appRecords;
@@ -494,8 +494,8 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
         synchronized (appRecords) {
             HashMap snapshot = new HashMap();
             Iterator iterator = appRecords.entrySet().iterator();
-            IPLongSparseArrayInt lpsArrayInt1;
-            IPLongSparseArrayInt lpsArrayInt2;
+            ParcelableLongSparseArrayInt lpsArrayInt1;
+            ParcelableLongSparseArrayInt lpsArrayInt2;
             Map.Entry originArr2Entry;
             int i;
             while (true) {
@@ -503,8 +503,8 @@ public final class PrivacyManager implements DbInitCallback, LogSchemaListener,
                     return snapshot;
                 } else {
                     originArr2Entry = (Map.Entry) iterator.next();
-                    lpsArrayInt1 = (IPLongSparseArrayInt) originArr2Entry.getValue();
-                    lpsArrayInt2 = new IPLongSparseArrayInt();
+                    lpsArrayInt1 = (ParcelableLongSparseArrayInt) originArr2Entry.getValue();
+                    lpsArrayInt2 = new ParcelableLongSparseArrayInt();
                     i = 0;
                 }
                 while (i < lpsArrayInt1.size()) {

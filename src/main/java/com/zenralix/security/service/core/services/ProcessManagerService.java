@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.zenralix.security.service.core.ipc2.BroadcastProcessor;
-import com.zenralix.security.utility.IPSparseArray;
+import com.zenralix.security.utility.ParcelableSparseArray;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ public interface ProcessManagerService extends IInterface
 	public Map getRules()
 		throws RemoteException;
 
-	public IPSparseArray getUidMap()
+	public ParcelableSparseArray getUidMap()
 		throws RemoteException;
 
 	public String[] getProcessNames()

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.zenralix.security.service.core.ipc2.BroadcastProcessor;
-import com.zenralix.security.utility.IPSparseArray;
+import com.zenralix.security.utility.ParcelableSparseArray;
 
 import java.util.List;
 import java.util.Map;
@@ -194,7 +194,7 @@ final class TaskManagerProxy
 		}
 	}
 
-	public final IPSparseArray getUidMap()
+	public final ParcelableSparseArray getUidMap()
 		throws RemoteException
 	{
 		Parcel data = Parcel.obtain();
@@ -205,8 +205,8 @@ final class TaskManagerProxy
 			remote.transact(3, data, reply, 0);
 			reply.readException();
 			// A 0 presence flag means the service returned null. Otherwise the parcelled
-			// IPSparseArray follows in the reply.
-			IPSparseArray result = ((reply.readInt() == 0) ? null : ((IPSparseArray) IPSparseArray.CREATOR.createFromParcel(reply)));
+			// ParcelableSparseArray follows in the reply.
+			ParcelableSparseArray result = ((reply.readInt() == 0) ? null : ((ParcelableSparseArray) ParcelableSparseArray.CREATOR.createFromParcel(reply)));
 		
 			return result;
 		}

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.zenralix.security.service.core.ipc2.BroadcastProcessor;
 import com.zenralix.security.service.core.ipc2.BroadcastProcessorStub;
-import com.zenralix.security.utility.IPSparseArray;
+import com.zenralix.security.utility.ParcelableSparseArray;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -69,10 +69,10 @@ public abstract class TaskManagerStub extends Binder implements ProcessManagerSe
 
 		case 3: // '\003'
 			data.enforceInterface("com.zenralix.security.service.core.services.ITaskManager");
-			IPSparseArray uidMap = getUidMap();
+			ParcelableSparseArray uidMap = getUidMap();
 			reply.writeNoException();
 			// A leading int says whether a value follows: 0 means null, 1 means a parcelled
-			// IPSparseArray. TaskManagerProxy.getUidMap reads the same layout.
+			// ParcelableSparseArray. TaskManagerProxy.getUidMap reads the same layout.
 			if (uidMap != null)
 			{
 				reply.writeInt(1);

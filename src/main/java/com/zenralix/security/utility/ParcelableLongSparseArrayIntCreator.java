@@ -3,22 +3,22 @@ package com.zenralix.security.utility;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class IPLinkedStringHashMapCreator implements Parcelable.Creator {
-    IPLinkedStringHashMapCreator() {
+final class ParcelableLongSparseArrayIntCreator implements Parcelable.Creator {
+    ParcelableLongSparseArrayIntCreator() {
     }
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        IPLinkedStringHashMap result = new IPLinkedStringHashMap();
         int size = source.readInt();
+        ParcelableLongSparseArrayInt result = new ParcelableLongSparseArrayInt();
         for (int i = 0; i < size; i++) {
-            result.put(source.readString(), source.readParcelable(getClass().getClassLoader()));
+            result.put(source.readLong(), Integer.valueOf(source.readInt()));
         }
         return result;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new IPLinkedStringHashMap[size];
+        return new ParcelableLongSparseArrayInt[size];
     }
 }

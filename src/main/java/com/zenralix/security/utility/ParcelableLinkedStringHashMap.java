@@ -9,10 +9,10 @@ import java.util.Map;
 
 /**
  * String keys to Parcelable values in insertion order, written the way
- * IPLinkedStringHashMapCreator reads them.
+ * ParcelableLinkedStringHashMapCreator reads them.
  */
-public class IPLinkedStringHashMap extends LinkedHashMap implements Parcelable {
-    public static final Creator CREATOR = new IPLinkedStringHashMapCreator();
+public class ParcelableLinkedStringHashMap extends LinkedHashMap implements Parcelable {
+    public static final Creator CREATOR = new ParcelableLinkedStringHashMapCreator();
 
     @Override
     public int describeContents() {

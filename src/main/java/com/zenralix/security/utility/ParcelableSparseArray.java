@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public class IPSparseArray extends SparseArray implements Parcelable {
-    public static final Creator CREATOR = new IPSparseArrayCreator();
+public class ParcelableSparseArray extends SparseArray implements Parcelable {
+    public static final Creator CREATOR = new ParcelableSparseArrayCreator();
 
     @Override
     public int describeContents() {

@@ -3,22 +3,22 @@ package com.zenralix.security.utility;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class IPLongSparseArrayIntCreator implements Parcelable.Creator {
-    IPLongSparseArrayIntCreator() {
+final class ParcelableLinkedStringHashMapCreator implements Parcelable.Creator {
+    ParcelableLinkedStringHashMapCreator() {
     }
 
     @Override
     public final Object createFromParcel(Parcel source) {
+        ParcelableLinkedStringHashMap result = new ParcelableLinkedStringHashMap();
         int size = source.readInt();
-        IPLongSparseArrayInt result = new IPLongSparseArrayInt();
         for (int i = 0; i < size; i++) {
-            result.put(source.readLong(), Integer.valueOf(source.readInt()));
+            result.put(source.readString(), source.readParcelable(getClass().getClassLoader()));
         }
         return result;
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new IPLongSparseArrayInt[size];
+        return new ParcelableLinkedStringHashMap[size];
     }
 }

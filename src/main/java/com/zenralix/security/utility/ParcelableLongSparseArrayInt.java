@@ -3,8 +3,11 @@ package com.zenralix.security.utility;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class IPLongSparseArray extends LongSparseMap implements Parcelable {
-    public static final Creator CREATOR = new IPLongSparseArrayCreator();
+/**
+ * Long keys to Integer values, written the way ParcelableLongSparseArrayIntCreator reads them.
+ */
+public class ParcelableLongSparseArrayInt extends LongSparseMap implements Parcelable {
+    public static final Creator CREATOR = new ParcelableLongSparseArrayIntCreator();
 
     @Override
     public int describeContents() {
@@ -16,7 +19,7 @@ public class IPLongSparseArray extends LongSparseMap implements Parcelable {
         dest.writeInt(size());
         for (int i = 0; i < size(); i++) {
             dest.writeLong(keyAt(i));
-            dest.writeParcelable((Parcelable) valueAt(i), flags);
+            dest.writeInt(((Integer) valueAt(i)).intValue());
         }
     }
 }

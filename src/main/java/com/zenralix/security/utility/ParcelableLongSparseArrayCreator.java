@@ -3,13 +3,13 @@ package com.zenralix.security.utility;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class IPLongSparseArrayCreator implements Parcelable.Creator {
-    IPLongSparseArrayCreator() {
+final class ParcelableLongSparseArrayCreator implements Parcelable.Creator {
+    ParcelableLongSparseArrayCreator() {
     }
 
     @Override
     public final Object createFromParcel(Parcel source) {
-        IPLongSparseArray result = new IPLongSparseArray();
+        ParcelableLongSparseArray result = new ParcelableLongSparseArray();
         int size = source.readInt();
         for (int i = 0; i < size; i++) {
             result.put(source.readLong(), source.readParcelable(getClass().getClassLoader()));
@@ -19,6 +19,6 @@ final class IPLongSparseArrayCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new IPLongSparseArray[size];
+        return new ParcelableLongSparseArray[size];
     }
 }

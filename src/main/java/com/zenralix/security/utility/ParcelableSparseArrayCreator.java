@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-final class IPSparseArrayCreator implements Parcelable.Creator {
-    IPSparseArrayCreator() {
+final class ParcelableSparseArrayCreator implements Parcelable.Creator {
+    ParcelableSparseArrayCreator() {
     }
 
     @Override
     public final Object createFromParcel(Parcel source) {
         SparseArray array = source.readSparseArray(getClass().getClassLoader());
-        IPSparseArray result = new IPSparseArray();
+        ParcelableSparseArray result = new ParcelableSparseArray();
         for (int i = 0; i < array.size(); i++) {
             result.put(array.keyAt(i), array.valueAt(i));
         }
@@ -20,6 +20,6 @@ final class IPSparseArrayCreator implements Parcelable.Creator {
 
     @Override
     public final Object[] newArray(int size) {
-        return new IPSparseArray[size];
+        return new ParcelableSparseArray[size];
     }
 }

@@ -3,11 +3,8 @@ package com.zenralix.security.utility;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Long keys to Integer values, written the way IPLongSparseArrayIntCreator reads them.
- */
-public class IPLongSparseArrayInt extends LongSparseMap implements Parcelable {
-    public static final Creator CREATOR = new IPLongSparseArrayIntCreator();
+public class ParcelableLongSparseArray extends LongSparseMap implements Parcelable {
+    public static final Creator CREATOR = new ParcelableLongSparseArrayCreator();
 
     @Override
     public int describeContents() {
@@ -19,7 +16,7 @@ public class IPLongSparseArrayInt extends LongSparseMap implements Parcelable {
         dest.writeInt(size());
         for (int i = 0; i < size(); i++) {
             dest.writeLong(keyAt(i));
-            dest.writeInt(((Integer) valueAt(i)).intValue());
+            dest.writeParcelable((Parcelable) valueAt(i), flags);
         }
     }
 }
