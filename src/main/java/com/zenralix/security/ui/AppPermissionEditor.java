@@ -119,9 +119,9 @@ public class AppPermissionEditor extends Activity implements
 	}
 
 	private void showChoiceDialog(AppRowHolder vh) {
-		Permission ou = Permission.getAll().getPermission(vh.permissionId);
-		NotifyLevel[] choices = ou.getHandler().getLevels();
-		int currentLevel = appInfo.getPrivacyRecord().getLevel(ou.getId());
+		Permission permission = Permission.getAll().getPermission(vh.permissionId);
+		NotifyLevel[] choices = permission.getHandler().getLevels();
+		int currentLevel = appInfo.getPrivacyRecord().getLevel(permission.getId());
 		String[] items = new String[choices.length];
 		selectedIndex = 0;
 		for (int i = 0; i < items.length; i++) {
@@ -130,9 +130,9 @@ public class AppPermissionEditor extends Activity implements
 				selectedIndex = i;
 		}
 		AlertDialog dialog = new AlertDialog.Builder(this)
-				.setTitle(ou.getLabel(this))
+				.setTitle(permission.getLabel(this))
 				.setSingleChoiceItems(items, selectedIndex, new EditorChoiceListener(this))
-				.setPositiveButton(android.R.string.ok, new PermissionChoiceListener(this, ou, choices))
+				.setPositiveButton(android.R.string.ok, new PermissionChoiceListener(this, permission, choices))
 				.setNegativeButton(android.R.string.cancel, null).create();
 		dialog.show();
 	}
@@ -187,9 +187,9 @@ public class AppPermissionEditor extends Activity implements
 
 			// Collect the permissions flagged for this app.
 			List<Permission> items = new ArrayList<Permission>();
-			for (Permission ou : group.getPermissions())
-				if (perms.hasFlagFor(ou))
-					items.add(ou);
+			for (Permission permission : group.getPermissions())
+				if (perms.hasFlagFor(permission))
+					items.add(permission);
 
 			if (items.size() > 0) {
 				// Add group header to the layout
@@ -201,20 +201,20 @@ public class AppPermissionEditor extends Activity implements
 
 				// Add items to the layout
 				for (int j = 0; j < items.size(); j++) {
-					Permission ou = items.get(j);
-					int level = perms.getLevelFor(ou);
+					Permission permission = items.get(j);
+					int level = perms.getLevelFor(permission);
 
 					View v = inflater.inflate(R.layout.widget_app_perm_list,
 							permContainer, false);
 					AppRowHolder vh = new AppRowHolder();
 
-					vh.permissionId = ou.getId();
+					vh.permissionId = permission.getId();
 					vh.actionButton = v.findViewById(R.id.perm_action);
 					vh.nameView = (TextView) v.findViewById(R.id.perm_name);
 					vh.descView = (TextView) v.findViewById(R.id.perm_desc);
 
-					vh.nameView.setText(ou.getLabel(this));
-					vh.descView.setText(ou.getLabel2(this));
+					vh.nameView.setText(permission.getLabel(this));
+					vh.descView.setText(permission.getLabel2(this));
 					// 3: accept, 2: prompt, otherwise reject
 					if (level == 3) {
 						vh.actionButton.setBackgroundResource(R.drawable.accept);
@@ -280,10 +280,10 @@ public class AppPermissionEditor extends Activity implements
 			if (level == null) {
 				int lv = action;
 				if (action == 0) {
-					Permission ou = Permission.getAll().getPermission(
+					Permission permission = Permission.getAll().getPermission(
 							log.getEventType());
-					if (ou != null) {
-						lv = ou.getLevel2();
+					if (permission != null) {
+						lv = permission.getLevel2();
 					}
 				}
 				level = NotifyLevel.fromLevel(lv).getDescription(this);
