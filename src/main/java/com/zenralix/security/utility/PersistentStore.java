@@ -41,10 +41,10 @@ public final class PersistentStore{
     private boolean closed;
     private RandomAccessFile accessFile;
 
-    public PersistentStore(String s, String s1, boolean flag)
+    public PersistentStore(String dir, String name, boolean inMemory)
     {
-        inMemory = flag;
-        file = new File(s, s1);
+        this.inMemory = inMemory;
+        file = new File(dir, name);
         // Commit writes the new image to this sibling file first and then renames it over the main
         // file.
         backupFile = new File(file.getAbsoluteFile() + ".bak");
@@ -53,7 +53,7 @@ public final class PersistentStore{
         {
             // The lock is held from here until commit releases it, so every non-memory store must
             // be committed.
-            lock = new FileLockHolder(s, s1, !inMemory);
+            lock = new FileLockHolder(dir, name, !inMemory);
             if(!file.exists())
             {
                 try
@@ -75,8 +75,8 @@ public final class PersistentStore{
         catch(Throwable throwable) { }
     }
 
-    // Returns (header size, total data size); entries whose data cannot be loaded are dropped when flag is set.
-    private Pair measure(boolean flag)
+    // Returns (header size, total data size); entries whose data cannot be loaded are dropped when dropUnloadable is set.
+    private Pair measure(boolean dropUnloadable)
     {
         // Start at 4 bytes for the entry count. Each entry adds 4 for the key length, the key
         // bytes, 4 for the data length and 8 for the offset. Example: key "ab" with 10 data bytes
@@ -108,7 +108,7 @@ public final class PersistentStore{
 
         // Removal happens after the loop so the entry set is not changed while it is being
         // iterated.
-        if(flag)
+        if(dropUnloadable)
         {
             String s;
             for(Iterator iterator1 = hashset.iterator(); iterator1.hasNext(); entries.remove(s))
