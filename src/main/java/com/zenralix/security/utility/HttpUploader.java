@@ -100,14 +100,8 @@ public final class HttpUploader extends Thread {
 						part.data);
 				byte[] buffer_in = new byte[4096]; // 4KB read buffer
 				int size_in = 0;
-				byte[] data = part.data;
-				while ((size_in = byteInputStream.read(buffer_in)) >= 0) { // read from
-							// byte
-							// array
-							// input
-							// stream
-					out.write(buffer_in, 0, size_in); // write to connection
-							// output stream
+				while ((size_in = byteInputStream.read(buffer_in)) >= 0) { // read from byte array input stream
+					out.write(buffer_in, 0, size_in); // write to connection output stream
 				}
 				out.writeBytes("\r\n"); // because end with \r\n
 			}
@@ -124,14 +118,12 @@ public final class HttpUploader extends Thread {
 			buffer = new ByteArrayOutputStream();
 			byte[] reply = new byte[4096];
 			int n;
-			byte[] body;
 			while ((n = in.read(reply)) >= 0) {
 				buffer.write(reply, 0, n);
 			}
 			in.close();
 			
-			body = buffer.toByteArray();
-			return body;
+			return buffer.toByteArray();
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any failure yields null rather than an exception.
