@@ -12,13 +12,8 @@ final class PackageExCreator implements Parcelable.Creator {
 		packageex.updateTime = parcel.readLong();
 		packageex.dataSize = parcel.readLong();
 		packageex.cacheSize = parcel.readLong();
-		boolean flag;
 		// Only 1 means system; any other int reads as false.
-		if (parcel.readInt() == 1)
-			flag = true;
-		else
-			flag = false;
-		packageex.system = flag;
+		packageex.system = parcel.readInt() == 1;
 		return packageex;
 	}
 

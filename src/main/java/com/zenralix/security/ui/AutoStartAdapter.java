@@ -35,7 +35,7 @@ public final class AutoStartAdapter extends BaseAdapter
     @Override
     public final Object getItem(int index)
     {
-        return (PrivacyAppInfo) items.get(index);
+        return items.get(index);
     }
 
     @Override

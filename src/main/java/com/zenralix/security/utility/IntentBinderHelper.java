@@ -20,11 +20,10 @@ public final class IntentBinderHelper {
     }
 
     public static IBinder getBinderExtra(Intent intent, String key) {
-        IBinder binder = null;
         try {
             return (IBinder) getBinderExtraMethod.invoke(intent, new Object[]{key});
         } catch (Exception e) {
-            return binder;
+            return null;
         }
     }
 

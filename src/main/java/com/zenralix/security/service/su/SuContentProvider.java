@@ -172,10 +172,9 @@ public class SuContentProvider extends ContentProvider {
 
 					// 2: ask the user, 1: reject, otherwise accept
 					if (level == 2) {
-						Thread thr = new Thread(new SuPromptTask(this, pid,
+						new Thread(new SuPromptTask(this, pid,
 								uid, local_socket_path, info.packageName,
-								request));
-						thr.start();
+								request)).start();
 						return ParcelFileDescriptor.open(promptFile,
 								ParcelFileDescriptor.MODE_READ_ONLY);
 					} else if (level == 1) {
