@@ -28,7 +28,7 @@ import java.util.List;
 
 public class SuContentProvider extends ContentProvider {
 
-	private SDKBridge eventLogger;
+	private SDKBridge permissionStore;
 
 	private static void writeFile(File file, String data) throws IOException {
 		FileWriter writer = new FileWriter(file, false);
@@ -41,7 +41,7 @@ public class SuContentProvider extends ContentProvider {
 		EventLog log = new EventLog(app, 512, System.currentTimeMillis(),
 				request.getTitle(), request.getMessage(),
 				request.getResultCode(), null);
-		eventLogger.appendEvent(log);
+		permissionStore.appendEvent(log);
 	}
 
 	private boolean isSystemUid(int uid) {
@@ -79,7 +79,7 @@ public class SuContentProvider extends ContentProvider {
 
 	@Override
 	public boolean onCreate() {
-		eventLogger = HipsManager.fetchSdkInstance();
+		permissionStore = HipsManager.fetchSdkInstance();
 		return true;
 	}
 
@@ -150,7 +150,7 @@ public class SuContentProvider extends ContentProvider {
 					return ParcelFileDescriptor.open(rejectFile,
 							ParcelFileDescriptor.MODE_READ_ONLY);
 				}
-				HashMap<PackageInfo, PermissionBits> map = eventLogger
+				HashMap<PackageInfo, PermissionBits> map = permissionStore
 						.queryPackagePermissions(getContext(), null, uid, null,
 								null);
 				if (map.size() > 0) {
@@ -159,7 +159,7 @@ public class SuContentProvider extends ContentProvider {
 
 					if (!bits.hasFlag(512)) {
 						bits.addFlag(512);
-						eventLogger.savePermissionState(info.packageName, bits);
+						permissionStore.savePermissionState(info.packageName, bits);
 					}
 					int level = bits.getLevel(512);
 
