@@ -22,24 +22,24 @@ public class LongSparseMap
     }
 
     // Returns the index of the key, or the complement of its insertion point.
-    private static int binarySearch(long al[], int i, long l)
+    private static int binarySearch(long keys[], int size, long key)
     {
-        // j and high are exclusive bounds, and high ends at the first key that is not less than l.
-        // Example: keys {2,5,9} and l = 6 return ~2 = -3.
-        int high = i;
-        for(int j = -1; high - j > 1;)
+        // low and high are exclusive bounds, and high ends at the first key that is not less than key.
+        // Example: keys {2,5,9} and key 6 return ~2 = -3.
+        int high = size;
+        for(int low = -1; high - low > 1;)
         {
-            int k = (high + j) / 2;
-            if(al[k] < l)
-                j = k;
+            int mid = (high + low) / 2;
+            if(keys[mid] < key)
+                low = mid;
             else
-                high = k;
+                high = mid;
         }
 
-        if(high == i)
-            high = ~i;
+        if(high == size)
+            high = ~size;
         else
-        if(al[high] != l)
+        if(keys[high] != key)
             high = ~high;
         return high;
     }
@@ -86,12 +86,12 @@ public class LongSparseMap
         return keys[i];
     }
 
-    public final void put(long l, Object obj)
+    public final void put(long key, Object value)
     {
-        int i = binarySearch(keys, size, l);
+        int i = binarySearch(keys, size, key);
         if(i >= 0)
         {
-            values[i] = obj;
+            values[i] = value;
         } else
         {
             i = ~i;
@@ -99,8 +99,8 @@ public class LongSparseMap
             // it keeps the order.
             if(i < size && values[i] == tombstone)
             {
-                keys[i] = l;
-                values[i] = obj;
+                keys[i] = key;
+                values[i] = value;
             } else
             {
                 // Compacts only when the arrays are full. Indices shift, so the insertion point is
@@ -108,7 +108,7 @@ public class LongSparseMap
                 if(needsCompaction && size >= keys.length)
                 {
                     compact();
-                    i = ~binarySearch(keys, size, l);
+                    i = ~binarySearch(keys, size, key);
                 }
                 if(size >= keys.length)
                 {
@@ -126,8 +126,8 @@ public class LongSparseMap
                     System.arraycopy(keys, i, keys, i + 1, size - i);
                     System.arraycopy(values, i, values, i + 1, size - i);
                 }
-                keys[i] = l;
-                values[i] = obj;
+                keys[i] = key;
+                values[i] = value;
                 size = 1 + size;
             }
         }
