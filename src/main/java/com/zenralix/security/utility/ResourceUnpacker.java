@@ -43,9 +43,9 @@ public final class ResourceUnpacker
     }
 
     // Looks up the registered entry; a type other than ANY must match the entry's type.
-    private static FileEntry findRecord(FileType filetype, String s)
+    private static FileEntry findRecord(FileType filetype, String name)
     {
-        FileEntry fileentry = (FileEntry)FileRegistry.files.get(s);
+        FileEntry fileentry = (FileEntry)FileRegistry.files.get(name);
         if(fileentry == null)
             fileentry = null;
         else
@@ -77,10 +77,10 @@ public final class ResourceUnpacker
     /**
      * Returns 0 for a name with no registry record.
      */
-    public static synchronized int getVersion(String s)
+    public static synchronized int getVersion(String name)
     {
         getInstance();
-        FileEntry fileentry = findRecord(FileType.ANY, s);
+        FileEntry fileentry = findRecord(FileType.ANY, name);
         int i;
         if(fileentry != null)
             i = fileentry.version;
@@ -93,13 +93,13 @@ public final class ResourceUnpacker
      * A name with no record counts as up to date. A recorded name is stale unless the stored
      * version equals its version, and the stored default of -1 applies when nothing was saved.
      */
-    private boolean isUpToDate(FileType filetype, String s)
+    private boolean isUpToDate(FileType filetype, String name)
     {
         boolean flag = true;
         FileLockHolder filelockholder = new FileLockHolder(lockFile, true);
         try
         {
-            FileEntry fileentry = findRecord(filetype, s);
+            FileEntry fileentry = findRecord(filetype, name);
             if(fileentry == null)
                 return flag;
             if(context.getSharedPreferences("ResUnpacker", Context.MODE_MULTI_PROCESS).getInt(fileentry.name, -1) != fileentry.version)
@@ -113,23 +113,23 @@ public final class ResourceUnpacker
         return flag;
     }
 
-    public static synchronized boolean isUnpacked(String s)
+    public static synchronized boolean isUnpacked(String name)
     {
-        return getInstance().isUpToDate(FileType.JSON, s);
+        return getInstance().isUpToDate(FileType.JSON, name);
     }
 
     /**
      * Returns null for an unregistered name or any read failure.
      */
-    private String readAsset(FileType filetype, String s)
+    private String readAsset(FileType filetype, String name)
     {
         String s1 = null;
         FileLockHolder filelockholder = new FileLockHolder(lockFile, true);
         try
         {
-            if(findRecord(filetype, s) == null)
+            if(findRecord(filetype, name) == null)
                 return s1;
-            try(InputStream inputstream = context.getAssets().open(s))
+            try(InputStream inputstream = context.getAssets().open(name))
             {
                 BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream, "UTF-8"));
                 StringBuffer stringbuffer = new StringBuffer();
@@ -151,8 +151,8 @@ public final class ResourceUnpacker
         return s1;
     }
 
-    public static synchronized String getJson(String s)
+    public static synchronized String getJson(String name)
     {
-        return getInstance().readAsset(FileType.JSON, s);
+        return getInstance().readAsset(FileType.JSON, name);
     }
 }
