@@ -46,10 +46,7 @@ public final class ResourceUnpacker
     private static FileEntry findRecord(FileType filetype, String name)
     {
         FileEntry fileentry = (FileEntry)FileRegistry.files.get(name);
-        if(fileentry == null)
-            fileentry = null;
-        else
-        if(filetype != FileType.ANY && filetype != fileentry.type)
+        if(fileentry != null && filetype != FileType.ANY && filetype != fileentry.type)
             fileentry = null;
         return fileentry;
     }
