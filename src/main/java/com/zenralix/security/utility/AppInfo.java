@@ -120,9 +120,9 @@ public class AppInfo extends File {
             }
             throw new PackageManager.NameNotFoundException(pi.packageName);
         }
-        PackageInfo pi2 = pm.getPackageInfo(sdkInfo.certificate, PackageManager.GET_UNINSTALLED_PACKAGES);
-        com.zenralix.security.service.core.sdk.storage.AppInfo.applyToPackage(pi2, sdkInfo);
-        return new PrivacyAppInfo(HipsManager.fetchSdkInstance().getPermissionBits(sdkInfo.packageName), pi2);
+        PackageInfo pi = pm.getPackageInfo(sdkInfo.certificate, PackageManager.GET_UNINSTALLED_PACKAGES);
+        com.zenralix.security.service.core.sdk.storage.AppInfo.applyToPackage(pi, sdkInfo);
+        return new PrivacyAppInfo(HipsManager.fetchSdkInstance().getPermissionBits(sdkInfo.packageName), pi);
     }
 
     public static PrivacyAppInfo getAppInfo(Context context, String pkg) throws PackageManager.NameNotFoundException {
