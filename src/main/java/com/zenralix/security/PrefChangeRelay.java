@@ -8,9 +8,9 @@ final class PrefChangeRelay implements SharedPreferences.OnSharedPreferenceChang
 	}
 
 	@Override
-	public final void onSharedPreferenceChanged(SharedPreferences sharedpreferences, String s) {
+	public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		// Changes to keys absent from Preferences.defaults never reach the listener.
-		PrefEntry entry = (PrefEntry) Preferences.defaults.get(s);
+		PrefEntry entry = (PrefEntry) Preferences.defaults.get(key);
 		if (entry != null)
 			listener.onPrefChanged(entry);
 	}
