@@ -64,14 +64,14 @@ public final class AppListAdapter extends BaseAdapter {
 		holder.name.setText(item.getLabel());
 		// Bits 0x80 and 0x100 are dropped before counting. For example, 0x187 becomes 0x7 and
 		// shows as 3.
-		int permissionCount = (item.getPrivacyRecord().getCount() & -385);
+		int permissionMask = (item.getPrivacyRecord().getCount() & -385);
 		if (item.getPrivacyRecord().isEnabled()) {
 			// %1$d is replaced by hand rather than formatted, so any other % text stays literal
 			// before HTML parsing.
-			String fmtString = context.getString(R.string.Privacy_AppPerm_Count_Trust).replace("%1$d", Integer.toString(Integer.bitCount(permissionCount)));
+			String fmtString = context.getString(R.string.Privacy_AppPerm_Count_Trust).replace("%1$d", Integer.toString(Integer.bitCount(permissionMask)));
 			holder.description.setText(Html.fromHtml(fmtString));
 		} else {
-			holder.description.setText(context.getString(R.string.Privacy_AppPerm_Count, Integer.bitCount(permissionCount)));
+			holder.description.setText(context.getString(R.string.Privacy_AppPerm_Count, Integer.bitCount(permissionMask)));
 		}
 		return convertView;
 	}
