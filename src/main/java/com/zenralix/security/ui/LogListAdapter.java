@@ -82,7 +82,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

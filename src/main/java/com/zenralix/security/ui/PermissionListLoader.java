@@ -33,9 +33,9 @@ final class PermissionListLoader extends Thread {
 			// allowed counts log entries matching value 3, and prompt those matching 1. That is
 			// two queries per app.
 			permInfo.allowed = list.permissionStore.queryEventLogs(EventLog.buildWhereClause(new String[] { ((PackageInfo) entry.getKey()).packageName }, new int[] { list.permission.getId() }, null, null,
-					Integer.valueOf(3)).toString(), (String) null).length;
+					Integer.valueOf(3)).toString(), null).length;
 			permInfo.prompt = list.permissionStore.queryEventLogs(EventLog.buildWhereClause(new String[] { ((PackageInfo) entry.getKey()).packageName }, new int[] { list.permission.getId() }, null, null,
-					Integer.valueOf(1)).toString(), (String) null).length;
+					Integer.valueOf(1)).toString(), null).length;
 			newPermissions.add(info);
 		}
 		list.runOnUiThread(new PermissionListUpdater(this, newPermissions));
