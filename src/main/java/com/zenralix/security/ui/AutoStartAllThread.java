@@ -16,11 +16,11 @@ final class AutoStartAllThread extends Thread
      */
     boolean block;
 
-    public AutoStartAllThread(AutoStartAppList autoStartAppList, boolean b)
+    public AutoStartAllThread(AutoStartAppList autoStartAppList, boolean block)
     {
         super();
         list = autoStartAppList;
-        block = b;
+        this.block = block;
     }
 
     // 设置所有是否随系统启动

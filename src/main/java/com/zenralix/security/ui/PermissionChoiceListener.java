@@ -16,11 +16,11 @@ final class PermissionChoiceListener implements DialogInterface.OnClickListener
     // 对应选项
     private final NotifyLevel options[];
 
-    PermissionChoiceListener(AppPermissionEditor appPermissionEditor, Permission p, NotifyLevel as[])
+    PermissionChoiceListener(AppPermissionEditor appPermissionEditor, Permission permission, NotifyLevel levels[])
     {
         editor = appPermissionEditor;
-        policy = p;
-        options = as;
+        policy = permission;
+        options = levels;
     }
 
     // 点击确认后，保存选中的级别
