@@ -45,7 +45,7 @@ import java.util.List;
 public class AppPermissionEditor extends Activity implements
 		View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 	
-	SDKBridge logStore;
+	SDKBridge permissionStore;
 	PrivacyAppInfo appInfo;
 	int selectedIndex;
 
@@ -119,9 +119,9 @@ public class AppPermissionEditor extends Activity implements
 	}
 
 	private void showChoiceDialog(AppRowHolder vh) {
-		Permission ou = Permission.getAll().getPermission(vh.state);
-		NotifyLevel[] choices = ou.getHandler().getLevels();
-		int currentLevel = appInfo.getPrivacyRecord().getLevel(ou.getId());
+		Permission permission = Permission.getAll().getPermission(vh.permissionId);
+		NotifyLevel[] choices = permission.getHandler().getLevels();
+		int currentLevel = appInfo.getPrivacyRecord().getLevel(permission.getId());
 		String[] items = new String[choices.length];
 		selectedIndex = 0;
 		for (int i = 0; i < items.length; i++) {
@@ -130,9 +130,9 @@ public class AppPermissionEditor extends Activity implements
 				selectedIndex = i;
 		}
 		AlertDialog dialog = new AlertDialog.Builder(this)
-				.setTitle(ou.getLabel(this))
+				.setTitle(permission.getLabel(this))
 				.setSingleChoiceItems(items, selectedIndex, new EditorChoiceListener(this))
-				.setPositiveButton(android.R.string.ok, new PermissionChoiceListener(this, ou, choices))
+				.setPositiveButton(android.R.string.ok, new PermissionChoiceListener(this, permission, choices))
 				.setNegativeButton(android.R.string.cancel, null).create();
 		dialog.show();
 	}
@@ -154,7 +154,7 @@ public class AppPermissionEditor extends Activity implements
 			View v = inflater.inflate(R.layout.widget_app_perm_list,
 					permContainer, false);
 			AppRowHolder vh = new AppRowHolder();
-			vh.state = Integer.MIN_VALUE;
+			vh.permissionId = Integer.MIN_VALUE;
 			vh.actionButton = v.findViewById(R.id.perm_action);
 			vh.nameView = (TextView) v.findViewById(R.id.perm_name);
 			vh.descView = (TextView) v.findViewById(R.id.perm_desc);
@@ -187,9 +187,9 @@ public class AppPermissionEditor extends Activity implements
 
 			// Collect the permissions flagged for this app.
 			List<Permission> items = new ArrayList<Permission>();
-			for (Permission ou : group.getPermissions())
-				if (perms.hasFlagFor(ou))
-					items.add(ou);
+			for (Permission permission : group.getPermissions())
+				if (perms.hasFlagFor(permission))
+					items.add(permission);
 
 			if (items.size() > 0) {
 				// Add group header to the layout
@@ -201,20 +201,20 @@ public class AppPermissionEditor extends Activity implements
 
 				// Add items to the layout
 				for (int j = 0; j < items.size(); j++) {
-					Permission ou = items.get(j);
-					int level = perms.getLevelFor(ou);
+					Permission permission = items.get(j);
+					int level = perms.getLevelFor(permission);
 
 					View v = inflater.inflate(R.layout.widget_app_perm_list,
 							permContainer, false);
 					AppRowHolder vh = new AppRowHolder();
 
-					vh.state = ou.getId();
+					vh.permissionId = permission.getId();
 					vh.actionButton = v.findViewById(R.id.perm_action);
 					vh.nameView = (TextView) v.findViewById(R.id.perm_name);
 					vh.descView = (TextView) v.findViewById(R.id.perm_desc);
 
-					vh.nameView.setText(ou.getLabel(this));
-					vh.descView.setText(ou.getPermissionLabel(this));
+					vh.nameView.setText(permission.getLabel(this));
+					vh.descView.setText(permission.getPermissionLabel(this));
 					// 3: accept, 2: prompt, otherwise reject
 					if (level == 3) {
 						vh.actionButton.setBackgroundResource(R.drawable.accept);
@@ -251,7 +251,7 @@ public class AppPermissionEditor extends Activity implements
 				.getTimeFormat(this);
 
 		// Query all logs and create a view for each
-		EventLog[] logs = logStore.queryEventLogs(EventLog.buildWhereClause(new String[]{appInfo.getPackageName()}, null, null, null, null).toString(),
+		EventLog[] logs = permissionStore.queryEventLogs(EventLog.buildWhereClause(new String[]{appInfo.getPackageName()}, null, null, null, null).toString(),
 				"timestamp DESC");
 		// Add group header to the layout
 		View vGroup = inflater.inflate(R.layout.widget_perm_group,
@@ -280,10 +280,10 @@ public class AppPermissionEditor extends Activity implements
 			if (level == null) {
 				int lv = action;
 				if (action == 0) {
-					Permission ou = Permission.getAll().getPermission(
+					Permission permission = Permission.getAll().getPermission(
 							log.getEventType());
-					if (ou != null) {
-						lv = ou.getDefaultLevel();
+					if (permission != null) {
+						lv = permission.getDefaultLevel();
 					}
 				}
 				level = NotifyLevel.fromLevel(lv).getDescription(this);
@@ -316,7 +316,7 @@ public class AppPermissionEditor extends Activity implements
 				dlg.show();
 			} else {
 				appInfo.getPrivacyRecord().setTrusted(false);
-				logStore.savePermissionState(appInfo.getPackageName(),
+				permissionStore.savePermissionState(appInfo.getPackageName(),
 						appInfo.getPrivacyRecord());
 			}
 		}
@@ -327,12 +327,12 @@ public class AppPermissionEditor extends Activity implements
 		AppRowHolder vh = (AppRowHolder) v.getTag();
 		if (vh != null) {
 
-			if (vh.state == Integer.MIN_VALUE) {
+			if (vh.permissionId == Integer.MIN_VALUE) {
 				selectedIndex = autoStartRejected ? 1 : 0;
 				AlertDialog dialog = new AlertDialog.Builder(this)
 						.setTitle(R.string.SysOpt_Boost_AutoStart)
 						.setSingleChoiceItems(choiceLabels, selectedIndex, new SelectionListener(this))
-						.setPositiveButton(android.R.string.ok, new PrivacyToggleListener(this, vh))
+						.setPositiveButton(android.R.string.ok, new AutoStartChoiceListener(this, vh))
 						.setNegativeButton(android.R.string.cancel, null)
 						.create();
 				dialog.show();
@@ -347,7 +347,7 @@ public class AppPermissionEditor extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.privacy_appconfig);
 		inflater = LayoutInflater.from(this);
-		logStore = HipsManager.fetchSdkInstance();
+		permissionStore = HipsManager.fetchSdkInstance();
 		manager = LocalBroadcastManager.getInstance();
 
 		actionBar = getActionBar();

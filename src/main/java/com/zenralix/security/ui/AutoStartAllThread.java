@@ -14,13 +14,13 @@ final class AutoStartAllThread extends Thread
      * true sets 0x40000000 for every app and false clears it. DismissDialogRunnable copies this
      * value into each row.
      */
-    boolean enable;
+    boolean block;
 
-    public AutoStartAllThread(AutoStartAppList autoStartAppList, boolean b)
+    public AutoStartAllThread(AutoStartAppList autoStartAppList, boolean block)
     {
         super();
         list = autoStartAppList;
-        enable = b;
+        this.block = block;
     }
 
     // 设置所有是否随系统启动
@@ -38,15 +38,15 @@ final class AutoStartAllThread extends Thread
             try
             {
                 // 写入阻止标记
-                if (enable)
+                if (block)
                     op.setPackageFlags(app.getPackageInfo().applicationInfo.uid, app.getPackageName(),
                                     0x40000000, 0x40000000);
                 // 清除阻止标记
                 else
                     op.setPackageFlags(app.getPackageInfo().applicationInfo.uid, app.getPackageName(),
                                     0x40000000, 0);
-                // execute follows only when the bit is being set.
-                if (enable)
+                // stopPackage follows only when the bit is being set.
+                if (block)
                     op.stopPackage(app.getPackageName());
             }
             catch (Exception e)

@@ -28,11 +28,11 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
     @Override
     public final View getView(int index, View targetView, ViewGroup parentView) {
         StatusItem item = (StatusItem) this.items.get(index);
-        if (item.startIndex == 0) {
+        if (item.viewType == 0) {
             TextViewHolder group;
             if (targetView == null) {
                 targetView = this.inflater.inflate(R.layout.widget_log_group, null);
-                group = new TextViewHolder((byte) 0);
+                group = new TextViewHolder();
                 group.title = (TextView) targetView.findViewById(R.id.dashboard_log_header);
                 targetView.setTag(group);
             } else {
@@ -41,22 +41,22 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
             group.title.setText(item.titleText);
             return targetView;
         }
-        QuadTextHolder header;
+        QuadTextHolder row;
         if (targetView == null) {
             targetView = this.inflater.inflate(R.layout.widget_log_list, null);
-            header = new QuadTextHolder((byte) 0);
-            header.titleView = (TextView) targetView.findViewById(R.id.log_name);
-            header.summaryView = (TextView) targetView.findViewById(R.id.log_time);
-            header.detailView = (TextView) targetView.findViewById(R.id.log_action);
-            header.footerView = (TextView) targetView.findViewById(R.id.log_type);
-            targetView.setTag(header);
+            row = new QuadTextHolder();
+            row.titleView = (TextView) targetView.findViewById(R.id.log_name);
+            row.summaryView = (TextView) targetView.findViewById(R.id.log_time);
+            row.detailView = (TextView) targetView.findViewById(R.id.log_action);
+            row.footerView = (TextView) targetView.findViewById(R.id.log_type);
+            targetView.setTag(row);
         } else {
-            header = (QuadTextHolder) targetView.getTag();
+            row = (QuadTextHolder) targetView.getTag();
         }
-        header.titleView.setText(item.titleText);
-        header.summaryView.setText(item.summaryText);
-        header.detailView.setText(item.detailText);
-        header.footerView.setText(item.hintText);
+        row.titleView.setText(item.titleText);
+        row.summaryView.setText(item.summaryText);
+        row.detailView.setText(item.detailText);
+        row.footerView.setText(item.hintText);
         return targetView;
     }
 
@@ -67,7 +67,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
 
     @Override
     public final int getItemViewType(int position) {
-        return ((StatusItem) this.items.get(position)).startIndex;
+        return ((StatusItem) this.items.get(position)).viewType;
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -98,29 +98,25 @@ public final class LogListAdapter extends BaseAdapter implements AbsListView.OnS
 
     @Override
     public final void configureHeader(View header, int position, int alpha) {
-        TextViewHolder h2 = (TextViewHolder) header.getTag();
-        if (h2 == null) {
-            h2 = new TextViewHolder((byte) 0);
-            h2.title = (TextView) header.findViewById(R.id.dashboard_log_header);
-            header.setTag(h2);
+        TextViewHolder holder = (TextViewHolder) header.getTag();
+        if (holder == null) {
+            holder = new TextViewHolder();
+            holder.title = (TextView) header.findViewById(R.id.dashboard_log_header);
+            header.setTag(holder);
         }
-        h2.title.setText(((StatusItem) this.items.get(((StatusItem) this.items.get(position)).endIndex)).titleText);
-        h2.title.setAlpha(((float) alpha) / 255.0f);
+        holder.title.setText(((StatusItem) this.items.get(((StatusItem) this.items.get(position)).headerIndex)).titleText);
+        holder.title.setAlpha(((float) alpha) / 255.0f);
     }
 
     @Override
     public final int getSectionType(int position) {
-        boolean hasItem = true;
         if (position >= this.items.size()) {
             return 0;
         }
-        if (((StatusItem) this.items.get(position)) == null) {
-            hasItem = false;
-        }
-        if (!hasItem) {
+        if (this.items.get(position) == null) {
             return 0;
         }
-        if (position + 1 < this.items.size() && ((StatusItem) this.items.get(position + 1)).startIndex == 0) {
+        if (position + 1 < this.items.size() && ((StatusItem) this.items.get(position + 1)).viewType == 0) {
             return 2;
         }
         return 1;

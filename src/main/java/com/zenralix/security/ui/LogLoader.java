@@ -1,6 +1,7 @@
 package com.zenralix.security.ui;
 
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
 import com.zenralix.security.service.core.EventLog;
@@ -29,7 +30,7 @@ final class LogLoader extends Thread
     public final void run()
     {
         // 更改控件内容
-        list.runOnUiThread(new ShowContentRunnable(this));
+        list.runOnUiThread(new ShowLogLoadingRunnable(this));
         // Events arrive newest first. The grouping below depends on that order, adding a header
         // whenever an event's day differs from the previous event's.
         EventLog logs[] = HipsManager.fetchSdkInstance().queryEventLogs(
@@ -49,13 +50,13 @@ final class LogLoader extends Thread
         {
             EventLog log = logs[i];
             PackageInfo pkg = null;
-            // Package info is fetched only the first time a name is seen. 8192 is
-            // GET_UNINSTALLED_PACKAGES, and a failed lookup stores null so it is not retried.
+            // Package info is fetched only the first time a name is seen. A failed lookup stores
+            // null so it is not retried.
             if (!packageInfos.containsKey(log.getPackageName()))
             {
                 try
                 {
-                    pkg = list.getPackageManager().getPackageInfo(log.getPackageName(), 8192);
+                    pkg = list.getPackageManager().getPackageInfo(log.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
                 }
                 catch (Exception e)
                 {
@@ -77,7 +78,7 @@ final class LogLoader extends Thread
                     || currDate.getDate() != lastDate.getDate())
             {
                 // The header is created with the current items size, its own position. The entries
-                // below take the header's endIndex.
+                // below take the header's headerIndex.
                 section = new StatusItem(0, items.size());
                 section.titleText = dateFmt.format(currDate);
                 items.add(section);
@@ -97,7 +98,7 @@ final class LogLoader extends Thread
                     desc = NotifyLevel.fromLevel(log.getAction()).getDescription(list);
                 descs.put(log.getAction(), desc);
             }
-            StatusItem item = new StatusItem(1, section.endIndex);
+            StatusItem item = new StatusItem(1, section.headerIndex);
             if (list.packageNames.containsKey(log.getPackageName()))
                 item.titleText = (CharSequence) list.packageNames.get(log.getPackageName());
             else

@@ -16,11 +16,11 @@ final class PermissionChoiceListener implements DialogInterface.OnClickListener
     // 对应选项
     private final NotifyLevel options[];
 
-    PermissionChoiceListener(AppPermissionEditor appPermissionEditor, Permission p, NotifyLevel as[])
+    PermissionChoiceListener(AppPermissionEditor appPermissionEditor, Permission permission, NotifyLevel levels[])
     {
         editor = appPermissionEditor;
-        policy = p;
-        options = as;
+        policy = permission;
+        options = levels;
     }
 
     // 点击确认后，保存选中的级别
@@ -29,6 +29,6 @@ final class PermissionChoiceListener implements DialogInterface.OnClickListener
         // The index comes from the last list tap, not from which, which is the button here.
         // selectedIndex must be a valid index into options or this throws.
         editor.appInfo.getPrivacyRecord().setLevel(policy.getId(), options[editor.selectedIndex].getLevel());
-        editor.logStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
+        editor.permissionStore.save(editor.appInfo.getPackageName(), editor.appInfo.getPrivacyRecord());
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class PermissionList extends Activity {
 	Permission permission;
-	int permissionId;
+	int selectedIndex;
 	protected TextView header;
 	protected ActionBar actionBar;
 	ProgressBar loadingBar;
@@ -80,7 +80,7 @@ public class PermissionList extends Activity {
 
 	protected final void startLoadThread() {
 		if (this.loadThread == null || !this.loadThread.isAlive()) {
-			this.loadThread = new PermissionListLoader(this, (byte) 0);
+			this.loadThread = new PermissionListLoader(this);
 			this.loadThread.start();
 		}
 	}
@@ -109,8 +109,8 @@ public class PermissionList extends Activity {
 		Intent intent = this.getIntent();
 		// -1 is the default when the extra is absent. If getPermission returns null, the screen ends
 		// here before any list setup.
-		int initLevel = intent.getIntExtra("extra_permission", -1);
-		this.permission = Permission.getAll().getPermission(initLevel);
+		int permissionId = intent.getIntExtra("extra_permission", -1);
+		this.permission = Permission.getAll().getPermission(permissionId);
 		if (this.permission == null) {
 			this.finish();
 			return;

@@ -3,6 +3,7 @@ package com.zenralix.security.ui;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,7 +53,7 @@ public class PermissionListHIPS extends Activity implements CompoundButton.OnChe
 			int hips_monitor_count = 0;
 			// only non-system apps are counted
 			for (Map.Entry entry : (Set<Map.Entry>) this.permissionStore.queryPackagePermissions(this, null, null, null, activeIds).entrySet()) {
-				if ((((PackageInfo) entry.getKey()).applicationInfo.flags & 1) == 0) {
+				if ((((PackageInfo) entry.getKey()).applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
 					hips_monitor_count++;
 				}
 			}
@@ -71,8 +72,8 @@ public class PermissionListHIPS extends Activity implements CompoundButton.OnChe
 				new AlertDialog.Builder(this)
 						.setTitle(R.string.Dashboard_HIPS_Disable_Title)
 						.setMessage(R.string.Dashboard_HIPS_Disable_Content)
-						.setPositiveButton(android.R.string.ok, new HipsEnableListener(this))
-						.setNegativeButton(android.R.string.cancel, new HipsResetOkListener(this))
+						.setPositiveButton(android.R.string.ok, new HipsDisableListener(this))
+						.setNegativeButton(android.R.string.cancel, new HipsResetClickListener(this))
 						.setOnCancelListener(new HipsResetCancelListener(this)).create().show();
 			} else {
 				Preferences.setBoolean("enable_hips_service", true);
@@ -136,9 +137,8 @@ public class PermissionListHIPS extends Activity implements CompoundButton.OnChe
 				Permission.findGroup(276302851),
 				Permission.findGroup(405628) };
 
-		LinearLayout group = this.group;
 		// Rows are rebuilt on every resume, so old ones are removed first to avoid duplicates.
-		group.removeAllViews();
+		this.group.removeAllViews();
 		for (int i = 0; i < groups.length; i++) {
 			PermissionGroup pg = groups[i];
 			View groupView = this.inflater.inflate(R.layout.widget_perm_group, this.group, false);

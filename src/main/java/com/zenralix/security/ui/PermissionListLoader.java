@@ -16,18 +16,14 @@ import java.util.Set;
 final class PermissionListLoader extends Thread {
 	final PermissionList list;
 	
-	private PermissionListLoader(final PermissionList list) {
+	PermissionListLoader(final PermissionList list) {
 		super();
 		this.list = list;
-	}
-	
-	PermissionListLoader(final PermissionList list, final byte b) {
-		this(list);
 	}
 
 	@Override
 	public final void run() {
-		list.runOnUiThread(new ShowListRunnable(this));
+		list.runOnUiThread(new ShowPermissionLoadingRunnable(this));
 		ArrayList newPermissions = new ArrayList();
 		// Permission 512 passes a null filter where every other id passes false.
 		for (Map.Entry entry : (Set<Map.Entry>) list.permissionStore.queryPackagePermissions(list, null, null, list.permission.getId() == 512 ? null : Boolean.valueOf(false), new int[] { list.permission.getId() }).entrySet()) {
@@ -37,9 +33,9 @@ final class PermissionListLoader extends Thread {
 			// allowed counts log entries matching value 3, and prompt those matching 1. That is
 			// two queries per app.
 			permInfo.allowed = list.permissionStore.queryEventLogs(EventLog.buildWhereClause(new String[] { ((PackageInfo) entry.getKey()).packageName }, new int[] { list.permission.getId() }, null, null,
-					Integer.valueOf(3)).toString(), (String) null).length;
+					Integer.valueOf(3)).toString(), null).length;
 			permInfo.prompt = list.permissionStore.queryEventLogs(EventLog.buildWhereClause(new String[] { ((PackageInfo) entry.getKey()).packageName }, new int[] { list.permission.getId() }, null, null,
-					Integer.valueOf(1)).toString(), (String) null).length;
+					Integer.valueOf(1)).toString(), null).length;
 			newPermissions.add(info);
 		}
 		list.runOnUiThread(new PermissionListUpdater(this, newPermissions));

@@ -11,14 +11,14 @@ import java.util.Map;
 
 public final class ErrorReporter {
     public static void sendLastErrorReport(Context ctx) {
-        String lastReport = Preferences.getString2("last_error_report");
+        String lastReport = Preferences.getString("last_error_report");
         if (lastReport != null) {
             Preferences.removeKey("last_error_report");
             Map params = new HashMap();
             params.put("app_ver", LBEApplication.versionName);
             params.put("model", Build.MODEL);
             params.put("stacktrace", lastReport);
-            params.put("imei", DeviceInfo.getDeviceId2(ctx));
+            params.put("imei", DeviceInfo.getDeviceId(ctx));
             new Thread(new ErrorReportUploader(ctx, "http://www.reports.example/report/error_report.action", params)).start();
         }
     }
