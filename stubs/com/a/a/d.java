@@ -2,6 +2,7 @@
 // rethrown as UncheckedIOException because the callers' parse loops declare none (b unwraps them).
 package com.a.a;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -38,8 +39,8 @@ public final class d {
     }
 
     // readBytes
-    public c e() {
-        try { return new c(in.readBytes()); } catch (IOException e) { throw wrap(e); }
+    public ByteString e() {
+        try { return in.readBytes(); } catch (IOException e) { throw wrap(e); }
     }
 
     // readEnum

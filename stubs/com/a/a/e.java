@@ -2,6 +2,7 @@
 // protobuf-java's CodedOutputStream.
 package com.a.a;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 import java.io.IOException;
@@ -13,8 +14,8 @@ public final class e {
         this.out = out;
     }
 
-    public void a(int field, c value) throws IOException {
-        out.writeBytes(field, value.bytes);
+    public void a(int field, ByteString value) throws IOException {
+        out.writeBytes(field, value);
     }
 
     public void a(int field, o value) throws IOException {
@@ -47,8 +48,8 @@ public final class e {
         out.writeInt32NoTag(value);
     }
 
-    public static int b(int field, c value) {
-        return CodedOutputStream.computeBytesSize(field, value.bytes);
+    public static int b(int field, ByteString value) {
+        return CodedOutputStream.computeBytesSize(field, value);
     }
 
     public static int b(int field, o value) {
@@ -56,8 +57,8 @@ public final class e {
         return CodedOutputStream.computeTagSize(field) + CodedOutputStream.computeRawVarint32Size(size) + size;
     }
 
-    public static int a(c value) {
-        return CodedOutputStream.computeBytesSizeNoTag(value.bytes);
+    public static int a(ByteString value) {
+        return CodedOutputStream.computeBytesSizeNoTag(value);
     }
 
     // A bool's size does not depend on its value.

@@ -1,6 +1,7 @@
 // Stands in for the renamed protobuf-lite LazyStringArrayList (EMPTY, copy constructor, ByteString access).
 package com.a.a;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
 
@@ -14,11 +15,11 @@ public class m extends LazyStringArrayList implements n {
         super((LazyStringList) from);
     }
 
-    public c a(int index) {
-        return new c(getByteString(index));
+    public ByteString a(int index) {
+        return getByteString(index);
     }
 
-    public void a(c value) {
-        add(value.bytes);
+    public void a(ByteString value) {
+        add(value);
     }
 }

@@ -1,10 +1,11 @@
 // Stands in for the renamed protobuf-lite LazyStringList.
 package com.a.a;
 
+import com.google.protobuf.ByteString;
 import java.util.List;
 
 public interface n extends List<String> {
-    c a(int index);
+    ByteString a(int index);
 
-    void a(c value);
+    void a(ByteString value);
 }

@@ -1,6 +1,7 @@
 // Stands in for the renamed protobuf-lite UnmodifiableLazyStringList.
 package com.a.a;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.UnmodifiableLazyStringList;
 
@@ -9,11 +10,11 @@ public class r extends UnmodifiableLazyStringList implements n {
         super((LazyStringList) from);
     }
 
-    public c a(int index) {
-        return new c(getByteString(index));
+    public ByteString a(int index) {
+        return getByteString(index);
     }
 
-    public void a(c value) {
+    public void a(ByteString value) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,5 +1,6 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -64,171 +65,171 @@ public final class ApkInfoMessage extends com.a.a.h
   }
 
   // Each field holds either a String or its encoded bytes; the first call converts and caches the bytes
-  private com.a.a.c packageNameBytes()
+  private ByteString packageNameBytes()
   {
     Object value = this.packageName;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.packageName = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c appNameBytes()
+  private ByteString appNameBytes()
   {
     Object value = this.appName;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.appName = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c versionNameBytes()
+  private ByteString versionNameBytes()
   {
     Object value = this.versionName;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.versionName = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c md5Bytes()
+  private ByteString md5Bytes()
   {
     Object value = this.md5;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.md5 = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c pathBytes()
+  private ByteString pathBytes()
   {
     Object value = this.path;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.path = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c labelBytes()
+  private ByteString labelBytes()
   {
     Object value = this.label;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.label = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c signatureBytes()
+  private ByteString signatureBytes()
   {
     Object value = this.signature;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.signature = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c permissionBytes()
+  private ByteString permissionBytes()
   {
     Object value = this.permission;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.permission = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c sourceBytes()
+  private ByteString sourceBytes()
   {
     Object value = this.source;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.source = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c categoryBytes()
+  private ByteString categoryBytes()
   {
     Object value = this.category;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.category = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c developerBytes()
+  private ByteString developerBytes()
   {
     Object value = this.developer;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.developer = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c descriptionBytes()
+  private ByteString descriptionBytes()
   {
     Object value = this.description;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.description = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
@@ -254,8 +255,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.description = str;
     }
@@ -266,7 +267,7 @@ public final class ApkInfoMessage extends com.a.a.h
   public final void a(com.a.a.e output)
     throws IOException
   {
-    // Size is computed first, and that pass also leaves every present field in its com.a.a.c form.
+    // Size is computed first, and that pass also leaves every present field in its ByteString form.
     // Only fields whose bit is set are written, so an absent field emits nothing even though it
     // holds "".
     b();
@@ -355,8 +356,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.packageName = str;
     }
@@ -376,8 +377,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.appName = str;
     }
@@ -397,8 +398,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.versionName = str;
     }
@@ -418,8 +419,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.md5 = str;
     }
@@ -439,8 +440,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.path = str;
     }
@@ -460,8 +461,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.label = str;
     }
@@ -485,8 +486,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.signature = str;
     }
@@ -506,8 +507,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.permission = str;
     }
@@ -527,8 +528,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.source = str;
     }
@@ -548,8 +549,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.category = str;
     }
@@ -569,8 +570,8 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
       if (com.a.a.j.a(bytes))
         this.developer = str;
     }

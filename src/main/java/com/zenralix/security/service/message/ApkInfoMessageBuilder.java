@@ -1,5 +1,7 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ByteString;
+
 /**
  * Builder for ApkInfoMessage, using the same bit layout: bit (1 << (n - 1)) marks field n as set.
  */
@@ -43,7 +45,7 @@ public final class ApkInfoMessageBuilder extends com.a.a.i
         return this;
       case 10:
         this.bitField0 = (0x1 | this.bitField0);
-        // The value is stored in its com.a.a.c form; conversion to String is left to the message
+        // The value is stored in its ByteString form; conversion to String is left to the message
         // getters.
         this.packageName = input.e();
         break;

@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -32,30 +32,30 @@ public final class AppInfo extends h {
 		this();
 	}
 	/**
-	 * Replaces the String with its c form on the first call, so size and write reuse the converted
+	 * Replaces the String with its ByteString form on the first call, so size and write reuse the converted
 	 * bytes.
 	 */
-	private c getPackageNameBytes() {
-		c c1;
+	private ByteString getPackageNameBytes() {
+		ByteString c1;
 		Object obj = packageName_;
 		if(obj instanceof String) {
-			c1 = c.a((String)obj);
+			c1 = ByteString.copyFromUtf8((String)obj);
 			packageName_ = c1;
 		} else
 		{
-			c1 = (c)obj;
+			c1 = (ByteString)obj;
 		}
 		return c1;
 	}
-	private c getAppNameBytes() {
-		c c1;
+	private ByteString getAppNameBytes() {
+		ByteString c1;
 		Object obj = appName_;
 		if(obj instanceof String) {
-			c1 = c.a((String)obj);
+			c1 = ByteString.copyFromUtf8((String)obj);
 			appName_ = c1;
 		} else
 		{
-			c1 = (c)obj;
+			c1 = (ByteString)obj;
 		}
 		return c1;
 	}
@@ -94,8 +94,8 @@ public final class AppInfo extends h {
 		Object obj = packageName_;
 		if(obj instanceof String)
 			return (String)obj;
-		c c1 = (c)obj;
-		String s = c1.b();
+		ByteString c1 = (ByteString)obj;
+		String s = c1.toStringUtf8();
 		if(j.a(c1))
 			packageName_ = s;
 		return s;
@@ -107,8 +107,8 @@ public final class AppInfo extends h {
 		Object obj = appName_;
 		if(obj instanceof String)
 			return (String)obj;
-		c c1 = (c)obj;
-		String s = c1.b();
+		ByteString c1 = (ByteString)obj;
+		String s = c1.toStringUtf8();
 		if(j.a(c1))
 			appName_ = s;
 		return s;

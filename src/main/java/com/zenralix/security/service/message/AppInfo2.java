@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ public final class AppInfo2 extends h {
 	 */
 	int bitField;
 	/**
-	 * Each string field holds either a String or a c. The getters and the ...Bytes methods swap
+	 * Each string field holds either a String or a ByteString. The getters and the ...Bytes methods swap
 	 * the stored form and keep the converted one.
 	 */
 	Object name;
@@ -61,61 +61,61 @@ public final class AppInfo2 extends h {
 	}
 
 	/**
-	 * Converts a stored String to c once and stores it back, so later size and write calls reuse
-	 * the same c.
+	 * Converts a stored String to ByteString once and stores it back, so later size and write calls reuse
+	 * the same ByteString.
 	 */
-	private c labelBytes() {
+	private ByteString labelBytes() {
 		Object localObject1 = label;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			label = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c sourceBytes() {
+	private ByteString sourceBytes() {
 		Object localObject1 = source;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			source = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c signatureBytes() {
+	private ByteString signatureBytes() {
 		Object localObject1 = signature;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			signature = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c pathBytes() {
+	private ByteString pathBytes() {
 		Object localObject1 = path;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			path = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c packageNameBytes() {
+	private ByteString packageNameBytes() {
 		Object localObject1 = packageName;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			packageName = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
@@ -131,43 +131,43 @@ public final class AppInfo2 extends h {
 		return new AppInfoBuilder2();
 	}
 
-	private c nameBytes() {
+	private ByteString nameBytes() {
 		Object localObject1 = name;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			name = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c versionNameBytes() {
+	private ByteString versionNameBytes() {
 		Object localObject1 = versionName;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			versionName = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c hashBytes() {
+	private ByteString hashBytes() {
 		Object localObject1 = hash;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			hash = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
 	@Override
 	public void a(e paramCodedOutputStream) throws IOException {
 		// Computes and caches the size first. This also replaces every present String field with
-		// its c form, so the writes below reuse it.
+		// its ByteString form, so the writes below reuse it.
 		b();
 		// Fields go out in field-number order, 6 to 14, and only when their bit is set. An absent
 		// field is never written, whatever value it holds.
@@ -234,15 +234,15 @@ public final class AppInfo2 extends h {
 	}
 
 	/**
-	 * The decoded String is stored back only when j.a returns true for the c. Otherwise every call
+	 * The decoded String is stored back only when j.a returns true for the ByteString. Otherwise every call
 	 * decodes again.
 	 */
 	public String getName() {
 		Object localObject = name;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			name = str;
 		return str;
@@ -256,8 +256,8 @@ public final class AppInfo2 extends h {
 		Object localObject = versionName;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			versionName = str;
 		return str;
@@ -271,8 +271,8 @@ public final class AppInfo2 extends h {
 		Object localObject = hash;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			hash = str;
 		return str;
@@ -286,8 +286,8 @@ public final class AppInfo2 extends h {
 		Object localObject = label;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			label = str;
 		return str;
@@ -301,8 +301,8 @@ public final class AppInfo2 extends h {
 		Object localObject = source;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			source = str;
 		return str;
@@ -316,8 +316,8 @@ public final class AppInfo2 extends h {
 		Object localObject = signature;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			signature = str;
 		return str;
@@ -331,8 +331,8 @@ public final class AppInfo2 extends h {
 		Object localObject = path;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			path = str;
 		return str;
@@ -346,8 +346,8 @@ public final class AppInfo2 extends h {
 		Object localObject = packageName;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			packageName = str;
 		return str;

@@ -1,11 +1,11 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ByteString;
 
 /**
  * Builder for AppInfo2. It uses the same fields and presence bits, and build copies them into a
@@ -261,8 +261,8 @@ public final class AppInfoBuilder2 extends i {
 	public String getVersionName() {
 		Object localObject = versionName;
 		if (!(localObject instanceof String)) {
-			c localByteString = (c) localObject;
-			String str = localByteString.b();
+			ByteString localByteString = (ByteString) localObject;
+			String str = localByteString.toStringUtf8();
 			versionName = str;
 			return str;
 		}

@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 
 import java.io.IOException;
 
@@ -55,44 +55,44 @@ public final class AppRecord extends h {
 	}
 
 	/**
-	 * Converts a stored String to c once and keeps the c for later size and write calls.
+	 * Converts a stored String to ByteString once and keeps it for later size and write calls.
 	 */
-	private c nameBytes() {
+	private ByteString nameBytes() {
 		Object localObject1 = name;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			name = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c versionNameBytes() {
+	private ByteString versionNameBytes() {
 		Object localObject1 = versionName;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			versionName = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c labelBytes() {
+	private ByteString labelBytes() {
 		Object localObject1 = label;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			label = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
 	@Override
 	public void a(e paramCodedOutputStream) throws IOException {
-		// Computing the size first caches it and converts the present string fields to c before
+		// Computing the size first caches it and converts the present string fields to ByteString before
 		// they are written.
 		b();
 		if ((bitField & 0x1) == 1)
@@ -135,9 +135,9 @@ public final class AppRecord extends h {
 		Object localObject = name;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		// The decoded String replaces the stored c only when j.a returns true.
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		// The decoded String replaces the stored ByteString only when j.a returns true.
 		if (j.a(localByteString))
 			name = str;
 		return str;
@@ -151,8 +151,8 @@ public final class AppRecord extends h {
 		Object localObject = versionName;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			versionName = str;
 		return str;
@@ -177,8 +177,8 @@ public final class AppRecord extends h {
 		Object localObject = label;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
 		if (j.a(localByteString))
 			label = str;
 		return str;

@@ -1,8 +1,8 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -30,11 +30,11 @@ public final class ClientInfo extends h {
 		return new ClientInfoBuilder();
 	}
 
-	// A string field holds a String or its c form; the c form is what is sized and written.
-	static c toBytes(Object value) {
+	// A string field holds a String or its ByteString form; the ByteString form is what is sized and written.
+	static ByteString toBytes(Object value) {
 		if (value instanceof String)
-			return c.a((String) value);
-		return (c) value;
+			return ByteString.copyFromUtf8((String) value);
+		return (ByteString) value;
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -40,7 +41,7 @@ public final class Details extends
     }
 
     /**
-     * Each string field holds either a String or a com.a.a.c. The getters below switch a field
+     * Each string field holds either a String or a ByteString. The getters below switch a field
      * between the two forms on demand.
      */
     int bitField;
@@ -55,11 +56,11 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
             // The decoded string replaces the stored form only when com.a.a.j.a(bs) returns true.
-            // Otherwise the field keeps its com.a.a.c form and every call decodes it again.
+            // Otherwise the field keeps its ByteString form and every call decodes it again.
             if (com.a.a.j.a(bs)) {
                 name = s;
             }
@@ -71,15 +72,15 @@ public final class Details extends
      * Stores the converted form back into the field, so later size and write calls reuse one
      * conversion. A later getName converts it back.
      */
-    private com.a.a.c getNameBytes() {
+    private ByteString getNameBytes() {
         Object ref = name;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             name = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -94,9 +95,9 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
             if (com.a.a.j.a(bs)) {
                 owner = s;
             }
@@ -104,15 +105,15 @@ public final class Details extends
         }
     }
 
-    private com.a.a.c getOwnerBytes() {
+    private ByteString getOwnerBytes() {
         Object ref = owner;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             owner = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -127,9 +128,9 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
             if (com.a.a.j.a(bs)) {
                 url = s;
             }
@@ -137,15 +138,15 @@ public final class Details extends
         }
     }
 
-    private com.a.a.c getUrlBytes() {
+    private ByteString getUrlBytes() {
         Object ref = url;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             url = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -160,9 +161,9 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
             if (com.a.a.j.a(bs)) {
                 path = s;
             }
@@ -170,15 +171,15 @@ public final class Details extends
         }
     }
 
-    private com.a.a.c getPathBytes() {
+    private ByteString getPathBytes() {
         Object ref = path;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             path = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -193,9 +194,9 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
             if (com.a.a.j.a(bs)) {
                 version = s;
             }
@@ -203,15 +204,15 @@ public final class Details extends
         }
     }
 
-    private com.a.a.c getVersionBytes() {
+    private ByteString getVersionBytes() {
         Object ref = version;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             version = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -226,9 +227,9 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
             if (com.a.a.j.a(bs)) {
                 tag = s;
             }
@@ -236,15 +237,15 @@ public final class Details extends
         }
     }
 
-    private com.a.a.c getTagBytes() {
+    private ByteString getTagBytes() {
         Object ref = tag;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             tag = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -259,9 +260,9 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
             if (com.a.a.j.a(bs)) {
                 note = s;
             }
@@ -269,15 +270,15 @@ public final class Details extends
         }
     }
 
-    private com.a.a.c getNoteBytes() {
+    private ByteString getNoteBytes() {
         Object ref = note;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             note = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -290,7 +291,7 @@ public final class Details extends
     @Override
     public final void a(com.a.a.e output)
             throws IOException {
-        // Computing the size first also switches every present field to its com.a.a.c form before
+        // Computing the size first also switches every present field to its ByteString form before
         // writing.
         b();
         if (((bitField & 0x00000001) == 0x00000001)) {

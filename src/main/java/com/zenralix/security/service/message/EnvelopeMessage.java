@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -97,8 +97,8 @@ public final class EnvelopeMessage extends h {
 		Object obj = label;
 		if (obj instanceof String)
 			return (String) obj;
-		c bytes = (c) obj;
-		String s = bytes.b();
+		ByteString bytes = (ByteString) obj;
+		String s = bytes.toStringUtf8();
 		if (j.a(bytes))
 			label = s;
 		return s;

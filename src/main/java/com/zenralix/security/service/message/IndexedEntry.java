@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -58,15 +58,15 @@ public final class IndexedEntry extends h
         return new IndexedEntryBuilder();
     }
     
-    private c getLabelBytes()
+    private ByteString getLabelBytes()
     {
         Object obj = label;
-        c b;
+        ByteString b;
         if (obj instanceof String) {
-            b = c.a((String) obj);
+            b = ByteString.copyFromUtf8((String) obj);
             label = b;
         } else {
-            b = (c) obj;
+            b = (ByteString) obj;
         }
         return b;
     }
@@ -126,9 +126,9 @@ public final class IndexedEntry extends h
         if (obj instanceof String) {
             return (String) obj;
         } else {
-            c ref = (c) obj;
-            String str = ref.b();
-            // The decoded String replaces the stored c only when j.a(ref) returns true.
+            ByteString ref = (ByteString) obj;
+            String str = ref.toStringUtf8();
+            // The decoded String replaces the stored ByteString only when j.a(ref) returns true.
             boolean valid = j.a(ref);
             if (valid) {
                 label = str;
@@ -154,7 +154,7 @@ public final class IndexedEntry extends h
             int bitField1 = bitField0;
             if ((bitField1 & 2) == 2) {
                 int fieldNumber = 2;
-                c bytes = getLabelBytes();
+                ByteString bytes = getLabelBytes();
                 int bytesFieldSize = e.b(fieldNumber, bytes);
                 size += bytesFieldSize;
             }

@@ -1,11 +1,11 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ByteString;
 
 /**
  * Builder for IndexedEntry. Its bits match the entry: 1 is code, 2 is label and 4 is weight.
@@ -55,7 +55,7 @@ public final class IndexedEntryBuilder extends i
                 {
                     int bibField1 = bitField0;
                     bitField0 = bibField1 |= 2;
-                    c label = _input.e();
+                    ByteString label = _input.e();
                     this.label = label;
                     continue;
                 }
@@ -202,14 +202,14 @@ public final class IndexedEntryBuilder extends i
     }
     
     /**
-     * Always replaces a stored c with its decoded String, without the j.a check that
+     * Always replaces a stored ByteString with its decoded String, without the j.a check that
      * IndexedEntry.getLabel makes.
      */
     public final String getLabel() {
         Object obj = label;
         String str;
         if (!(obj instanceof String)) {
-            str = ((c) obj).b();
+            str = ((ByteString) obj).toStringUtf8();
             label = str;
         } else {
             str = (String) obj;

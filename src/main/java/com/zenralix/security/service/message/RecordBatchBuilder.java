@@ -1,12 +1,12 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
 import com.a.a.q;
+import com.google.protobuf.ByteString;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -136,7 +136,7 @@ public final class RecordBatchBuilder extends i
                 {
                     int bibField0 = bitField0;
                     bitField0 = bibField0 |= 1;
-                    c name = _input.e();
+                    ByteString name = _input.e();
                     this.name = name;
                     continue;
                 }

@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -31,9 +31,9 @@ public final class ReportEntry extends h{
 			if (ref instanceof String) {
 					return (String) ref;
 				}  else {
-					c bs = 
-							(c) ref;
-					String s = bs.b();
+					ByteString bs = 
+							(ByteString) ref;
+					String s = bs.toStringUtf8();
 					// The decoded String replaces the bytes only when j.a accepts them.
 					if (j.a(bs)) {
 							key = s;
@@ -41,16 +41,16 @@ public final class ReportEntry extends h{
 					return s;
 				}
 			}
-			private c
+			private ByteString
 					getKeyBytes() {
 					Object ref = key;
 					if (ref instanceof String) {
-							c b = 
-									c.a((String) ref);
+							ByteString b = 
+									ByteString.copyFromUtf8((String) ref);
 							key = b;
 							return b;
 						} else {
-								return (c) ref;
+								return (ByteString) ref;
 							}
 							}
 							
@@ -65,25 +65,25 @@ public final class ReportEntry extends h{
 			if (ref instanceof String) {
 					return (String) ref;
 				}  else {
-					c bs = 
-							(c) ref;
-					String s = bs.b();
+					ByteString bs = 
+							(ByteString) ref;
+					String s = bs.toStringUtf8();
 					if (j.a(bs)) {
 							value = s;
 						}
 					return s;
 				}
 			}
-	private c
+	private ByteString
 			getValueBytes() {
 			Object ref = value;
 			if (ref instanceof String) {
-					c b = 
-							c.a((String) ref);
+					ByteString b = 
+							ByteString.copyFromUtf8((String) ref);
 					value = b;
 					return b;
 				} else {
-						return (c) ref;
+						return (ByteString) ref;
 					}
 					}
 

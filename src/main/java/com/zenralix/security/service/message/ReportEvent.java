@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -29,9 +29,9 @@ public final class ReportEvent extends h {
 			if (ref instanceof java.lang.String) {
 					return (java.lang.String) ref;
 				}  else {
-					c bs = 
-							(c) ref;
-					String s = bs.b();
+					ByteString bs = 
+							(ByteString) ref;
+					String s = bs.toStringUtf8();
 					// The decoded String replaces the stored bytes only when j.a accepts them;
 					// otherwise every call decodes again.
 					if (j.a(bs)) {
@@ -44,16 +44,16 @@ public final class ReportEvent extends h {
 	 * Converts a stored String to bytes once and keeps the bytes, so later writes and size counts
 	 * reuse them.
 	 */
-	private c
+	private ByteString
 			getNameBytes() {
 			Object ref = name;
 			if (ref instanceof String) {
-					c b = 
-							c.a((java.lang.String) ref);
+					ByteString b = 
+							ByteString.copyFromUtf8((java.lang.String) ref);
 					name = b;
 					return b;
 				} else {
-						return (c) ref;
+						return (ByteString) ref;
 					}
 					}
 					
@@ -67,25 +67,25 @@ public final class ReportEvent extends h {
 			if (ref instanceof java.lang.String) {
 					return (java.lang.String) ref;
 				}  else {
-					c bs = 
-							(c) ref;
-					String s = bs.b();
+					ByteString bs = 
+							(ByteString) ref;
+					String s = bs.toStringUtf8();
 					if (j.a(bs)) {
 							label = s;
 						}
 					return s;
 				}
 			}
-	private c
+	private ByteString
 			getLabelBytes() {
 			Object ref = label;
 			if (ref instanceof String) {
-					c b = 
-							c.a((java.lang.String) ref);
+					ByteString b = 
+							ByteString.copyFromUtf8((java.lang.String) ref);
 					label = b;
 					return b;
 				} else {
-						return (c) ref;
+						return (ByteString) ref;
 					}
 					}
 					
@@ -117,25 +117,25 @@ public final class ReportEvent extends h {
 			if (ref instanceof java.lang.String) {
 					return (java.lang.String) ref;
 				}  else {
-					c bs = 
-							(c) ref;
-					String s = bs.b();
+					ByteString bs = 
+							(ByteString) ref;
+					String s = bs.toStringUtf8();
 					if (j.a(bs)) {
 							tag = s;
 						}
 					return s;
 				}
 			}
-	private c
+	private ByteString
 			getTagBytes() {
 			Object ref = tag;
 			if (ref instanceof String) {
-					c b = 
-							c.a((java.lang.String) ref);
+					ByteString b = 
+							ByteString.copyFromUtf8((java.lang.String) ref);
 					tag = b;
 					return b;
 				} else {
-						return (c) ref;
+						return (ByteString) ref;
 					}
 					}
 					

@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -60,14 +60,14 @@ public final class ScanRecord extends h {
     * Replaces a String label with its encoded form and keeps it, so sizing and writing work from
     * the same bytes object.
     */
-   private c getLabelBytes() {
+   private ByteString getLabelBytes() {
       Object value = this.label;
-      c bytes;
+      ByteString bytes;
       if(value instanceof String) {
-         bytes = c.a((String)value);
+         bytes = ByteString.copyFromUtf8((String)value);
          this.label = bytes;
       } else {
-         bytes = (c)value;
+         bytes = (ByteString)value;
       }
 
       return bytes;
@@ -79,7 +79,7 @@ public final class ScanRecord extends h {
       // here.
       this.b();
       if((this.bitField & 1) == 1) {
-         c labelBytes = this.getLabelBytes();
+         ByteString labelBytes = this.getLabelBytes();
          output.a(1, labelBytes);
       }
 
@@ -125,7 +125,7 @@ public final class ScanRecord extends h {
       if(size == -1) {
          size = 0;
          if((this.bitField & 1) == 1) {
-            c labelBytes = this.getLabelBytes();
+            ByteString labelBytes = this.getLabelBytes();
             int total = e.b(1, labelBytes) + size;
             size = total;
          }
@@ -201,8 +201,8 @@ public final class ScanRecord extends h {
       if(value instanceof String) {
          text = (String)value;
       } else {
-         c bytes = (c)value;
-         text = bytes.b();
+         ByteString bytes = (ByteString)value;
+         text = bytes.toStringUtf8();
          if(j.a(bytes)) {
             this.label = text;
          }

@@ -1,12 +1,12 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
 import com.a.a.q;
+import com.google.protobuf.ByteString;
 
 /**
  * Mutable builder for ScanRecord. bitField uses the same bit per field as ScanRecord, and every
@@ -42,7 +42,7 @@ public final class ScanRecordBuilder extends i {
             return this;
          case 10:
             this.bitField |= 1;
-            c label = input.e();
+            ByteString label = input.e();
             this.label = label;
             continue;
          case 16:

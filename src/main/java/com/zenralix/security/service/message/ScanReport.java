@@ -1,10 +1,10 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
 import com.a.a.o;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -42,17 +42,17 @@ public final class ScanReport extends h {
 	}
 	/**
 	 * Converts a String name once and stores the result back in name_, so later size and write
-	 * calls reuse it. name_ therefore holds either a String or a c.
+	 * calls reuse it. name_ therefore holds either a String or a ByteString.
 	 */
-	private c getNameBytes() {
-		c c1;
+	private ByteString getNameBytes() {
+		ByteString c1;
 		Object obj = name_;
 		if(obj instanceof String) {
-			c1 = c.a((String)obj);
+			c1 = ByteString.copyFromUtf8((String)obj);
 			name_ = c1;
 		} else
 		{
-			c1 = (c)obj;
+			c1 = (ByteString)obj;
 		}
 		return c1;
 	}
@@ -136,8 +136,8 @@ public final class ScanReport extends h {
 		Object obj = name_;
 		if(obj instanceof String)
 			return (String)obj;
-		c c1 = (c)obj;
-		String s = c1.b();
+		ByteString c1 = (ByteString)obj;
+		String s = c1.toStringUtf8();
 		if(j.a(c1))
 			name_ = s;
 		return s;

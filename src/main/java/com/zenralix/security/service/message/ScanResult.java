@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -33,42 +33,42 @@ public final class ScanResult extends h {
 		this();
 	}
 	/**
-	 * Each ...Bytes helper replaces its String field with the c form on first use. name_,
+	 * Each ...Bytes helper replaces its String field with the ByteString form on first use. name_,
 	 * description_ and label_ may therefore hold either type.
 	 */
-	private c getNameBytes() {
-		c c1;
+	private ByteString getNameBytes() {
+		ByteString c1;
 		Object obj = name_;
 		if(obj instanceof String) {
-			c1 = c.a((String)obj);
+			c1 = ByteString.copyFromUtf8((String)obj);
 			name_ = c1;
 		} else
 		{
-			c1 = (c)obj;
+			c1 = (ByteString)obj;
 		}
 		return c1;
 	}
-	private c getDescriptionBytes() {
-		c c1;
+	private ByteString getDescriptionBytes() {
+		ByteString c1;
 		Object obj = description_;
 		if(obj instanceof String) {
-			c1 = c.a((String)obj);
+			c1 = ByteString.copyFromUtf8((String)obj);
 			description_ = c1;
 		} else
 		{
-			c1 = (c)obj;
+			c1 = (ByteString)obj;
 		}
 		return c1;
 	}
-	private c getLabelBytes() {
-		c c1;
+	private ByteString getLabelBytes() {
+		ByteString c1;
 		Object obj = label_;
 		if(obj instanceof String) {
-			c1 = c.a((String)obj);
+			c1 = ByteString.copyFromUtf8((String)obj);
 			label_ = c1;
 		} else
 		{
-			c1 = (c)obj;
+			c1 = (ByteString)obj;
 		}
 		return c1;
 	}
@@ -115,8 +115,8 @@ public final class ScanResult extends h {
 		Object obj = name_;
 		if(obj instanceof String)
 			return (String)obj;
-		c c1 = (c)obj;
-		String s = c1.b();
+		ByteString c1 = (ByteString)obj;
+		String s = c1.toStringUtf8();
 		if(j.a(c1))
 			name_ = s;
 		return s;
@@ -134,8 +134,8 @@ public final class ScanResult extends h {
 		Object obj = description_;
 		if(obj instanceof String)
 			return (String)obj;
-		c c1 = (c)obj;
-		String s = c1.b();
+		ByteString c1 = (ByteString)obj;
+		String s = c1.toStringUtf8();
 		if(j.a(c1))
 			description_ = s;
 		return s;
@@ -153,8 +153,8 @@ public final class ScanResult extends h {
 		Object obj = label_;
 		if(obj instanceof String)
 			return (String)obj;
-		c c1 = (c)obj;
-		String s = c1.b();
+		ByteString c1 = (ByteString)obj;
+		String s = c1.toStringUtf8();
 		if(j.a(c1))
 			label_ = s;
 		return s;

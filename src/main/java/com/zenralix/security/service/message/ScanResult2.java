@@ -1,11 +1,11 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
 import com.a.a.m;
 import com.a.a.n;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -54,27 +54,27 @@ public final class ScanResult2 extends h {
       return builder;
    }
 
-   private c getNameBytes() {
+   private ByteString getNameBytes() {
       Object value = this.name;
-      c bytes;
+      ByteString bytes;
       if(value instanceof String) {
-         bytes = c.a((String)value);
+         bytes = ByteString.copyFromUtf8((String)value);
          this.name = bytes;
       } else {
-         bytes = (c)value;
+         bytes = (ByteString)value;
       }
 
       return bytes;
    }
 
-   private c getMessageBytes() {
+   private ByteString getMessageBytes() {
       Object value = this.message;
-      c bytes;
+      ByteString bytes;
       if(value instanceof String) {
-         bytes = c.a((String)value);
+         bytes = ByteString.copyFromUtf8((String)value);
          this.message = bytes;
       } else {
-         bytes = (c)value;
+         bytes = (ByteString)value;
       }
 
       return bytes;
@@ -90,7 +90,7 @@ public final class ScanResult2 extends h {
       }
 
       if((this.bitField & 2) == 2) {
-         c nameBytes = this.getNameBytes();
+         ByteString nameBytes = this.getNameBytes();
          output.a(2, nameBytes);
       }
 
@@ -100,7 +100,7 @@ public final class ScanResult2 extends h {
       }
 
       if((this.bitField & 8) == 8) {
-         c messageBytes = this.getMessageBytes();
+         ByteString messageBytes = this.getMessageBytes();
          output.a(4, messageBytes);
       }
 
@@ -113,7 +113,7 @@ public final class ScanResult2 extends h {
             return;
          }
 
-         c tag = this.tags.a(index);
+         ByteString tag = this.tags.a(index);
          output.a(5, tag);
          ++index;
       }
@@ -131,7 +131,7 @@ public final class ScanResult2 extends h {
          }
 
          if((this.bitField & 2) == 2) {
-            c nameBytes = this.getNameBytes();
+            ByteString nameBytes = this.getNameBytes();
             int total = e.b(2, nameBytes) + size;
             size = total;
          }
@@ -143,7 +143,7 @@ public final class ScanResult2 extends h {
          }
 
          if((this.bitField & 8) == 8) {
-            c messageBytes = this.getMessageBytes();
+            ByteString messageBytes = this.getMessageBytes();
             int total = e.b(4, messageBytes) + size;
             size = total;
          }
@@ -154,7 +154,7 @@ public final class ScanResult2 extends h {
          // The increment clause adds the size just computed, so after three tags tagsSize holds
          // the sum of all three e.a sizes.
          for(int index = 0; index < this.tags.size(); tagsSize = tagSize + tagsSize) {
-            c tag = this.tags.a(index);
+            ByteString tag = this.tags.a(index);
             tagSize = e.a(tag);
             ++index;
          }
@@ -199,8 +199,8 @@ public final class ScanResult2 extends h {
       if(value instanceof String) {
          text = (String)value;
       } else {
-         c bytes = (c)value;
-         text = bytes.b();
+         ByteString bytes = (ByteString)value;
+         text = bytes.toStringUtf8();
          if(j.a(bytes)) {
             this.name = text;
          }
@@ -241,8 +241,8 @@ public final class ScanResult2 extends h {
       if(value instanceof String) {
          text = (String)value;
       } else {
-         c bytes = (c)value;
-         text = bytes.b();
+         ByteString bytes = (ByteString)value;
+         text = bytes.toStringUtf8();
          if(j.a(bytes)) {
             this.message = text;
          }

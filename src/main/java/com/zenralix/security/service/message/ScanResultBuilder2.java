@@ -1,7 +1,6 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
@@ -9,6 +8,7 @@ import com.a.a.m;
 import com.a.a.n;
 import com.a.a.p;
 import com.a.a.r;
+import com.google.protobuf.ByteString;
 
 /**
  * Builder for ScanResult2. Bits 1 to 8 track presence as in ScanResult2, but bit 16 means tags is
@@ -45,7 +45,7 @@ public final class ScanResultBuilder2 extends i {
             continue;
          case 18:
             this.bitField |= 2;
-            c name = input.e();
+            ByteString name = input.e();
             this.name = name;
             continue;
          case 24:
@@ -55,14 +55,14 @@ public final class ScanResultBuilder2 extends i {
             continue;
          case 34:
             this.bitField |= 8;
-            c message = input.e();
+            ByteString message = input.e();
             this.message = message;
             continue;
          // Tag 42 is field 5 with the length-prefixed code. Each occurrence appends one element
          // instead of replacing the list.
          case 42:
             this.ensureTagsIsMutable();
-            c tagBytes = input.e();
+            ByteString tagBytes = input.e();
             n tagList = this.tags;
             tagList.a(tagBytes);
             continue;
@@ -284,8 +284,8 @@ public final class ScanResultBuilder2 extends i {
       if(value instanceof String) {
          text = (String)value;
       } else {
-         c bytes = (c)value;
-         text = bytes.b();
+         ByteString bytes = (ByteString)value;
+         text = bytes.toStringUtf8();
          this.name = text;
       }
 

@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -68,57 +68,57 @@ public final class TextRecord extends h
     }
     
     /**
-     * Stores the c form back into firstText so later size and write calls convert only once. A
+     * Stores the ByteString form back into firstText so later size and write calls convert only once. A
      * later getFirst may swap it back to a String.
      */
-    private c getFirstBytes()
+    private ByteString getFirstBytes()
     {
         Object obj = firstText;
-        c b;
+        ByteString b;
         if (obj instanceof String) {
-            b = c.a((String) obj);
+            b = ByteString.copyFromUtf8((String) obj);
             firstText = b;
         } else {
-            b = (c) obj;
+            b = (ByteString) obj;
         }
         return b;
     }
     
-    private c getFourthBytes()
+    private ByteString getFourthBytes()
     {
         Object obj = fourthText;
-        c b;
+        ByteString b;
         if (obj instanceof String) {
-            b = c.a((String) obj);
+            b = ByteString.copyFromUtf8((String) obj);
             fourthText = b;
         } else {
-            b = (c) obj;
+            b = (ByteString) obj;
         }
         return b;
     }
     
-    private c getSecondBytes()
+    private ByteString getSecondBytes()
     {
         Object obj = secondText;
-        c b;
+        ByteString b;
         if (obj instanceof String) {
-            b = c.a((String) obj);
+            b = ByteString.copyFromUtf8((String) obj);
             secondText = b;
         } else {
-            b = (c) obj;
+            b = (ByteString) obj;
         }
         return b;
     }
     
-    private c getThirdBytes()
+    private ByteString getThirdBytes()
     {
         Object obj = thirdText;
-        c b;
+        ByteString b;
         if (obj instanceof String) {
-            b = c.a((String) obj);
+            b = ByteString.copyFromUtf8((String) obj);
             thirdText = b;
         } else {
-            b = (c) obj;
+            b = (ByteString) obj;
         }
         return b;
     }
@@ -176,28 +176,28 @@ public final class TextRecord extends h
             int bitField = bitField0;
             if ((bitField & 1) == 1) {
                 int fieldNumber = 1;
-                c bytes = getFirstBytes();
+                ByteString bytes = getFirstBytes();
                 int bytesFieldSize = e.b(fieldNumber, bytes);
                 size += bytesFieldSize;
             }
             int bitField1 = bitField0;
             if ((bitField1 & 2) == 2) {
                 int fieldNumber = 2;
-                c bytes = getSecondBytes();
+                ByteString bytes = getSecondBytes();
                 int bytesFieldSize = e.b(fieldNumber, bytes);
                 size += bytesFieldSize;
             }
             int bitField2 = bitField0;
             if ((bitField2 & 4) == 4) {
                 int fieldNumber = 3;
-                c bytes = getThirdBytes();
+                ByteString bytes = getThirdBytes();
                 int bytesFieldSize = e.b(fieldNumber, bytes);
                 size += bytesFieldSize;
             }
             int bitField3 = bitField0;
             if ((bitField3 & 8) == 8) {
                 int fieldNumber = 4;
-                c bytes = getFourthBytes();
+                ByteString bytes = getFourthBytes();
                 int bytesFieldSize = e.b(fieldNumber, bytes);
                 size += bytesFieldSize;
             }
@@ -211,10 +211,10 @@ public final class TextRecord extends h
         Object obj = firstText;
         String str;
         if (!(obj instanceof String)) {
-            c ref = (c) obj;
-            String str1 = ref.b();
-            // The decoded String replaces the stored c only when j.a(ref) returns true. Otherwise
-            // the c is kept and every call decodes again.
+            ByteString ref = (ByteString) obj;
+            String str1 = ref.toStringUtf8();
+            // The decoded String replaces the stored ByteString only when j.a(ref) returns true. Otherwise
+            // the ByteString is kept and every call decodes again.
             boolean valid = j.a(ref);
             if (valid) {
                 firstText = str1;
@@ -231,8 +231,8 @@ public final class TextRecord extends h
         Object obj = fourthText;
         String str;
         if (!(obj instanceof String)) {
-            c ref = (c) obj;
-            String str1 = ref.b();
+            ByteString ref = (ByteString) obj;
+            String str1 = ref.toStringUtf8();
             boolean valid = j.a(ref);
             if (valid) {
                 fourthText = str1;
@@ -249,8 +249,8 @@ public final class TextRecord extends h
         Object obj = secondText;
         String str;
         if (!(obj instanceof String)) {
-            c ref = (c) obj;
-            String str1 = ref.b();
+            ByteString ref = (ByteString) obj;
+            String str1 = ref.toStringUtf8();
             boolean valid = j.a(ref);
             if (valid) {
                 secondText = str1;
@@ -267,8 +267,8 @@ public final class TextRecord extends h
         Object obj = thirdText;
         String str;
         if (!(obj instanceof String)) {
-            c ref = (c) obj;
-            String str1 = ref.b();
+            ByteString ref = (ByteString) obj;
+            String str1 = ref.toStringUtf8();
             boolean valid = j.a(ref);
             if (valid) {
                 thirdText = str1;

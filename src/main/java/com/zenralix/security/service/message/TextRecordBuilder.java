@@ -1,11 +1,11 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ByteString;
 
 /**
  * Builder for TextRecord. Its bitField0 uses the same bit per field as the record, so buildPartial
@@ -55,7 +55,7 @@ public final class TextRecordBuilder extends i
                 {
                     int bibField0 = bitField0;
                     bitField0 = bibField0 |= 1;
-                    c firstText = _input.e();
+                    ByteString firstText = _input.e();
                     this.firstText = firstText;
                     continue;
                 }
@@ -63,7 +63,7 @@ public final class TextRecordBuilder extends i
                 {
                     int bibField1 = bitField0;
                     bitField0 = bibField1 |= 2;
-                    c secondText = _input.e();
+                    ByteString secondText = _input.e();
                     this.secondText = secondText;
                     continue;
                 }
@@ -71,7 +71,7 @@ public final class TextRecordBuilder extends i
                 {
                     int bibField2 = bitField0;
                     bitField0 = bibField2 |= 4;
-                    c thirdText = _input.e();
+                    ByteString thirdText = _input.e();
                     this.thirdText = thirdText;
                     continue;
                 }
@@ -79,7 +79,7 @@ public final class TextRecordBuilder extends i
                 {
                     int bibField3 = bitField0;
                     bitField0 = bibField3 |= 8;
-                    c fourthText = _input.e();
+                    ByteString fourthText = _input.e();
                     this.fourthText = fourthText;
                     continue;
                 }
@@ -179,7 +179,7 @@ public final class TextRecordBuilder extends i
     }
     
     /**
-     * Values are copied as stored, String or c alike, whether or not their bit is set. Only the
+     * Values are copied as stored, String or ByteString alike, whether or not their bit is set. Only the
      * bits decide presence.
      */
     public final TextRecord buildPartial() {

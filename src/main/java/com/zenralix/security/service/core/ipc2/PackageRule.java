@@ -1,5 +1,6 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -10,7 +11,7 @@ import java.io.IOException;
  */
 public final class PackageRule extends com.a.a.h {
     int bitField0_;
-    // Each holds either a String or a com.a.a.c, as in Tag.
+    // Each holds either a String or a ByteString, as in Tag.
     Object packageName;
     Object signature;
     int allowMask;
@@ -35,12 +36,12 @@ public final class PackageRule extends com.a.a.h {
         return new PackageRuleBuilder();
     }
 
-    private static com.a.a.c toBytes(Object value) {
-        return value instanceof String ? com.a.a.c.a((String) value) : (com.a.a.c) value;
+    private static ByteString toBytes(Object value) {
+        return value instanceof String ? ByteString.copyFromUtf8((String) value) : (ByteString) value;
     }
 
     private static String toText(Object value) {
-        return value instanceof String ? (String) value : ((com.a.a.c) value).b();
+        return value instanceof String ? (String) value : ((ByteString) value).toStringUtf8();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.zenralix.security.service.core.ipc2;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
 import com.a.a.m;
 import com.a.a.n;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -51,17 +51,17 @@ public final class Rule  extends h {
     }
 
     /**
-     * Stores the c.a form of a String name, so later size and write calls reuse it.
+     * Stores the ByteString form of a String name, so later size and write calls reuse it.
      */
-    private c getNameBytes() {
+    private ByteString getNameBytes() {
         Object name = this.name;
         if((name instanceof String)) {
-            name = c.a(((String)name));
+            name = ByteString.copyFromUtf8(((String)name));
             this.name = name;
-            return ((c)name);
+            return ((ByteString)name);
         }
 
-        return ((c)name);
+        return ((ByteString)name);
     }
 
     @Override
@@ -147,8 +147,8 @@ public final class Rule  extends h {
             return ((String)name);
         }
 
-        c nameStr = (c)name;
-        String name2 = nameStr.b();
+        ByteString nameStr = (ByteString)name;
+        String name2 = nameStr.toStringUtf8();
         // As in Tag, the decoded String replaces the stored form only when j.a accepts the bytes.
         if(j.a(nameStr)) {
             this.name = name2;

@@ -1,9 +1,9 @@
 package com.zenralix.security.service.core.ipc2;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
 import com.a.a.j;
+import com.google.protobuf.ByteString;
 import java.io.IOException;
 
 /**
@@ -14,7 +14,7 @@ public final class Tag extends h {
     private static final Tag DEFAULT_INSTANCE = new Tag((byte) 0);
     int bitField0_;
     /**
-     * Holds either a String or a c. getName and getNameBytes each swap it to the form they
+     * Holds either a String or a ByteString. getName and getNameBytes each swap it to the form they
      * produce.
      */
     Object name;
@@ -49,17 +49,17 @@ public final class Tag extends h {
     }
 
     /**
-     * Stores the c.a form of a String name, so later writes and size calls reuse it.
+     * Stores the ByteString form of a String name, so later writes and size calls reuse it.
      */
-    private c getNameBytes() {
+    private ByteString getNameBytes() {
         Object name = this.name;
         if(name instanceof String) {
-            name = c.a(((String)name));
+            name = ByteString.copyFromUtf8(((String)name));
             this.name = name;
-            return ((c)name);
+            return ((ByteString)name);
         }
 
-        return ((c)name);
+        return ((ByteString)name);
     }
 
     @Override
@@ -119,8 +119,8 @@ public final class Tag extends h {
             return ((String)name);
         }
 
-        c nameStr = (c)name;
-        String name2 = nameStr.b();
+        ByteString nameStr = (ByteString)name;
+        String name2 = nameStr.toStringUtf8();
         if(j.a(nameStr)) {
             this.name = name2;
         }
