@@ -1,6 +1,7 @@
 package com.zenralix.security.service.message;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -257,7 +258,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.description = str;
     }
     return str;
@@ -345,7 +346,7 @@ public final class ApkInfoMessage extends com.a.a.h
   }
 
   /**
-   * Same decode-and-cache rule as getDescription. When com.a.a.j.a rejects the stored value, the
+   * Same decode-and-cache rule as getDescription. When Internal.isValidUtf8 rejects the stored value, the
    * original form is kept, so a later write emits it unchanged rather than a re-encoded string.
    */
   public final String getPackageName()
@@ -358,7 +359,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.packageName = str;
     }
     return str;
@@ -379,7 +380,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.appName = str;
     }
     return str;
@@ -400,7 +401,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.versionName = str;
     }
     return str;
@@ -421,7 +422,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.md5 = str;
     }
     return str;
@@ -442,7 +443,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.path = str;
     }
     return str;
@@ -463,7 +464,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.label = str;
     }
     return str;
@@ -488,7 +489,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.signature = str;
     }
     return str;
@@ -509,7 +510,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.permission = str;
     }
     return str;
@@ -530,7 +531,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.source = str;
     }
     return str;
@@ -551,7 +552,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.category = str;
     }
     return str;
@@ -572,7 +573,7 @@ public final class ApkInfoMessage extends com.a.a.h
     {
       ByteString bytes = (ByteString)value;
       str = bytes.toStringUtf8();
-      if (com.a.a.j.a(bytes))
+      if (Internal.isValidUtf8(bytes))
         this.developer = str;
     }
     return str;

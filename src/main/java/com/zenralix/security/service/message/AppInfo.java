@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -88,7 +88,7 @@ public final class AppInfo extends h {
 		return (bitField0_ & 1) == 1;
 	}
 	/**
-	 * Converts stored bytes on each call. The String is cached back only when j.a(c1) is true.
+	 * Converts stored bytes on each call. The String is cached back only when Internal.isValidUtf8(c1) is true.
 	 */
 	public final String getPackageName() {
 		Object obj = packageName_;
@@ -96,7 +96,7 @@ public final class AppInfo extends h {
 			return (String)obj;
 		ByteString c1 = (ByteString)obj;
 		String s = c1.toStringUtf8();
-		if(j.a(c1))
+		if(Internal.isValidUtf8(c1))
 			packageName_ = s;
 		return s;
 	}
@@ -109,7 +109,7 @@ public final class AppInfo extends h {
 			return (String)obj;
 		ByteString c1 = (ByteString)obj;
 		String s = c1.toStringUtf8();
-		if(j.a(c1))
+		if(Internal.isValidUtf8(c1))
 			appName_ = s;
 		return s;
 	}

@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
@@ -234,7 +234,7 @@ public final class AppInfo2 extends h {
 	}
 
 	/**
-	 * The decoded String is stored back only when j.a returns true for the ByteString. Otherwise every call
+	 * The decoded String is stored back only when Internal.isValidUtf8 returns true for the ByteString. Otherwise every call
 	 * decodes again.
 	 */
 	public String getName() {
@@ -243,7 +243,7 @@ public final class AppInfo2 extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			name = str;
 		return str;
 	}
@@ -258,7 +258,7 @@ public final class AppInfo2 extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			versionName = str;
 		return str;
 	}
@@ -273,7 +273,7 @@ public final class AppInfo2 extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			hash = str;
 		return str;
 	}
@@ -288,7 +288,7 @@ public final class AppInfo2 extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			label = str;
 		return str;
 	}
@@ -303,7 +303,7 @@ public final class AppInfo2 extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			source = str;
 		return str;
 	}
@@ -318,7 +318,7 @@ public final class AppInfo2 extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			signature = str;
 		return str;
 	}
@@ -333,7 +333,7 @@ public final class AppInfo2 extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			path = str;
 		return str;
 	}
@@ -348,7 +348,7 @@ public final class AppInfo2 extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			packageName = str;
 		return str;
 	}

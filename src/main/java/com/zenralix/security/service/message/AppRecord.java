@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
@@ -137,8 +137,8 @@ public final class AppRecord extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		// The decoded String replaces the stored ByteString only when j.a returns true.
-		if (j.a(localByteString))
+		// The decoded String replaces the stored ByteString only when Internal.isValidUtf8 returns true.
+		if (Internal.isValidUtf8(localByteString))
 			name = str;
 		return str;
 	}
@@ -153,7 +153,7 @@ public final class AppRecord extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			versionName = str;
 		return str;
 	}
@@ -179,7 +179,7 @@ public final class AppRecord extends h {
 			return (String) localObject;
 		ByteString localByteString = (ByteString) localObject;
 		String str = localByteString.toStringUtf8();
-		if (j.a(localByteString))
+		if (Internal.isValidUtf8(localByteString))
 			label = str;
 		return str;
 	}

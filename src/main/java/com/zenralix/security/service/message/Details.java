@@ -1,6 +1,7 @@
 package com.zenralix.security.service.message;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -59,9 +60,9 @@ public final class Details extends
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();
-            // The decoded string replaces the stored form only when com.a.a.j.a(bs) returns true.
+            // The decoded string replaces the stored form only when Internal.isValidUtf8(bs) returns true.
             // Otherwise the field keeps its ByteString form and every call decodes it again.
-            if (com.a.a.j.a(bs)) {
+            if (Internal.isValidUtf8(bs)) {
                 name = s;
             }
             return s;
@@ -98,7 +99,7 @@ public final class Details extends
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (com.a.a.j.a(bs)) {
+            if (Internal.isValidUtf8(bs)) {
                 owner = s;
             }
             return s;
@@ -131,7 +132,7 @@ public final class Details extends
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (com.a.a.j.a(bs)) {
+            if (Internal.isValidUtf8(bs)) {
                 url = s;
             }
             return s;
@@ -164,7 +165,7 @@ public final class Details extends
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (com.a.a.j.a(bs)) {
+            if (Internal.isValidUtf8(bs)) {
                 path = s;
             }
             return s;
@@ -197,7 +198,7 @@ public final class Details extends
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (com.a.a.j.a(bs)) {
+            if (Internal.isValidUtf8(bs)) {
                 version = s;
             }
             return s;
@@ -230,7 +231,7 @@ public final class Details extends
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (com.a.a.j.a(bs)) {
+            if (Internal.isValidUtf8(bs)) {
                 tag = s;
             }
             return s;
@@ -263,7 +264,7 @@ public final class Details extends
             ByteString bs =
                     (ByteString) ref;
             String s = bs.toStringUtf8();
-            if (com.a.a.j.a(bs)) {
+            if (Internal.isValidUtf8(bs)) {
                 note = s;
             }
             return s;

@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -99,7 +99,7 @@ public final class EnvelopeMessage extends h {
 			return (String) obj;
 		ByteString bytes = (ByteString) obj;
 		String s = bytes.toStringUtf8();
-		if (j.a(bytes))
+		if (Internal.isValidUtf8(bytes))
 			label = s;
 		return s;
 	}

@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -128,8 +128,8 @@ public final class IndexedEntry extends h
         } else {
             ByteString ref = (ByteString) obj;
             String str = ref.toStringUtf8();
-            // The decoded String replaces the stored ByteString only when j.a(ref) returns true.
-            boolean valid = j.a(ref);
+            // The decoded String replaces the stored ByteString only when Internal.isValidUtf8(ref) returns true.
+            boolean valid = Internal.isValidUtf8(ref);
             if (valid) {
                 label = str;
             }

@@ -202,7 +202,7 @@ public final class IndexedEntryBuilder extends i
     }
     
     /**
-     * Always replaces a stored ByteString with its decoded String, without the j.a check that
+     * Always replaces a stored ByteString with its decoded String, without the Internal.isValidUtf8 check that
      * IndexedEntry.getLabel makes.
      */
     public final String getLabel() {

@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -34,8 +34,8 @@ public final class ReportEntry extends h{
 					ByteString bs = 
 							(ByteString) ref;
 					String s = bs.toStringUtf8();
-					// The decoded String replaces the bytes only when j.a accepts them.
-					if (j.a(bs)) {
+					// The decoded String replaces the bytes only when Internal.isValidUtf8 accepts them.
+					if (Internal.isValidUtf8(bs)) {
 							key = s;
 						}
 					return s;
@@ -68,7 +68,7 @@ public final class ReportEntry extends h{
 					ByteString bs = 
 							(ByteString) ref;
 					String s = bs.toStringUtf8();
-					if (j.a(bs)) {
+					if (Internal.isValidUtf8(bs)) {
 							value = s;
 						}
 					return s;

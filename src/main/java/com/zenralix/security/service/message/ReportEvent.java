@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -32,9 +32,9 @@ public final class ReportEvent extends h {
 					ByteString bs = 
 							(ByteString) ref;
 					String s = bs.toStringUtf8();
-					// The decoded String replaces the stored bytes only when j.a accepts them;
+					// The decoded String replaces the stored bytes only when Internal.isValidUtf8 accepts them;
 					// otherwise every call decodes again.
-					if (j.a(bs)) {
+					if (Internal.isValidUtf8(bs)) {
 							name = s;
 						}
 					return s;
@@ -70,7 +70,7 @@ public final class ReportEvent extends h {
 					ByteString bs = 
 							(ByteString) ref;
 					String s = bs.toStringUtf8();
-					if (j.a(bs)) {
+					if (Internal.isValidUtf8(bs)) {
 							label = s;
 						}
 					return s;
@@ -120,7 +120,7 @@ public final class ReportEvent extends h {
 					ByteString bs = 
 							(ByteString) ref;
 					String s = bs.toStringUtf8();
-					if (j.a(bs)) {
+					if (Internal.isValidUtf8(bs)) {
 							tag = s;
 						}
 					return s;

@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -192,7 +192,7 @@ public final class ScanRecord extends h {
    }
 
    /**
-    * When the label is stored as bytes, the decoded String replaces them only if j.a(bytes)
+    * When the label is stored as bytes, the decoded String replaces them only if Internal.isValidUtf8(bytes)
     * returns true; otherwise every call decodes again.
     */
    public final String getLabel() {
@@ -203,7 +203,7 @@ public final class ScanRecord extends h {
       } else {
          ByteString bytes = (ByteString)value;
          text = bytes.toStringUtf8();
-         if(j.a(bytes)) {
+         if(Internal.isValidUtf8(bytes)) {
             this.label = text;
          }
       }

@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.a.a.o;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -129,7 +129,7 @@ public final class ScanReport extends h {
 		return (bitField0_ & 1) == 1;
 	}
 	/**
-	 * Converts stored bytes on every call. The String is cached back into name_ only when j.a(c1)
+	 * Converts stored bytes on every call. The String is cached back into name_ only when Internal.isValidUtf8(c1)
 	 * is true.
 	 */
 	public final String getName() {
@@ -138,7 +138,7 @@ public final class ScanReport extends h {
 			return (String)obj;
 		ByteString c1 = (ByteString)obj;
 		String s = c1.toStringUtf8();
-		if(j.a(c1))
+		if(Internal.isValidUtf8(c1))
 			name_ = s;
 		return s;
 	}

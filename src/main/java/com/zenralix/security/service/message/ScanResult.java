@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -117,7 +117,7 @@ public final class ScanResult extends h {
 			return (String)obj;
 		ByteString c1 = (ByteString)obj;
 		String s = c1.toStringUtf8();
-		if(j.a(c1))
+		if(Internal.isValidUtf8(c1))
 			name_ = s;
 		return s;
 	}
@@ -136,7 +136,7 @@ public final class ScanResult extends h {
 			return (String)obj;
 		ByteString c1 = (ByteString)obj;
 		String s = c1.toStringUtf8();
-		if(j.a(c1))
+		if(Internal.isValidUtf8(c1))
 			description_ = s;
 		return s;
 	}
@@ -155,7 +155,7 @@ public final class ScanResult extends h {
 			return (String)obj;
 		ByteString c1 = (ByteString)obj;
 		String s = c1.toStringUtf8();
-		if(j.a(c1))
+		if(Internal.isValidUtf8(c1))
 			label_ = s;
 		return s;
 	}

@@ -2,10 +2,10 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.a.a.m;
 import com.a.a.n;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -201,7 +201,7 @@ public final class ScanResult2 extends h {
       } else {
          ByteString bytes = (ByteString)value;
          text = bytes.toStringUtf8();
-         if(j.a(bytes)) {
+         if(Internal.isValidUtf8(bytes)) {
             this.name = text;
          }
       }
@@ -243,7 +243,7 @@ public final class ScanResult2 extends h {
       } else {
          ByteString bytes = (ByteString)value;
          text = bytes.toStringUtf8();
-         if(j.a(bytes)) {
+         if(Internal.isValidUtf8(bytes)) {
             this.message = text;
          }
       }

@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -213,9 +213,9 @@ public final class TextRecord extends h
         if (!(obj instanceof String)) {
             ByteString ref = (ByteString) obj;
             String str1 = ref.toStringUtf8();
-            // The decoded String replaces the stored ByteString only when j.a(ref) returns true. Otherwise
+            // The decoded String replaces the stored ByteString only when Internal.isValidUtf8(ref) returns true. Otherwise
             // the ByteString is kept and every call decodes again.
-            boolean valid = j.a(ref);
+            boolean valid = Internal.isValidUtf8(ref);
             if (valid) {
                 firstText = str1;
             }
@@ -233,7 +233,7 @@ public final class TextRecord extends h
         if (!(obj instanceof String)) {
             ByteString ref = (ByteString) obj;
             String str1 = ref.toStringUtf8();
-            boolean valid = j.a(ref);
+            boolean valid = Internal.isValidUtf8(ref);
             if (valid) {
                 fourthText = str1;
             }
@@ -251,7 +251,7 @@ public final class TextRecord extends h
         if (!(obj instanceof String)) {
             ByteString ref = (ByteString) obj;
             String str1 = ref.toStringUtf8();
-            boolean valid = j.a(ref);
+            boolean valid = Internal.isValidUtf8(ref);
             if (valid) {
                 secondText = str1;
             }
@@ -269,7 +269,7 @@ public final class TextRecord extends h
         if (!(obj instanceof String)) {
             ByteString ref = (ByteString) obj;
             String str1 = ref.toStringUtf8();
-            boolean valid = j.a(ref);
+            boolean valid = Internal.isValidUtf8(ref);
             if (valid) {
                 thirdText = str1;
             }

@@ -2,10 +2,10 @@ package com.zenralix.security.service.core.ipc2;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.a.a.m;
 import com.a.a.n;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -149,8 +149,8 @@ public final class Rule  extends h {
 
         ByteString nameStr = (ByteString)name;
         String name2 = nameStr.toStringUtf8();
-        // As in Tag, the decoded String replaces the stored form only when j.a accepts the bytes.
-        if(j.a(nameStr)) {
+        // As in Tag, the decoded String replaces the stored form only when Internal.isValidUtf8 accepts the bytes.
+        if(Internal.isValidUtf8(nameStr)) {
             this.name = name2;
         }
 

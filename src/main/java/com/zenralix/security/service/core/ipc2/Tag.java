@@ -2,8 +2,8 @@ package com.zenralix.security.service.core.ipc2;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -110,7 +110,7 @@ public final class Tag extends h {
     }
 
     /**
-     * Keeps the String form only when j.a accepts the bytes. Otherwise the bytes stay stored and
+     * Keeps the String form only when Internal.isValidUtf8 accepts the bytes. Otherwise the bytes stay stored and
      * every call converts them again.
      */
     public final String getName() {
@@ -121,7 +121,7 @@ public final class Tag extends h {
 
         ByteString nameStr = (ByteString)name;
         String name2 = nameStr.toStringUtf8();
-        if(j.a(nameStr)) {
+        if(Internal.isValidUtf8(nameStr)) {
             this.name = name2;
         }
 
