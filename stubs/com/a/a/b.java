@@ -2,6 +2,7 @@
 package com.a.a;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -9,15 +10,15 @@ import java.io.UncheckedIOException;
 public abstract class b implements p {
     public abstract b a(d input, g registry);
 
-    public b a(byte[] data) throws l {
+    public b a(byte[] data) throws InvalidProtocolBufferException {
         try {
             return merge(CodedInputStream.newInstance(data));
         } catch (IOException e) {
-            throw new l(e.getMessage());
+            throw new InvalidProtocolBufferException(e.getMessage());
         }
     }
 
-    public b mergeFrom(byte[] data) throws l {
+    public b mergeFrom(byte[] data) throws InvalidProtocolBufferException {
         return a(data);
     }
 

@@ -1,6 +1,7 @@
 // Stands in for the renamed protobuf-lite UninitializedMessageException.
 package com.a.a;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 import java.util.Collections;
 
@@ -9,7 +10,7 @@ public class q extends UninitializedMessageException {
         super(Collections.<String>emptyList());
     }
 
-    public l a() {
-        return new l(getMessage());
+    public InvalidProtocolBufferException a() {
+        return new InvalidProtocolBufferException(getMessage());
     }
 }

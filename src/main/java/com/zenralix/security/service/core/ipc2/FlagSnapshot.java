@@ -1,5 +1,6 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
@@ -23,7 +24,7 @@ public final class FlagSnapshot extends com.a.a.h {
         this();
     }
 
-    public static FlagSnapshot parseFrom(byte[] bArr) throws com.a.a.l {
+    public static FlagSnapshot parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return ((FlagBits) newBuilder().a(bArr)).build();
     }
 

@@ -1,6 +1,7 @@
 package com.zenralix.security.service.core.ipc2;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
@@ -28,7 +29,7 @@ public final class PackageRule extends com.a.a.h {
         this();
     }
 
-    public static PackageRule fromBytes(byte[] bArr) throws com.a.a.l {
+    public static PackageRule fromBytes(byte[] bArr) throws InvalidProtocolBufferException {
         return ((PackageRuleBuilder) newBuilder().a(bArr)).build();
     }
 

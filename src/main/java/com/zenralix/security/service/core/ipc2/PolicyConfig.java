@@ -1,5 +1,6 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 
 /**
@@ -59,9 +60,9 @@ public final class PolicyConfig extends com.a.a.h {
     }
 
     /**
-     * Parsing goes through a fresh SettingsBuilder, and parse failures surface as com.a.a.l.
+     * Parsing goes through a fresh SettingsBuilder, and parse failures surface as InvalidProtocolBufferException.
      */
-    public static PolicyConfig parseFrom(byte[] bArr) throws com.a.a.l {
+    public static PolicyConfig parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return SettingsBuilder.buildParsed((SettingsBuilder) SettingsBuilder.create().a(bArr));
     }
 

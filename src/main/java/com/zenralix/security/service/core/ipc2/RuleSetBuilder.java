@@ -1,5 +1,6 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +22,7 @@ public final class RuleSetBuilder extends com.a.a.i {
     }
 
     // Builds the parsed message and reports missing required fields as a parse error.
-    static VerdictRules buildParsed(RuleSetBuilder builder) throws com.a.a.l {
+    static VerdictRules buildParsed(RuleSetBuilder builder) throws InvalidProtocolBufferException {
         VerdictRules result = builder.buildPartial();
         if (!result.isInitialized()) {
             throw new com.a.a.q().a();

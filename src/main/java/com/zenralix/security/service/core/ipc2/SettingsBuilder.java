@@ -4,9 +4,9 @@ import com.a.a.b;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
-import com.a.a.l;
 import com.a.a.p;
 import com.a.a.q;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Builder for PolicyConfig. Each field has one presence bit in bitField0, and buildPartial copies
@@ -36,7 +36,7 @@ public final class SettingsBuilder extends i {
     }
 
     // Builds the message; missing required fields are reported as a parse error.
-    static PolicyConfig buildParsed(SettingsBuilder builder) throws l {
+    static PolicyConfig buildParsed(SettingsBuilder builder) throws InvalidProtocolBufferException {
         PolicyConfig result = builder.buildPartial();
         if(!result.isInitialized()) {
             throw new q().a();

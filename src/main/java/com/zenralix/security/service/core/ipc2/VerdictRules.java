@@ -1,5 +1,6 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -39,9 +40,9 @@ public final class VerdictRules extends com.a.a.h {
     }
 
     /**
-     * Throws com.a.a.l when the parsed bytes carry no valid verdict.
+     * Throws InvalidProtocolBufferException when the parsed bytes carry no valid verdict.
      */
-    public static VerdictRules parseFrom(byte[] bArr) throws com.a.a.l {
+    public static VerdictRules parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return RuleSetBuilder.buildParsed((RuleSetBuilder) RuleSetBuilder.create().a(bArr));
     }
 

@@ -1,5 +1,6 @@
 package com.zenralix.security.service.core.sdk.model;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.zenralix.security.service.core.Permission;
 import com.zenralix.security.service.core.ipc2.FlagBits;
 import com.zenralix.security.service.core.ipc2.FlagSnapshot;
@@ -18,7 +19,7 @@ public final class PermissionBits {
     private int explicitFlags;
     private int changedFlags;
 
-    public PermissionBits(byte[] data) throws com.a.a.l {
+    public PermissionBits(byte[] data) throws InvalidProtocolBufferException {
         this(FlagSnapshot.parseFrom(data));
     }
 

@@ -1,5 +1,6 @@
 package com.zenralix.security.service.core.sdk.model;
 
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.zenralix.security.service.core.ipc2.Verdict;
 import com.zenralix.security.service.core.ipc2.VerdictRules;
 
@@ -17,7 +18,7 @@ public final class ScanSession {
     private HashSet removedPackages = new HashSet();
     private HashSet failedPackages = new HashSet();
 
-    public ScanSession(byte[] data) throws com.a.a.l {
+    public ScanSession(byte[] data) throws InvalidProtocolBufferException {
         this(VerdictRules.parseFrom(data));
     }
 
