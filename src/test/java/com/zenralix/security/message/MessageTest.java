@@ -2,9 +2,9 @@ package com.zenralix.security.message;
 
 import static org.junit.Assert.*;
 
-import com.a.a.q;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.UnknownFieldSet;
 import com.zenralix.security.service.core.ipc2.PolicyConfig;
 import com.zenralix.security.service.message.IndexedEntry;
@@ -82,11 +82,11 @@ public class MessageTest {
 
     @Test
     public void missingRequiredFieldFailsBuild() throws IOException {
-        assertThrows(q.class, () -> ScanReport.newBuilder().setTimestamp(1).build());
+        assertThrows(UninitializedMessageException.class, () -> ScanReport.newBuilder().setTimestamp(1).build());
         // A parsed entry without its required weight passes the parse but not the report's build.
         byte[] data = ByteString.copyFrom(report().build().toByteArray()).concat(wire(6, wire(1, 0, 2, "x"))).toByteArray();
         RecordBatchBuilder parsed = parse(data);
-        assertThrows(q.class, parsed::build);
+        assertThrows(UninitializedMessageException.class, parsed::build);
     }
 
     @Test

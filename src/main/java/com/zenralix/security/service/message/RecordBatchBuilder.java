@@ -5,8 +5,8 @@ import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
-import com.a.a.q;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -271,7 +271,7 @@ public final class RecordBatchBuilder extends i
     }
     
     /**
-     * Builds with buildPartial and checks isInitialized itself, throwing q when a required field
+     * Builds with buildPartial and checks isInitialized itself, throwing UninitializedMessageException when a required field
      * is missing. The list has already been copied by then, but its contents are unchanged on
      * failure.
      */
@@ -280,7 +280,7 @@ public final class RecordBatchBuilder extends i
         List entries = this.entries;
         IndexedEntry build = entryBuilder.buildPartial();
         if (!build.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
         entries.add(index, build);
         return this;
@@ -521,14 +521,14 @@ public final class RecordBatchBuilder extends i
     }
     
     /**
-     * Throws q when the built report fails isInitialized. The builder's lists are frozen either
+     * Throws UninitializedMessageException when the built report fails isInitialized. The builder's lists are frozen either
      * way, since buildPartial runs first.
      */
     public final ScanReport build() {
         ScanReport clue = buildPartial();
         boolean initialized = clue.isInitialized();
         if (!initialized) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         } else {
             return clue;
         }
@@ -645,14 +645,14 @@ public final class RecordBatchBuilder extends i
     }
     
     /**
-     * Checks isInitialized like addEntry and throws q when it fails.
+     * Checks isInitialized like addEntry and throws UninitializedMessageException when it fails.
      */
     public final RecordBatchBuilder insertDetail(int index, ScanResultBuilder2 resultBuilder2) {
         ensureDetailsMutable();
         List details = this.details;
         ScanResult2 build = resultBuilder2.build();
         if (!build.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
         details.add(index, build);
         return this;

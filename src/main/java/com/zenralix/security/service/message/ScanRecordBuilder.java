@@ -5,8 +5,9 @@ import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
-import com.a.a.q;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.UninitializedMessageException;
+import java.util.Collections;
 
 /**
  * Mutable builder for ScanRecord. bitField uses the same bit per field as ScanRecord, and every
@@ -242,14 +243,14 @@ public final class ScanRecordBuilder extends i {
    }
 
    /**
-    * Throws q only when label is absent; every other field may be missing.
+    * Throws UninitializedMessageException only when label is absent; every other field may be missing.
     */
    public final ScanRecord build() {
       ScanRecord record = this.buildPartial();
       if(record.isInitialized()) {
          return record;
       } else {
-         throw new q();
+         throw new UninitializedMessageException(Collections.emptyList());
       }
    }
 

@@ -1,6 +1,7 @@
 package com.zenralix.security.service.core.ipc2;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +26,7 @@ public final class RuleSetBuilder extends com.a.a.i {
     static VerdictRules buildParsed(RuleSetBuilder builder) throws InvalidProtocolBufferException {
         VerdictRules result = builder.buildPartial();
         if (!result.isInitialized()) {
-            throw new com.a.a.q().a();
+            throw new UninitializedMessageException(Collections.emptyList()).asInvalidProtocolBufferException();
         }
         return result;
     }
@@ -158,14 +159,14 @@ public final class RuleSetBuilder extends com.a.a.i {
     }
 
     /**
-     * Throws com.a.a.q when no verdict was set. buildPartial skips that check.
+     * Throws UninitializedMessageException when no verdict was set. buildPartial skips that check.
      */
     public final VerdictRules build() {
         VerdictRules buildPartial = buildPartial();
         if (buildPartial.isInitialized()) {
             return buildPartial;
         }
-        throw new com.a.a.q();
+        throw new UninitializedMessageException(Collections.emptyList());
     }
 
     public final VerdictRules buildPartial() {

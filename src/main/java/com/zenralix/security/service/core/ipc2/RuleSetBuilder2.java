@@ -5,7 +5,7 @@ import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
-import com.a.a.q;
+import com.google.protobuf.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -133,7 +133,7 @@ public final class RuleSetBuilder2 extends i {
     }
 
     /**
-     * Throws q through build if the tag lacks a required field. By then the tags list may already
+     * Throws UninitializedMessageException through build if the tag lacks a required field. By then the tags list may already
      * have been copied, but no element is added.
      */
     public final RuleSetBuilder2 addTags(TagBuilder tagBuilderVar) {
@@ -143,7 +143,7 @@ public final class RuleSetBuilder2 extends i {
     }
 
     /**
-     * An incomplete Rule throws q and nothing is appended, though the list may already have been
+     * An incomplete Rule throws UninitializedMessageException and nothing is appended, though the list may already have been
      * copied.
      */
     public final RuleSetBuilder2 addRules(RuleBuilder ruleBuilderVar) {
@@ -151,7 +151,7 @@ public final class RuleSetBuilder2 extends i {
         List rulesList = this.rules;
         Rule rule = ruleBuilderVar.buildPartial();
         if(!rule.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
 
         rulesList.add(rule);

@@ -5,8 +5,9 @@ import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
-import com.a.a.q;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+import java.util.Collections;
 
 /**
  * Builder for PolicyConfig. Each field has one presence bit in bitField0, and buildPartial copies
@@ -39,7 +40,7 @@ public final class SettingsBuilder extends i {
     static PolicyConfig buildParsed(SettingsBuilder builder) throws InvalidProtocolBufferException {
         PolicyConfig result = builder.buildPartial();
         if(!result.isInitialized()) {
-            throw new q().a();
+            throw new UninitializedMessageException(Collections.emptyList()).asInvalidProtocolBufferException();
         }
 
         return result;
@@ -281,12 +282,12 @@ public final class SettingsBuilder extends i {
     }
 
     /**
-     * Throws q when the rule set reports itself not initialized; in that case this builder is left
+     * Throws UninitializedMessageException when the rule set reports itself not initialized; in that case this builder is left
      * unchanged.
      */
     public final SettingsBuilder setRuleSet(RuleSetBuilder2 builder) {
         RuleSet ruleSetValue = builder.buildPartial();
-        if(!ruleSetValue.isInitialized()) throw new q();
+        if(!ruleSetValue.isInitialized()) throw new UninitializedMessageException(Collections.emptyList());
         this.ruleSet = ruleSetValue;
         this.bitField0 = this.bitField0 | 1;
         return this;
@@ -467,12 +468,12 @@ public final class SettingsBuilder extends i {
     }
 
     /**
-     * Throws q when the built message reports itself not initialized.
+     * Throws UninitializedMessageException when the built message reports itself not initialized.
      */
     public final PolicyConfig build() {
         PolicyConfig result = this.buildPartial();
         if(!result.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
 
         return result;

@@ -5,7 +5,8 @@ import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
-import com.a.a.q;
+import com.google.protobuf.UninitializedMessageException;
+import java.util.Collections;
 
 /**
  * Builder for Tag. Bits 1, 2 and 4 mark name, count and enabled and pass unchanged to the built
@@ -142,12 +143,12 @@ public final class TagBuilder extends i {
     }
 
     /**
-     * Throws q unless name, count and enabled are all set.
+     * Throws UninitializedMessageException unless name, count and enabled are all set.
      */
     public final Tag build() {
         Tag result = this.buildPartial();
         if(!result.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
 
         return result;
