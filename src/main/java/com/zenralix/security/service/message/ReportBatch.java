@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.m;
-import com.a.a.n;
 import com.a.a.o;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class ReportBatch extends h {
 	private byte memoizedIsInitialized = -1;
 
-	n items;
+	LazyStringList items;
 	  public final String getItem(int index)
 	      {
 	      return (String)this.items.get(index);
@@ -44,7 +44,7 @@ public final class ReportBatch extends h {
 	
 	  private static final ReportBatch defaultInstance = new ReportBatch((byte) 0);
 		static {
-			ReportBatch.defaultInstance.items = m.a;
+			ReportBatch.defaultInstance.items = LazyStringArrayList.EMPTY;
 			ReportBatch.defaultInstance.entries = Collections.emptyList();
 			ReportBatch.defaultInstance.extras = Collections.emptyList();
 			}
@@ -83,7 +83,7 @@ public final class ReportBatch extends h {
 					throws IOException {
 		b();
 		for (int i = 0; i < items.size();i++){
-			output.a(1, items.a(i));	
+			output.a(1, items.getByteString(i));	
 		}
 		for (int i = 0; i < entries.size(); i++) {
 			output.a(2, (o) entries.get(i));
@@ -104,7 +104,7 @@ public final class ReportBatch extends h {
 		// Items are counted as their data size plus a fixed tag cost; field 1's tag value 10 fits
 		// in one byte.
 		for (int i = 0; i < items.size();i++){
-            dataSize += e.a(items.a(i));  
+            dataSize += e.a(items.getByteString(i));  
 		}
         size += dataSize;
         // one tag byte per item

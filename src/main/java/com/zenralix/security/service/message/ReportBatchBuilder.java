@@ -4,10 +4,10 @@ import com.a.a.b;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
-import com.a.a.m;
-import com.a.a.n;
 import com.a.a.p;
-import com.a.a.r;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -20,14 +20,14 @@ public final class ReportBatchBuilder
 	   * adding.
 	   */
 	  private int bitField0;
-	  private n items = m.a;
+	  private LazyStringList items = LazyStringArrayList.EMPTY;
 
       private List entries = Collections.emptyList();
       private List extras = Collections.emptyList();
 
       private void ensureItemsMutable() {
             if ((this.bitField0 & 0x1) != 1) {
-              this.items = new m(this.items);
+              this.items = new LazyStringArrayList(this.items);
               this.bitField0 |= 1;
             }
           }
@@ -84,7 +84,7 @@ public final class ReportBatchBuilder
       public final i b()
               {
               super.b();
-              this.items = m.a;
+              this.items = LazyStringArrayList.EMPTY;
               this.bitField0 &= -2;
               this.entries = Collections.emptyList();
               this.bitField0 &= -3;
@@ -146,7 +146,7 @@ public final class ReportBatchBuilder
             return this;
           case 10:
             ensureItemsMutable();
-            this.items.a(input.e());
+            this.items.add(input.e());
             break;
           // Tags 18 and 26 are fields 2 and 3 (2*8+2, 3*8+2). Sub-entries are built with
           // buildPartial, so an entry missing its key or value is still kept, and
@@ -186,7 +186,7 @@ public final class ReportBatchBuilder
           ReportBatch result = new ReportBatch('\0');
           int from_bitField0 = this.bitField0;
           if ((this.bitField0 & 0x1) == 1) {
-            this.items = new r(this.items);
+            this.items = new UnmodifiableLazyStringList(this.items);
             this.bitField0 &= -2;
           }
           result.items = this.items;

@@ -2,10 +2,10 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.m;
-import com.a.a.n;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Internal;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 
 /**
@@ -25,7 +25,7 @@ public final class ScanResult2 extends h {
    /**
     * May be the same list object the builder holds; this class only reads it.
     */
-   n tags;
+   LazyStringList tags;
    int bitField;
    private byte memoizedIsInitialized;
    private int memoizedSerializedSize;
@@ -113,7 +113,7 @@ public final class ScanResult2 extends h {
             return;
          }
 
-         ByteString tag = this.tags.a(index);
+         ByteString tag = this.tags.getByteString(index);
          output.a(5, tag);
          ++index;
       }
@@ -154,7 +154,7 @@ public final class ScanResult2 extends h {
          // The increment clause adds the size just computed, so after three tags tagsSize holds
          // the sum of all three e.a sizes.
          for(int index = 0; index < this.tags.size(); tagsSize = tagSize + tagsSize) {
-            ByteString tag = this.tags.a(index);
+            ByteString tag = this.tags.getByteString(index);
             tagSize = e.a(tag);
             ++index;
          }
@@ -287,13 +287,13 @@ public final class ScanResult2 extends h {
    }
 
    static {
-      // Every bit is clear and tags is m.a, the same list a new builder starts with.
+      // Every bit is clear and tags is LazyStringArrayList.EMPTY, the same list a new builder starts with.
       ScanResult2 instance = new ScanResult2((byte)0);
       defaultInstance = instance;
       instance.code = 0;
       defaultInstance.name = "";
       defaultInstance.level = 0;
       defaultInstance.message = "";
-      defaultInstance.tags = m.a;
+      defaultInstance.tags = LazyStringArrayList.EMPTY;
    }
 }

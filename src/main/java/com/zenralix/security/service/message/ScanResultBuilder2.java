@@ -4,11 +4,11 @@ import com.a.a.b;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
-import com.a.a.m;
-import com.a.a.n;
 import com.a.a.p;
-import com.a.a.r;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
 /**
  * Builder for ScanResult2. Bits 1 to 8 track presence as in ScanResult2, but bit 16 means tags is
@@ -20,14 +20,14 @@ public final class ScanResultBuilder2 extends i {
    private Object name;
    private int level;
    private Object message;
-   private n tags;
+   private LazyStringList tags;
    private int bitField;
 
    ScanResultBuilder2() {
       this.name = "";
       this.message = "";
-      // Starts out sharing m.a with bit 16 clear, so the first tag added makes a private copy.
-      this.tags = m.a;
+      // Starts out sharing LazyStringArrayList.EMPTY with bit 16 clear, so the first tag added makes a private copy.
+      this.tags = LazyStringArrayList.EMPTY;
    }
 
    // Reads tagged fields until the end of input or an unknown field that cannot be skipped
@@ -63,8 +63,8 @@ public final class ScanResultBuilder2 extends i {
          case 42:
             this.ensureTagsIsMutable();
             ByteString tagBytes = input.e();
-            n tagList = this.tags;
-            tagList.a(tagBytes);
+            LazyStringList tagList = this.tags;
+            tagList.add(tagBytes);
             continue;
          default:
             // Unknown tags are skipped. A false return stops parsing and keeps what was read.
@@ -79,10 +79,10 @@ public final class ScanResultBuilder2 extends i {
    private void ensureTagsIsMutable() {
       int tagsBit = this.bitField & 16;
       if(tagsBit != 16) {
-         n sharedTags = this.tags;
-         // The copy keeps changes from reaching m.a, a built ScanResult2 or another builder that
+         LazyStringList sharedTags = this.tags;
+         // The copy keeps changes from reaching LazyStringArrayList.EMPTY, a built ScanResult2 or another builder that
          // shares the old list.
-         m ownTags = new m(sharedTags);
+         LazyStringArrayList ownTags = new LazyStringArrayList(sharedTags);
          this.tags = ownTags;
          int withTags = this.bitField | 16;
          this.bitField = withTags;
@@ -139,22 +139,22 @@ public final class ScanResultBuilder2 extends i {
          }
 
          // Tags are appended rather than replaced, unlike the single-valued fields.
-         n otherTags = result.tags;
+         LazyStringList otherTags = result.tags;
          boolean otherEmpty = otherTags.isEmpty();
          if(!otherEmpty) {
-            n ownTags = this.tags;
+            LazyStringList ownTags = this.tags;
             boolean ownEmpty = ownTags.isEmpty();
             // With no tags of its own, the builder adopts result's list by reference and clears
             // bit 16, so the next addition copies it first.
             if(ownEmpty) {
-               n sharedTags = result.tags;
+               LazyStringList sharedTags = result.tags;
                this.tags = sharedTags;
                int withoutTags = this.bitField & -17;
                this.bitField = withoutTags;
             } else {
                this.ensureTagsIsMutable();
-               n targetTags = this.tags;
-               n sourceTags = result.tags;
+               LazyStringList targetTags = this.tags;
+               LazyStringList sourceTags = result.tags;
                targetTags.addAll(sourceTags);
             }
          }
@@ -165,7 +165,7 @@ public final class ScanResultBuilder2 extends i {
 
    @Override
    public final i b() {
-      // Setting tags back to m.a with bit 16 clear returns the builder to sharing the common empty
+      // Setting tags back to LazyStringArrayList.EMPTY with bit 16 clear returns the builder to sharing the common empty
       // list.
       super.b();
       this.code = 0;
@@ -180,7 +180,7 @@ public final class ScanResultBuilder2 extends i {
       this.message = "";
       int withoutMessage = this.bitField & -9;
       this.bitField = withoutMessage;
-      this.tags = m.a;
+      this.tags = LazyStringArrayList.EMPTY;
       int currentBits = this.bitField;
       int withoutTags = currentBits & -17;
       this.bitField = withoutTags;
@@ -250,8 +250,8 @@ public final class ScanResultBuilder2 extends i {
       result.message = this.message;
       // Freeze the tag list so the built message can share it
       if((this.bitField & 16) == 16) {
-         n mutableTags = this.tags;
-         r frozenTags = new r(mutableTags);
+         LazyStringList mutableTags = this.tags;
+         UnmodifiableLazyStringList frozenTags = new UnmodifiableLazyStringList(mutableTags);
          this.tags = frozenTags;
          // With bit 16 cleared, the builder copies before its next change, so the frozen list now
          // held by the result stays unchanged.

@@ -2,10 +2,10 @@ package com.zenralix.security.service.core.ipc2;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.m;
-import com.a.a.n;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Internal;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 
 /**
@@ -16,7 +16,7 @@ public final class Rule  extends h {
     private static final Rule DEFAULT_INSTANCE = new Rule((byte) 0);
     int bitField0_;
     Object name;
-    n values;
+    LazyStringList values;
     boolean flag;
     boolean flag2;
     int level;
@@ -25,7 +25,7 @@ public final class Rule  extends h {
 
     static {
         Rule.DEFAULT_INSTANCE.name = "";
-        Rule.DEFAULT_INSTANCE.values = m.a;
+        Rule.DEFAULT_INSTANCE.values = LazyStringArrayList.EMPTY;
         Rule.DEFAULT_INSTANCE.flag = false;
         Rule.DEFAULT_INSTANCE.flag2 = false;
         Rule.DEFAULT_INSTANCE.level = 0;
@@ -75,7 +75,7 @@ public final class Rule  extends h {
 
         int i;
         for(i = 0; i < this.values.size(); ++i) {
-            output.a(2, this.values.a(i));
+            output.a(2, this.values.getByteString(i));
         }
 
         if((this.bitField0_ & 2) == 2) {
@@ -106,7 +106,7 @@ public final class Rule  extends h {
             int valuesSize = 0;
             int i = 0;
             while(i < this.values.size()) {
-                valuesSize += e.a(this.values.a(i));
+                valuesSize += e.a(this.values.getByteString(i));
                 ++i;
             }
 

@@ -4,10 +4,10 @@ import com.a.a.b;
 import com.a.a.d;
 import com.a.a.g;
 import com.a.a.i;
-import com.a.a.m;
-import com.a.a.n;
 import com.a.a.p;
-import com.a.a.r;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
 /**
  * Builder for Rule. Bits 1, 4, 8 and 16 mark name, flag, flag2 and level; bit 2 means values is a
@@ -16,7 +16,7 @@ import com.a.a.r;
 public final class RuleBuilder extends i {
     private int bitField0;
     private Object name = "";
-    private n values = m.a;
+    private LazyStringList values = LazyStringArrayList.EMPTY;
     private boolean flag;
     private boolean flag2;
     private int level;
@@ -44,7 +44,7 @@ public final class RuleBuilder extends i {
 
                 case 18: {
                     this.ensureValuesIsMutable();
-                    this.values.a(input.e());
+                    this.values.add(input.e());
                     continue;
                 }
 
@@ -83,7 +83,7 @@ public final class RuleBuilder extends i {
 
     private void ensureValuesIsMutable() {
         if((this.bitField0 & 2) != 2) {
-            this.values = new m(this.values);
+            this.values = new LazyStringArrayList(this.values);
             this.bitField0 = this.bitField0 | 2;
         }
     }
@@ -162,7 +162,7 @@ public final class RuleBuilder extends i {
         int i = this.bitField0;
         result.name = this.name;
         if((i & 2) == 2) {
-            this.values = new r(this.values);
+            this.values = new UnmodifiableLazyStringList(this.values);
             this.bitField0 &= -3;
         }
 

@@ -1,7 +1,10 @@
 package com.zenralix.security.service.core.ipc2;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.UnmodifiableLazyStringList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,12 +17,12 @@ public final class RuleSetBuilder extends com.a.a.i {
     private int bitField0_;
     private Verdict verdict;
     private List ids;
-    private com.a.a.n extras;
+    private LazyStringList extras;
 
     RuleSetBuilder() {
         this.verdict = Verdict.OVERLAYED;
         this.ids = Collections.emptyList();
-        this.extras = com.a.a.m.a;
+        this.extras = LazyStringArrayList.EMPTY;
     }
 
     // Builds the parsed message and reports missing required fields as a parse error.
@@ -72,7 +75,7 @@ public final class RuleSetBuilder extends com.a.a.i {
                     continue;
                 case 26:
                     ensureExtrasIsMutable();
-                    this.extras.a(dVar.e());
+                    this.extras.add(dVar.e());
                     continue;
                 default:
                     // When dVar.b(tag) returns false, parsing stops and what was read so far is
@@ -142,7 +145,7 @@ public final class RuleSetBuilder extends com.a.a.i {
         this.bitField0_ &= -2;
         this.ids = Collections.emptyList();
         this.bitField0_ &= -3;
-        this.extras = com.a.a.m.a;
+        this.extras = LazyStringArrayList.EMPTY;
         this.bitField0_ &= -5;
         return this;
     }
@@ -184,7 +187,7 @@ public final class RuleSetBuilder extends com.a.a.i {
         }
         verdictRules.ids = this.ids;
         if ((this.bitField0_ & 4) == 4) {
-            this.extras = new com.a.a.r(this.extras);
+            this.extras = new UnmodifiableLazyStringList(this.extras);
             this.bitField0_ &= -5;
         }
         verdictRules.extras = this.extras;
@@ -205,7 +208,7 @@ public final class RuleSetBuilder extends com.a.a.i {
 
     private void ensureExtrasIsMutable() {
         if ((this.bitField0_ & 4) != 4) {
-            this.extras = new com.a.a.m(this.extras);
+            this.extras = new LazyStringArrayList(this.extras);
             this.bitField0_ |= 4;
         }
     }

@@ -1,6 +1,8 @@
 package com.zenralix.security.service.core.ipc2;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +16,7 @@ public final class VerdictRules extends com.a.a.h {
     int bitField0_;
     Verdict verdict;
     List ids;
-    com.a.a.n extras;
+    LazyStringList extras;
     private int packedIdsSize = -1;
     private byte memoizedIsInitialized = (byte) -1;
     private int memoizedSerializedSize = -1;
@@ -25,7 +27,7 @@ public final class VerdictRules extends com.a.a.h {
         DEFAULT_INSTANCE = new VerdictRules((byte) 0);
         DEFAULT_INSTANCE.verdict = Verdict.OVERLAYED;
         DEFAULT_INSTANCE.ids = Collections.emptyList();
-        DEFAULT_INSTANCE.extras = com.a.a.m.a;
+        DEFAULT_INSTANCE.extras = LazyStringArrayList.EMPTY;
     }
 
     private VerdictRules() {
@@ -72,7 +74,7 @@ public final class VerdictRules extends com.a.a.h {
             eVar.a(((Integer) this.ids.get(i)).intValue());
         }
         for (int i2 = 0; i2 < this.extras.size(); i2++) {
-            eVar.a(3, this.extras.a(i2));
+            eVar.a(3, this.extras.getByteString(i2));
         }
     }
 
@@ -100,7 +102,7 @@ public final class VerdictRules extends com.a.a.h {
         size = size3;
         int i2 = 0;
         for (int i3 = 0; i3 < this.extras.size(); i3++) {
-            i2 += com.a.a.e.a(this.extras.a(i3));
+            i2 += com.a.a.e.a(this.extras.getByteString(i3));
         }
         // Each extra adds one byte for its tag 26.
         size3 = ((size + i2) + (this.extras.size() * 1)) + 0;
