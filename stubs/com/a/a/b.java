@@ -2,13 +2,14 @@
 package com.a.a;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
 public abstract class b implements p {
-    public abstract b a(d input, g registry);
+    public abstract b a(d input, ExtensionRegistryLite registry);
 
     public b a(byte[] data) throws InvalidProtocolBufferException {
         try {
@@ -29,7 +30,7 @@ public abstract class b implements p {
     // d reports read errors unchecked; here they turn back into the IOException they were.
     private b merge(CodedInputStream in) throws IOException {
         try {
-            a(new d(in), g.a);
+            a(new d(in), ExtensionRegistryLite.getEmptyRegistry());
         } catch (UncheckedIOException e) {
             throw e.getCause();
         }

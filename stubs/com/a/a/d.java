@@ -4,6 +4,7 @@ package com.a.a;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
@@ -74,7 +75,7 @@ public final class d {
     }
 
     // readMessage: a length-delimited message merged into builder
-    public void a(p builder, g registry) {
+    public void a(p builder, ExtensionRegistryLite registry) {
         try {
             int oldLimit = in.pushLimit(in.readRawVarint32());
             builder.b(this, registry);

@@ -1,6 +1,8 @@
 // Stands in for the renamed protobuf-lite MessageLite.Builder: mergeFrom(CodedInputStream, registry).
 package com.a.a;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 public interface p {
-    p b(d input, g registry);
+    p b(d input, ExtensionRegistryLite registry);
 }

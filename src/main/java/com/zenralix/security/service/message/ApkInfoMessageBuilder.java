@@ -1,6 +1,7 @@
 package com.zenralix.security.service.message;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builder for ApkInfoMessage, using the same bit layout: bit (1 << (n - 1)) marks field n as set.
@@ -98,7 +99,7 @@ public final class ApkInfoMessageBuilder extends com.a.a.i
   }
 
   @Override
-  public final com.a.a.b a(com.a.a.d input, com.a.a.g registry)
+  public final com.a.a.b a(com.a.a.d input, ExtensionRegistryLite registry)
   {
     // The registry is not used by this builder's parsing.
     return mergeFromStream(input);
@@ -245,7 +246,7 @@ public final class ApkInfoMessageBuilder extends com.a.a.i
   }
 
   @Override
-  public final com.a.a.p b(com.a.a.d input, com.a.a.g registry)
+  public final com.a.a.p b(com.a.a.d input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input);
   }

@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class AppInfoBuilder extends i {
 	private int bitField0_;
@@ -50,7 +50,7 @@ public final class AppInfoBuilder extends i {
 		return new AppInfoBuilder();
 	}
 	@Override
-	public final b a(d input, g registry)
+	public final b a(d input, ExtensionRegistryLite registry)
 			 {
 		return mergeFrom(input);
 	}
@@ -87,7 +87,7 @@ public final class AppInfoBuilder extends i {
 		return this;
 	}
 	@Override
-	public final p b(d input, g registry)
+	public final p b(d input, ExtensionRegistryLite registry)
 			{
 		return mergeFrom(input);
 	}

@@ -2,10 +2,10 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builder for AppInfo2. It uses the same fields and presence bits, and build copies them into a
@@ -90,7 +90,7 @@ public final class AppInfoBuilder2 extends i {
 	}
 
 	@Override
-	public b a(d paramCodedInputStream, g paramExtensionRegistryLite) {
+	public b a(d paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
 		return readFrom(paramCodedInputStream);
 	}
 
@@ -168,7 +168,7 @@ public final class AppInfoBuilder2 extends i {
 	}
 
 	@Override
-	public p b(d paramCodedInputStream, g paramExtensionRegistryLite) {
+	public p b(d paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
 		return readFrom(paramCodedInputStream);
 	}
 

@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builder for AppRecord. Its presence bits match AppRecord.bitField.
@@ -53,7 +53,7 @@ public final class AppRecordBuilder extends i {
 	}
 
 	@Override
-	public b a(d paramCodedInputStream, g paramExtensionRegistryLite) {
+	public b a(d paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
 		return readFrom(paramCodedInputStream);
 	}
 
@@ -113,7 +113,7 @@ public final class AppRecordBuilder extends i {
 	}
 
 	@Override
-	public p b(d paramCodedInputStream, g paramExtensionRegistryLite) {
+	public p b(d paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
 		return readFrom(paramCodedInputStream);
 	}
 

@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builder for ClientInfo. Its presence bits match ClientInfo.bitField0_.
@@ -25,7 +25,7 @@ public final class ClientInfoBuilder extends i {
 
 	// Tags are field << 3 | wire type: 10, 18, 34, 42 and 58 are length-delimited, 24, 48 and 64
 	// varints. Unknown tags are skipped; tag 0 or a false skip ends the parse.
-	private ClientInfoBuilder parseFields(d input, g registry) {
+	private ClientInfoBuilder parseFields(d input, ExtensionRegistryLite registry) {
 		while (true) {
 			int tag = input.a();
 			switch (tag) {
@@ -73,12 +73,12 @@ public final class ClientInfoBuilder extends i {
 	}
 
 	@Override
-	public final b a(d input, g registry) {
+	public final b a(d input, ExtensionRegistryLite registry) {
 		return parseFields(input, registry);
 	}
 
 	@Override
-	public final p b(d input, g registry) {
+	public final p b(d input, ExtensionRegistryLite registry) {
 		return parseFields(input, registry);
 	}
 

@@ -1,5 +1,7 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for Details with the same seven fields and presence bits. All fields start as empty
  * strings with no bits set.
@@ -83,7 +85,7 @@ public final class DetailsBuilder extends
     @Override
     public final com.a.a.b a(
             com.a.a.d input,
-            com.a.a.g extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) {
         return parseFields(input);
     }
 
@@ -112,7 +114,7 @@ public final class DetailsBuilder extends
     @Override
     public final com.a.a.p b(
             com.a.a.d input,
-            com.a.a.g extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) {
         return parseFields(input);
     }
 

@@ -1,5 +1,7 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for the envelope message. Each of its six fields has a presence bit in bitField: header
  * 0x01, body 0x02, footer 0x04, meta 0x08, trailer 0x10 and label 0x20. A field whose bit is clear
@@ -35,7 +37,7 @@ public final class Envelope extends
     // Reads tagged fields until the end of input or a tag that cannot be skipped.
     private Envelope parseFields(
             com.a.a.d input,
-            com.a.a.g extensionRegistry)  {
+            ExtensionRegistryLite extensionRegistry)  {
         int wireType;
         do {
             wireType = input.a();
@@ -139,7 +141,7 @@ public final class Envelope extends
     @Override
     public final com.a.a.b a(
             com.a.a.d input,
-            com.a.a.g extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) {
         return parseFields(input, extensionRegistry);
     }
 
@@ -265,7 +267,7 @@ public final class Envelope extends
     @Override
     public final com.a.a.p b(
             com.a.a.d input,
-            com.a.a.g extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry) {
         return parseFields(input, extensionRegistry);
     }
 }

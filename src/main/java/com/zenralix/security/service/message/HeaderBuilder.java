@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class HeaderBuilder extends i {
 	HeaderBuilder() {
@@ -20,12 +20,12 @@ public final class HeaderBuilder extends i {
 	}
 
 	@Override
-	public final b a(d input, g registry) {
+	public final b a(d input, ExtensionRegistryLite registry) {
 		return parseFields(input);
 	}
 
 	@Override
-	public final p b(d input, g registry) {
+	public final p b(d input, ExtensionRegistryLite registry) {
 		return parseFields(input);
 	}
 

@@ -1,5 +1,6 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +26,7 @@ public final class ItemListMessageBuilder extends com.a.a.i
    * example, 10 = (1 << 3) | 2 is field 1, 18 is field 2 and 26 is field 3. Tag 0 ends the input.
    * Unknown tags are skipped, and parsing stops when the skip returns false.
    */
-  private ItemListMessageBuilder mergeFromStream(com.a.a.d input, com.a.a.g registry)
+  private ItemListMessageBuilder mergeFromStream(com.a.a.d input, ExtensionRegistryLite registry)
   {
     while (true)
     {
@@ -106,7 +107,7 @@ public final class ItemListMessageBuilder extends com.a.a.i
   }
 
   @Override
-  public final com.a.a.b a(com.a.a.d input, com.a.a.g registry)
+  public final com.a.a.b a(com.a.a.d input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input, registry);
   }
@@ -176,7 +177,7 @@ public final class ItemListMessageBuilder extends com.a.a.i
   }
 
   @Override
-  public final com.a.a.p b(com.a.a.d input, com.a.a.g registry)
+  public final com.a.a.p b(com.a.a.d input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input, registry);
   }

@@ -2,10 +2,10 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,7 +118,7 @@ public final class RecordBatchBuilder extends i
      * A tag is field << 3 | wire type. 16 is field 2 read as a varint, and 34 to 90 are fields 4
      * to 11, length-delimited (34 = 4<<3|2). Field 3 has no case and goes to the default branch.
      */
-    private RecordBatchBuilder mergeFromStream(d _input, g _extraRegistry) {
+    private RecordBatchBuilder mergeFromStream(d _input, ExtensionRegistryLite _extraRegistry) {
         int tag;
         do {
             tag = _input.a();
@@ -399,12 +399,12 @@ public final class RecordBatchBuilder extends i
     }
     
     @Override
-    public final b a(d input, g extensionRegistry) {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
     
     @Override
-    public final p b(d input, g extensionRegistry) {
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
     

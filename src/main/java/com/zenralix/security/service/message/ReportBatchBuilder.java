@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.UnmodifiableLazyStringList;
@@ -137,7 +137,7 @@ public final class ReportBatchBuilder
 	  
 	  
       // Reads fields until tag 0 or a tag that cannot be skipped
-      private ReportBatchBuilder parseFields(d input, g extensionRegistry)
+      private ReportBatchBuilder parseFields(d input, ExtensionRegistryLite extensionRegistry)
       {
         while (true) {
           int tag = input.a();
@@ -169,12 +169,12 @@ public final class ReportBatchBuilder
       }
 
       @Override
-      public final b a(d input, g extensionRegistry) {
+      public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return this.parseFields(input, extensionRegistry);
       }
 
       @Override
-  	public final p b(d input, g extensionRegistry) {
+  	public final p b(d input, ExtensionRegistryLite extensionRegistry) {
   		return this.parseFields(input, extensionRegistry);
   	}      
       

@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class ReportBundleBuilder extends i {
 
 	// Tags 10 and 18 are fields 1 and 2. Nested messages are built without a required-field
 	// check, so a stored bundle always loads.
-	private ReportBundleBuilder parseFields(d input, g registry) {
+	private ReportBundleBuilder parseFields(d input, ExtensionRegistryLite registry) {
 		while (true) {
 			int tag = input.a();
 			switch (tag) {
@@ -46,12 +46,12 @@ public final class ReportBundleBuilder extends i {
 	}
 
 	@Override
-	public final b a(d input, g registry) {
+	public final b a(d input, ExtensionRegistryLite registry) {
 		return parseFields(input, registry);
 	}
 
 	@Override
-	public final p b(d input, g registry) {
+	public final p b(d input, ExtensionRegistryLite registry) {
 		return parseFields(input, registry);
 	}
 

@@ -2,8 +2,8 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ReportEntryBuilder extends com.a.a.i
 {
@@ -104,12 +104,12 @@ private ReportEntryBuilder parseFields(d input)
  }
 
 @Override
-public final b a(d input, g extensionRegistry) {
+public final b a(d input, ExtensionRegistryLite extensionRegistry) {
   return this.parseFields(input);
 }
 
 @Override
-public final p b(d input, g extensionRegistry) {
+public final p b(d input, ExtensionRegistryLite extensionRegistry) {
 	return this.parseFields(input);
 }      
 

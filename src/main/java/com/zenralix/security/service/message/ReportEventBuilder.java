@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builder for ReportEvent; its bitField0 uses the same bit for each field as the message.
@@ -155,12 +155,12 @@ public final class ReportEventBuilder
 	   * Both parse entry points ignore the extension registry.
 	   */
 	  @Override
-      public final b a(d input, g extensionRegistry) {
+      public final b a(d input, ExtensionRegistryLite extensionRegistry) {
 		  return this.parseFields(input);
 	  }
 
 	@Override
-	public final p b(d input, g extensionRegistry) {
+	public final p b(d input, ExtensionRegistryLite extensionRegistry) {
 		return this.parseFields(input);
 	}
 

@@ -2,10 +2,10 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 import java.util.Collections;
 
@@ -92,7 +92,7 @@ public final class ScanRecordBuilder extends i {
    }
 
    @Override
-   public final b a(d input, g registry) {
+   public final b a(d input, ExtensionRegistryLite registry) {
       ScanRecordBuilder builder = this.parseFields(input);
       return builder;
    }
@@ -215,7 +215,7 @@ public final class ScanRecordBuilder extends i {
    }
 
    @Override
-   public final p b(d input, g registry) {
+   public final p b(d input, ExtensionRegistryLite registry) {
       ScanRecordBuilder builder = this.parseFields(input);
       return builder;
    }

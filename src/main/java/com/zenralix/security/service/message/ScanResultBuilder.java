@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class ScanResultBuilder extends i {
 	private int bitField0_;
@@ -76,7 +76,7 @@ public final class ScanResultBuilder extends i {
 		return new ScanResultBuilder();
 	}
 	@Override
-	public final b a(d input, g registry)
+	public final b a(d input, ExtensionRegistryLite registry)
 			 {
 		return mergeFrom(input);
 	}
@@ -120,7 +120,7 @@ public final class ScanResultBuilder extends i {
 		return this;
 	}
 	@Override
-	public final p b(d input, g registry)
+	public final p b(d input, ExtensionRegistryLite registry)
 			{
 		return mergeFrom(input);
 	}

@@ -2,10 +2,10 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.UnmodifiableLazyStringList;
@@ -90,7 +90,7 @@ public final class ScanResultBuilder2 extends i {
    }
 
    @Override
-   public final b a(d input, g registry) {
+   public final b a(d input, ExtensionRegistryLite registry) {
       ScanResultBuilder2 builder = this.parseFields(input);
       return builder;
    }
@@ -188,7 +188,7 @@ public final class ScanResultBuilder2 extends i {
    }
 
    @Override
-   public final p b(d input, g registry) {
+   public final p b(d input, ExtensionRegistryLite registry) {
       ScanResultBuilder2 builder = this.parseFields(input);
       return builder;
    }

@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class ScanResultListBuilder extends i {
 	ScanResultListBuilder() {
 		items_ = Collections.emptyList();
 	}
-	private ScanResultListBuilder mergeFrom(d input, g registry)
+	private ScanResultListBuilder mergeFrom(d input, ExtensionRegistryLite registry)
 			{
 		do
 		{
@@ -59,7 +59,7 @@ public final class ScanResultListBuilder extends i {
 		}
 	}	
 	@Override
-	public final b a(d input, g registry)
+	public final b a(d input, ExtensionRegistryLite registry)
 			 {
 		return mergeFrom(input, registry);
 	}	
@@ -93,7 +93,7 @@ public final class ScanResultListBuilder extends i {
 		return this;
 	}
 	@Override
-	public final p b(d input, g registry)
+	public final p b(d input, ExtensionRegistryLite registry)
 			{
 		return mergeFrom(input, registry);
 	}

@@ -2,9 +2,9 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class ServiceCallback extends i {
 
 	// Tags 8 and 16 are the varint fields 1 and 2, 26 and 34 the messages 3 and 4. Records are
 	// built without a required-field check, so a stored batch always loads.
-	private ServiceCallback parseFields(d input, g registry) {
+	private ServiceCallback parseFields(d input, ExtensionRegistryLite registry) {
 		while (true) {
 			int tag = input.a();
 			switch (tag) {
@@ -57,12 +57,12 @@ public final class ServiceCallback extends i {
 	}
 
 	@Override
-	public final b a(d input, g registry) {
+	public final b a(d input, ExtensionRegistryLite registry) {
 		return parseFields(input, registry);
 	}
 
 	@Override
-	public final p b(d input, g registry) {
+	public final p b(d input, ExtensionRegistryLite registry) {
 		return parseFields(input, registry);
 	}
 

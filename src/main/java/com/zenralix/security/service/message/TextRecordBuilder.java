@@ -2,10 +2,10 @@ package com.zenralix.security.service.message;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
 import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Builder for TextRecord. Its bitField0 uses the same bit per field as the record, so buildPartial
@@ -169,12 +169,12 @@ public final class TextRecordBuilder extends i
     }
     
     @Override
-    public final b a(d input, g extensionRegistry) {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input);
     }
     
     @Override
-    public final p b(d input, g extensionRegistry) {
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input);
     }
     

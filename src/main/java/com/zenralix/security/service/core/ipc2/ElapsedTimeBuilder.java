@@ -1,5 +1,7 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for ElapsedTime. Bit 1 of bitField0_ records whether value was set.
  */
@@ -38,7 +40,7 @@ public final class ElapsedTimeBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.b a(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.b a(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 
@@ -66,7 +68,7 @@ public final class ElapsedTimeBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.p b(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.p b(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 

@@ -1,5 +1,7 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for FlagSnapshot. Bits 1, 2, 4 and 8 mark trusted, permissionMask, permissionStates and
  * userConfigured, and pass unchanged to the built message.
@@ -49,7 +51,7 @@ public final class FlagBits extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.b a(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.b a(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 
@@ -122,7 +124,7 @@ public final class FlagBits extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.p b(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.p b(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 

@@ -1,5 +1,7 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for NetworkPolicy, which has no fields.
  */
@@ -18,7 +20,7 @@ public final class NetworkPolicyBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.b a(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.b a(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 
@@ -27,7 +29,7 @@ public final class NetworkPolicyBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.p b(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.p b(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 

@@ -1,5 +1,7 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for PackageRule, under PrivacyManager's names: priority is the allow mask, state the deny
  * mask, permissions the prompt mask and flags the match flags. Bits 1 to 32 follow fields 1 to 6
@@ -60,7 +62,7 @@ public final class PackageRuleBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.b a(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.b a(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 
@@ -107,7 +109,7 @@ public final class PackageRuleBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.p b(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.p b(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 

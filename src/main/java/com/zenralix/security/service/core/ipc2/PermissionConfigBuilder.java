@@ -1,5 +1,6 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.ExtensionRegistryLite;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +22,7 @@ public final class PermissionConfigBuilder extends com.a.a.i {
     /**
      * Tags 8 and 16 are the two varints; each tag 26 or 34 appends one PackageRule.
      */
-    private PermissionConfigBuilder mergeFrom(com.a.a.d dVar, com.a.a.g gVar) {
+    private PermissionConfigBuilder mergeFrom(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         while (true) {
             int tag = dVar.a();
             switch (tag) {
@@ -72,7 +73,7 @@ public final class PermissionConfigBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.b a(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.b a(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar, gVar);
     }
 
@@ -134,7 +135,7 @@ public final class PermissionConfigBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.p b(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.p b(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar, gVar);
     }
 

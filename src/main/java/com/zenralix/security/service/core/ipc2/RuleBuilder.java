@@ -2,9 +2,9 @@ package com.zenralix.security.service.core.ipc2;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.LazyStringArrayList;
 import com.google.protobuf.LazyStringList;
 import com.google.protobuf.UnmodifiableLazyStringList;
@@ -89,7 +89,7 @@ public final class RuleBuilder extends i {
     }
 
     @Override
-    public final b a(d input, g extensionRegistry) {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input);
     }
 
@@ -137,7 +137,7 @@ public final class RuleBuilder extends i {
     }
 
     @Override
-    public final p b(d input, g extensionRegistry) {
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input);
     }
 

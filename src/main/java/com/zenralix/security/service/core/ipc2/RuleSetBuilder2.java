@@ -2,9 +2,9 @@ package com.zenralix.security.service.core.ipc2;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public final class RuleSetBuilder2 extends i {
      * Each tag 10 appends one Rule and each tag 18 appends one Tag, in input order. Elements are
      * built without required-field checks.
      */
-    private RuleSetBuilder2 mergeFrom(d input, g extensionRegistry) {
+    private RuleSetBuilder2 mergeFrom(d input, ExtensionRegistryLite extensionRegistry) {
         while(true) {
             int tag = input.a();
             switch(tag) {
@@ -97,7 +97,7 @@ public final class RuleSetBuilder2 extends i {
     }
 
     @Override
-    public final b a(d input, g extensionRegistry) {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input, extensionRegistry);
     }
 
@@ -169,7 +169,7 @@ public final class RuleSetBuilder2 extends i {
     }
 
     @Override
-    public final p b(d input, g extensionRegistry) {
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input, extensionRegistry);
     }
 

@@ -2,9 +2,9 @@ package com.zenralix.security.service.core.ipc2;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 import java.util.Collections;
@@ -52,7 +52,7 @@ public final class SettingsBuilder extends i {
      * message field seen twice is merged into the earlier value; a scalar seen twice keeps the
      * last value.
      */
-    private SettingsBuilder mergeFrom(d input, g extensionRegistry) {
+    private SettingsBuilder mergeFrom(d input, ExtensionRegistryLite extensionRegistry) {
         while(true) {
             int tag = input.a();
             switch(tag) {
@@ -271,7 +271,7 @@ public final class SettingsBuilder extends i {
     }
 
     @Override
-    public final b a(d input, g extensionRegistry) {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input, extensionRegistry);
     }
 
@@ -334,7 +334,7 @@ public final class SettingsBuilder extends i {
     }
 
     @Override
-    public final p b(d input, g extensionRegistry) {
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input, extensionRegistry);
     }
 
