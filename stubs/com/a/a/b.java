@@ -1,4 +1,5 @@
 // Stands in for the renamed protobuf-lite AbstractMessageLite.Builder: the byte[] and stream entry points.
+// Kept, as protobuf-java's demands builder methods the message builders lack.
 package com.a.a;
 
 import com.google.protobuf.CodedInputStream;

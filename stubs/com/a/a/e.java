@@ -1,5 +1,5 @@
 // Stands in for the renamed protobuf-lite CodedOutputStream: instance writers and static size helpers over
-// protobuf-java's CodedOutputStream.
+// protobuf-java's CodedOutputStream. Kept, as that one writes and sizes only MessageLite messages.
 package com.a.a;
 
 import com.google.protobuf.ByteString;

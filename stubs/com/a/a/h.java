@@ -1,5 +1,6 @@
 // Stands in for the renamed protobuf-lite GeneratedMessageLite (with AbstractMessageLite's toByteArray and
-// writeTo), writing through protobuf-java's CodedOutputStream.
+// writeTo), writing through protobuf-java's CodedOutputStream. Kept, as protobuf-java's GeneratedMessageLite
+// demands methods the message classes lack.
 package com.a.a;
 
 import com.google.protobuf.CodedOutputStream;

@@ -1,4 +1,5 @@
 // Stands in for the renamed protobuf-lite GeneratedMessageLite.Builder: clear (b) and clone (c).
+// Kept, as protobuf-java's demands methods the message builders lack.
 package com.a.a;
 
 public abstract class i extends b {

@@ -1,4 +1,5 @@
 // Stands in for the renamed protobuf-lite MessageLite: writeTo(CodedOutputStream) and getSerializedSize.
+// Kept, as protobuf-java's demands methods the message classes lack.
 package com.a.a;
 
 import java.io.IOException;
