@@ -14,7 +14,7 @@ import com.zenralix.security.service.message.ReportEntry;
 import com.zenralix.security.service.message.ScanRecord;
 import com.zenralix.security.service.message.ScanReport;
 import com.zenralix.security.service.message.ScanResult;
-import com.zenralix.security.service.message.ScanResult2;
+import com.zenralix.security.service.message.ScanDetail;
 import com.zenralix.security.service.message.ScanResultList;
 import com.zenralix.security.service.message.Verdict;
 import com.zenralix.security.service.privacy.PrivacyConfig;
@@ -37,7 +37,7 @@ public class MessageTest {
         RecordBatchBuilder record = ScanReport.newBuilder();
         record.addItem(ScanRecord.newBuilder().setLabel("com.example").setCount(40)
                 .setEndTime(-1L).setStartTime(1L << 40).setBytesIn(3).setBytesOut(4));
-        record.insertDetail(0, ScanResult2.newBuilder().setName("sig").setLevel(5).setCode(0).setMessage("extra"));
+        record.insertDetail(0, ScanDetail.newBuilder().setName("sig").setLevel(5).setCode(0).setMessage("extra"));
         record.addEntry(0, IndexedEntry.newBuilder().setLabel("sig2").setWeight(-7).setCode(0));
         ReportEntry entry = ReportEntry.newBuilder().setKey("k").setValue("  -  ").buildPartial();
         record.setConfig(ReportBatch.newBuilder().addItems("name").addEntries(entry).addExtras(entry).buildPartial());
@@ -69,7 +69,7 @@ public class MessageTest {
         assertEquals(1L << 40, item.getStartTime());
         assertEquals(3, item.getBytesIn());
         assertEquals(4, item.getBytesOut());
-        ScanResult2 detail = parsed.getDetail(0);
+        ScanDetail detail = parsed.getDetail(0);
         assertEquals("sig", detail.getName());
         assertEquals(5, detail.getLevel());
         assertEquals("extra", detail.getMessage());

@@ -88,7 +88,7 @@ final class InfoSyncThread extends Thread {
             if (i >= result.getDetailCount()) {
                 break;
             }
-            ScanResult2 result2 = result.getDetail(i);
+            ScanDetail result2 = result.getDetail(i);
             // A detail's code is the position of its package item, so this maps that item's label
             // to the detail's position.
             pkgNameIndex.put(result.getItem(result2.getCode()).getLabel(), i);
@@ -258,7 +258,7 @@ final class InfoSyncThread extends Thread {
             if (pkgNameIndex.get(packageName) != null) {
                 index1 = (Integer)pkgNameIndex.get(packageName);
                 if (index1 >= 0 && index1 < record.getDetailCount()) {
-                    ScanResultBuilder2 result = record.getDetail(index1).toBuilder();
+                    ScanDetailBuilder result = record.getDetail(index1).toBuilder();
                     result.setLevel(result.getLevel() | UpdateManager.FLAG_NOTIFY);
                     record.removeDetail(index1);
                     record.insertDetail(index1, result);
@@ -269,13 +269,13 @@ final class InfoSyncThread extends Thread {
 
         for (RuleEntry aRuleOp : (List<RuleEntry>) ruleOps) {
             index = 0;
-            ScanResultBuilder2 resultBuilder = null;
+            ScanDetailBuilder resultBuilder = null;
             entry = aRuleOp;
             record.getDetailCount();
             if (pkgNameIndex.get(entry.packageName) != null) {
                 index = (Integer) pkgNameIndex.get(entry.packageName);
                 if(index >= 0 && index < record.getDetailCount()) {
-                    ScanResultBuilder2 scanResultBldr = record.getDetail(index).toBuilder();
+                    ScanDetailBuilder scanResultBldr = record.getDetail(index).toBuilder();
                     // The same signature is already recorded, so there is nothing to change.
                     if(scanResultBldr.hasName() && scanResultBldr.getName().equals(entry.signature)) {
                         continue;
@@ -299,7 +299,7 @@ final class InfoSyncThread extends Thread {
                     record.addItem(scanRecordBldr);
                     pkgIndex.put(entry.packageName, record.getItemCount() - 1);
                 }
-                resultBuilder = ScanResult2.newBuilder();
+                resultBuilder = ScanDetail.newBuilder();
                 index  = record.getDetailCount();
                 pkgNameIndex.remove(entry.packageName);
                 pkgNameIndex.put(entry.packageName, index);

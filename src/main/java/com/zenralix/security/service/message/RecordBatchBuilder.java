@@ -167,9 +167,9 @@ public final class RecordBatchBuilder extends i
                 }
                 case 42:
                 {
-                    ScanResultBuilder2 resultBuilder2 = ScanResult2.newBuilder();
+                    ScanDetailBuilder resultBuilder2 = ScanDetail.newBuilder();
                     _input.a(resultBuilder2, _extraRegistry);
-                    ScanResult2 behaviorHits = resultBuilder2.build();
+                    ScanDetail behaviorHits = resultBuilder2.build();
                     if (behaviorHits != null) {
                         ensureDetailsMutable();
                         details.add(behaviorHits);
@@ -647,10 +647,10 @@ public final class RecordBatchBuilder extends i
     /**
      * Checks isInitialized like addEntry and throws UninitializedMessageException when it fails.
      */
-    public final RecordBatchBuilder insertDetail(int index, ScanResultBuilder2 resultBuilder2) {
+    public final RecordBatchBuilder insertDetail(int index, ScanDetailBuilder resultBuilder2) {
         ensureDetailsMutable();
         List details = this.details;
-        ScanResult2 build = resultBuilder2.build();
+        ScanDetail build = resultBuilder2.build();
         if (!build.isInitialized()) {
             throw new UninitializedMessageException(Collections.emptyList());
         }
@@ -669,9 +669,9 @@ public final class RecordBatchBuilder extends i
     /**
      * Reads the current list without copying; an index out of range throws from the list.
      */
-    public final ScanResult2 getDetail(int index) {
+    public final ScanDetail getDetail(int index) {
         List details = this.details;
-        return (ScanResult2)details.get(index);
+        return (ScanDetail)details.get(index);
     }
     
     public final IndexedEntry getEntry(int index) {

@@ -24,7 +24,7 @@ public final class ScanReport extends h {
 	Object name_;
 	long timestamp_;
 	List<ScanRecord> signatureHits_;
-	List<ScanResult2> behaviorHits_;
+	List<ScanDetail> behaviorHits_;
 	List<IndexedEntry> permissionHits_;
 	ReportBatch summary_;
 	ScanResultList classification_;
@@ -192,7 +192,7 @@ public final class ScanReport extends h {
 			}
 	
 		for(int j = 0; j < behaviorHits_.size(); j++)
-			if(!((ScanResult2) behaviorHits_.get(j)).isInitialized()) {
+			if(!((ScanDetail) behaviorHits_.get(j)).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}

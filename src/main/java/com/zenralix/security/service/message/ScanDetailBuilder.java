@@ -11,11 +11,11 @@ import com.google.protobuf.LazyStringList;
 import com.google.protobuf.UnmodifiableLazyStringList;
 
 /**
- * Builder for ScanResult2. Bits 1 to 8 track presence as in ScanResult2, but bit 16 means tags is
+ * Builder for ScanDetail. Bits 1 to 8 track presence as in ScanDetail, but bit 16 means tags is
  * this builder's own mutable copy, not that tags are present. build() never copies bit 16 into the
  * result.
  */
-public final class ScanResultBuilder2 extends i {
+public final class ScanDetailBuilder extends i {
    private int code;
    private Object name;
    private int level;
@@ -23,7 +23,7 @@ public final class ScanResultBuilder2 extends i {
    private LazyStringList tags;
    private int bitField;
 
-   ScanResultBuilder2() {
+   ScanDetailBuilder() {
       this.name = "";
       this.message = "";
       // Starts out sharing LazyStringArrayList.EMPTY with bit 16 clear, so the first tag added makes a private copy.
@@ -31,7 +31,7 @@ public final class ScanResultBuilder2 extends i {
    }
 
    // Reads tagged fields until the end of input or an unknown field that cannot be skipped
-   private ScanResultBuilder2 parseFields(d input) {
+   private ScanDetailBuilder parseFields(d input) {
       while(true) {
          int tag = input.a();
          switch(tag) {
@@ -80,7 +80,7 @@ public final class ScanResultBuilder2 extends i {
       int tagsBit = this.bitField & 16;
       if(tagsBit != 16) {
          LazyStringList sharedTags = this.tags;
-         // The copy keeps changes from reaching LazyStringArrayList.EMPTY, a built ScanResult2 or another builder that
+         // The copy keeps changes from reaching LazyStringArrayList.EMPTY, a built ScanDetail or another builder that
          // shares the old list.
          LazyStringArrayList ownTags = new LazyStringArrayList(sharedTags);
          this.tags = ownTags;
@@ -91,17 +91,17 @@ public final class ScanResultBuilder2 extends i {
 
    @Override
    public final b a(d input, ExtensionRegistryLite registry) {
-      ScanResultBuilder2 builder = this.parseFields(input);
+      ScanDetailBuilder builder = this.parseFields(input);
       return builder;
    }
 
-   public final ScanResultBuilder2 setCode(int code) {
+   public final ScanDetailBuilder setCode(int code) {
       this.bitField |= 1;
       this.code = code;
       return this;
    }
 
-   public final ScanResultBuilder2 setName(String name) {
+   public final ScanDetailBuilder setName(String name) {
       if(name == null) {
          throw new NullPointerException();
       } else {
@@ -111,8 +111,8 @@ public final class ScanResultBuilder2 extends i {
       }
    }
 
-   public final ScanResultBuilder2 mergeFromScanResult(ScanResult2 result) {
-      ScanResult2 defaultResult = ScanResult2.getDefaultInstance();
+   public final ScanDetailBuilder mergeFromDetail(ScanDetail result) {
+      ScanDetail defaultResult = ScanDetail.getDefaultInstance();
       if(result != defaultResult) {
          boolean hasCode = result.hasCode();
          if(hasCode) {
@@ -189,11 +189,11 @@ public final class ScanResultBuilder2 extends i {
 
    @Override
    public final p b(d input, ExtensionRegistryLite registry) {
-      ScanResultBuilder2 builder = this.parseFields(input);
+      ScanDetailBuilder builder = this.parseFields(input);
       return builder;
    }
 
-   public final ScanResultBuilder2 setMessage(String message) {
+   public final ScanDetailBuilder setMessage(String message) {
       if(message == null) {
          throw new NullPointerException();
       } else {
@@ -203,7 +203,7 @@ public final class ScanResultBuilder2 extends i {
       }
    }
 
-   public final ScanResultBuilder2 setLevel(int level) {
+   public final ScanDetailBuilder setLevel(int level) {
       this.bitField |= 4;
       this.level = level;
       return this;
@@ -211,19 +211,19 @@ public final class ScanResultBuilder2 extends i {
 
    @Override
    public final i c() {
-      ScanResultBuilder2 copy = new ScanResultBuilder2();
+      ScanDetailBuilder copy = new ScanDetailBuilder();
       // Uses build(), which does not check required fields, so an incomplete builder can be
       // copied. It also freezes this builder's tags.
-      ScanResult2 built = this.build();
-      ScanResultBuilder2 merged = copy.mergeFromScanResult(built);
+      ScanDetail built = this.build();
+      ScanDetailBuilder merged = copy.mergeFromDetail(built);
       return merged;
    }
 
    /**
     * Never calls isInitialized, so the result may lack code, name or level.
     */
-   public final ScanResult2 build() {
-      ScanResult2 result = new ScanResult2((char)0);
+   public final ScanDetail build() {
+      ScanDetail result = new ScanDetail((char)0);
       int fromBits = this.bitField;
       int toBits;
       if((fromBits & 1) == 1) {
@@ -276,7 +276,7 @@ public final class ScanResultBuilder2 extends i {
    }
 
    /**
-    * Unlike ScanResult2.getName, the decoded text here always replaces the stored bytes.
+    * Unlike ScanDetail.getName, the decoded text here always replaces the stored bytes.
     */
    public final String getName() {
       Object value = this.name;

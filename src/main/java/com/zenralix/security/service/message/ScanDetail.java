@@ -9,11 +9,11 @@ import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 
 /**
- * Scan result with code, name, level and message tracked by bits 1, 2, 4 and 8. The repeated tags
+ * A ScanReport detail with code, name, level and message tracked by bits 1, 2, 4 and 8. The repeated tags
  * list has no presence bit; an empty list means there are none.
  */
-public final class ScanResult2 extends h {
-   private static final ScanResult2 defaultInstance;
+public final class ScanDetail extends h {
+   private static final ScanDetail defaultInstance;
    int code;
    // Holds either a String or its encoded bytes, converted lazily on access
    Object name;
@@ -30,27 +30,27 @@ public final class ScanResult2 extends h {
    private byte memoizedIsInitialized;
    private int memoizedSerializedSize;
 
-   private ScanResult2() {
+   private ScanDetail() {
       super((byte)0);
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
    }
 
-   private ScanResult2(byte marker) {
+   private ScanDetail(byte marker) {
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
    }
 
-   ScanResult2(char marker) {
+   ScanDetail(char marker) {
       this();
    }
 
-   public static ScanResult2 getDefaultInstance() {
+   public static ScanDetail getDefaultInstance() {
       return defaultInstance;
    }
 
-   public static ScanResultBuilder2 newBuilder() {
-      ScanResultBuilder2 builder = new ScanResultBuilder2();
+   public static ScanDetailBuilder newBuilder() {
+      ScanDetailBuilder builder = new ScanDetailBuilder();
       return builder;
    }
 
@@ -280,15 +280,15 @@ public final class ScanResult2 extends h {
       return result;
    }
 
-   public final ScanResultBuilder2 toBuilder() {
-      ScanResultBuilder2 builder = new ScanResultBuilder2();
-      ScanResultBuilder2 merged = builder.mergeFromScanResult(this);
+   public final ScanDetailBuilder toBuilder() {
+      ScanDetailBuilder builder = new ScanDetailBuilder();
+      ScanDetailBuilder merged = builder.mergeFromDetail(this);
       return merged;
    }
 
    static {
       // Every bit is clear and tags is LazyStringArrayList.EMPTY, the same list a new builder starts with.
-      ScanResult2 instance = new ScanResult2((byte)0);
+      ScanDetail instance = new ScanDetail((byte)0);
       defaultInstance = instance;
       instance.code = 0;
       defaultInstance.name = "";
