@@ -189,7 +189,7 @@ public final class AppRecord extends h {
 	private int memoizedSerializedSize = -1;
 
 	/**
-	 * All four fields are required here, including the int count. In AppInfo2 the int size is
+	 * All four fields are required here, including the int count. In EnvironmentRecord the int size is
 	 * optional.
 	 */
 	public boolean isInitialized() {

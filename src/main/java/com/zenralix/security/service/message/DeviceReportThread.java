@@ -156,7 +156,7 @@ final class DeviceReportThread extends Thread {
             // Every save appends another record, so a batch saved several times holds several
             // copies.
             owner.callback.addAppRecord(heartbeat.build());
-            AppInfoBuilder2 app = AppInfo2.newBuilder();
+            EnvironmentRecordBuilder app = EnvironmentRecord.newBuilder();
             //USIM 国家代码
             app.setName(telephonyManager.getSimCountryIso());
             //网络国家代码
@@ -176,7 +176,7 @@ final class DeviceReportThread extends Thread {
             //手机API版本
             app.setSize(Build.VERSION.SDK_INT);
 
-            owner.callback.addAppInfo(app.build());
+            owner.callback.addEnvironmentRecord(app.build());
 
             File infoFile = new File(strFileName);
             try (FileOutputStream stream = new FileOutputStream(infoFile)) {

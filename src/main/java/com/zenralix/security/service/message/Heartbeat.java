@@ -16,7 +16,7 @@ public final class Heartbeat extends h {
 	long timestamp_;
 	List<Integer> slots_;
 	List<AppRecord> records_;
-	List<AppInfo2> environments_;
+	List<EnvironmentRecord> environments_;
 	private int memoizedSize = -1;
 
 	Heartbeat(char builderMarker) {

@@ -18,7 +18,7 @@ public final class ServiceCallback extends i {
 	private long timestamp_;
 	private List<Integer> slots_ = new ArrayList<Integer>();
 	private List<AppRecord> records_ = new ArrayList<AppRecord>();
-	private List<AppInfo2> environments_ = new ArrayList<AppInfo2>();
+	private List<EnvironmentRecord> environments_ = new ArrayList<EnvironmentRecord>();
 
 	ServiceCallback() {
 	}
@@ -44,7 +44,7 @@ public final class ServiceCallback extends i {
 				records_.add(recordBuilder.build());
 				break;
 			case 34:
-				AppInfoBuilder2 infoBuilder = AppInfo2.newBuilder();
+				EnvironmentRecordBuilder infoBuilder = EnvironmentRecord.newBuilder();
 				input.a(infoBuilder, registry);
 				environments_.add(infoBuilder.build());
 				break;
@@ -105,7 +105,7 @@ public final class ServiceCallback extends i {
 		return this;
 	}
 
-	public final ServiceCallback addAppInfo(AppInfo2 value) {
+	public final ServiceCallback addEnvironmentRecord(EnvironmentRecord value) {
 		if (value == null)
 			throw new NullPointerException();
 		environments_.add(value);
@@ -145,7 +145,7 @@ public final class ServiceCallback extends i {
 		result.timestamp_ = timestamp_;
 		result.slots_ = Collections.unmodifiableList(new ArrayList<Integer>(slots_));
 		result.records_ = Collections.unmodifiableList(new ArrayList<AppRecord>(records_));
-		result.environments_ = Collections.unmodifiableList(new ArrayList<AppInfo2>(environments_));
+		result.environments_ = Collections.unmodifiableList(new ArrayList<EnvironmentRecord>(environments_));
 		return result;
 	}
 

@@ -8,10 +8,10 @@ import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
- * Message with eight string fields and one int, written as fields 6 to 14. Each field counts as
+ * A heartbeat's environment record: eight string fields and one int, written as fields 6 to 14. Each field counts as
  * present only when its bit in bitField is set.
  */
-public final class AppInfo2 extends h {
+public final class EnvironmentRecord extends h {
 	/**
 	 * Presence bits: 0x1 name, 0x2 versionName, 0x4 hash, 0x8 label, 0x10 source, 0x20 signature,
 	 * 0x40 path, 0x80 packageName, 0x100 size.
@@ -34,7 +34,7 @@ public final class AppInfo2 extends h {
 	 * The default instance is built without the normal super call, so the static block fills its
 	 * values. Its bitField stays 0, so no field counts as present.
 	 */
-	private static final AppInfo2 defaultInstance = new AppInfo2((byte) 0);
+	private static final EnvironmentRecord defaultInstance = new EnvironmentRecord((byte) 0);
 
 	static {
 		defaultInstance.name = "";
@@ -48,15 +48,15 @@ public final class AppInfo2 extends h {
 		defaultInstance.size = 0;
 	}
 
-	private AppInfo2() {
+	private EnvironmentRecord() {
 		super((byte) 0);
 	}
 
-	private AppInfo2(byte noInit) {
+	private EnvironmentRecord(byte noInit) {
 	}
 
 	// Used by the builder to create a new message.
-	AppInfo2(char marker) {
+	EnvironmentRecord(char marker) {
 		this();
 	}
 
@@ -119,16 +119,16 @@ public final class AppInfo2 extends h {
 		}
 	}
 
-	public static AppInfoBuilder2 newBuilderFrom(AppInfo2 paramAppInfo) {
-		return new AppInfoBuilder2().mergeFrom(paramAppInfo);
+	public static EnvironmentRecordBuilder newBuilderFrom(EnvironmentRecord paramAppInfo) {
+		return new EnvironmentRecordBuilder().mergeFrom(paramAppInfo);
 	}
 
-	public static AppInfo2 getDefaultInstance() {
+	public static EnvironmentRecord getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public static AppInfoBuilder2 newBuilder() {
-		return new AppInfoBuilder2();
+	public static EnvironmentRecordBuilder newBuilder() {
+		return new EnvironmentRecordBuilder();
 	}
 
 	private ByteString nameBytes() {

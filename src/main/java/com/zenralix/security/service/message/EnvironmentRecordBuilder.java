@@ -8,10 +8,10 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 
 /**
- * Builder for AppInfo2. It uses the same fields and presence bits, and build copies them into a
+ * Builder for EnvironmentRecord. It uses the same fields and presence bits, and build copies them into a
  * new message.
  */
-public final class AppInfoBuilder2 extends i {
+public final class EnvironmentRecordBuilder extends i {
 	private int bitField0;
 	private Object name = "";
 	private Object versionName = "";
@@ -23,11 +23,11 @@ public final class AppInfoBuilder2 extends i {
 	private Object packageName = "";
 	private int size;
 
-	AppInfoBuilder2() {
+	EnvironmentRecordBuilder() {
 	}
 
 	// Tag 0 ends the input; unknown fields are skipped.
-	private AppInfoBuilder2 readFrom(d input) {
+	private EnvironmentRecordBuilder readFrom(d input) {
 		while (true) {
 			// When input.b returns false for an unknown tag, reading stops and the fields read so
 			// far are kept.
@@ -39,7 +39,7 @@ public final class AppInfoBuilder2 extends i {
 				break;
 			case 0:
 				return this;
-			// Each tag is the field number written by AppInfo2.a times 8 plus a wire type. For
+			// Each tag is the field number written by EnvironmentRecord.a times 8 plus a wire type. For
 			// example 50 = 6*8+2 for name, 106 = 13*8+2 for packageName and 112 = 14*8+0 for size.
 			// Both sides must change together.
 			case 50:
@@ -82,7 +82,7 @@ public final class AppInfoBuilder2 extends i {
 		}
 	}
 
-	public AppInfoBuilder2 setSize(int paramInt) {
+	public EnvironmentRecordBuilder setSize(int paramInt) {
 		bitField0 = (0x100 | bitField0);
 
 		size = paramInt;
@@ -94,10 +94,10 @@ public final class AppInfoBuilder2 extends i {
 		return readFrom(paramCodedInputStream);
 	}
 
-	public AppInfoBuilder2 mergeFrom(AppInfo2 paramAppInfo) {
+	public EnvironmentRecordBuilder mergeFrom(EnvironmentRecord paramAppInfo) {
 		// Merging the shared default instance changes nothing. Otherwise only present fields are
 		// copied, and they overwrite this builder's values.
-		if (paramAppInfo == AppInfo2.getDefaultInstance())
+		if (paramAppInfo == EnvironmentRecord.getDefaultInstance())
 			return this;
 		if (paramAppInfo.hasName()) {
 			setName(paramAppInfo.getName());
@@ -129,7 +129,7 @@ public final class AppInfoBuilder2 extends i {
 		return this;
 	}
 
-	public AppInfoBuilder2 setName(String value) {
+	public EnvironmentRecordBuilder setName(String value) {
 		// Null is rejected before the bit is set, so a failed call leaves the builder unchanged.
 		if (value == null) {
 			throw new NullPointerException();
@@ -172,7 +172,7 @@ public final class AppInfoBuilder2 extends i {
 		return readFrom(paramCodedInputStream);
 	}
 
-	public AppInfoBuilder2 setVersionName(String value) {
+	public EnvironmentRecordBuilder setVersionName(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -184,10 +184,10 @@ public final class AppInfoBuilder2 extends i {
 	@Override
 	public i c() {
 		// The copy goes through build and mergeFrom, so it carries only the present fields.
-		return new AppInfoBuilder2().mergeFrom(build());
+		return new EnvironmentRecordBuilder().mergeFrom(build());
 	}
 
-	public AppInfoBuilder2 setHash(String value) {
+	public EnvironmentRecordBuilder setHash(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -200,8 +200,8 @@ public final class AppInfoBuilder2 extends i {
 	 * No isInitialized check is made, so a message missing required fields is returned as it is.
 	 * Absent fields are still copied with their bit left clear.
 	 */
-	public AppInfo2 build() {
-		AppInfo2 result = new AppInfo2('\0');
+	public EnvironmentRecord build() {
+		EnvironmentRecord result = new EnvironmentRecord('\0');
 		int from_bitField0_ = bitField0;
 		int to_bitField = 0;
 
@@ -246,7 +246,7 @@ public final class AppInfoBuilder2 extends i {
 		return result;
 	}
 
-	public AppInfoBuilder2 setLabel(String value) {
+	public EnvironmentRecordBuilder setLabel(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -256,7 +256,7 @@ public final class AppInfoBuilder2 extends i {
 	}
 
 	/**
-	 * Unlike the AppInfo2 getters, this always stores the decoded String back.
+	 * Unlike the EnvironmentRecord getters, this always stores the decoded String back.
 	 */
 	public String getVersionName() {
 		Object localObject = versionName;
@@ -269,7 +269,7 @@ public final class AppInfoBuilder2 extends i {
 		return (String) localObject;
 	}
 
-	public AppInfoBuilder2 setSource(String value) {
+	public EnvironmentRecordBuilder setSource(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -278,7 +278,7 @@ public final class AppInfoBuilder2 extends i {
 		return this;
 	}
 
-	public AppInfoBuilder2 setSignature(String value) {
+	public EnvironmentRecordBuilder setSignature(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -287,7 +287,7 @@ public final class AppInfoBuilder2 extends i {
 		return this;
 	}
 
-	public AppInfoBuilder2 setPath(String value) {
+	public EnvironmentRecordBuilder setPath(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
@@ -296,7 +296,7 @@ public final class AppInfoBuilder2 extends i {
 		return this;
 	}
 
-	public AppInfoBuilder2 setPackageName(String value) {
+	public EnvironmentRecordBuilder setPackageName(String value) {
 		if (value == null) {
 			throw new NullPointerException();
 		}
