@@ -8,7 +8,7 @@ import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.UnknownFieldSet;
 import com.zenralix.security.service.core.ipc2.PolicyConfig;
 import com.zenralix.security.service.message.IndexedEntry;
-import com.zenralix.security.service.message.RecordBatchBuilder;
+import com.zenralix.security.service.message.ScanReportBuilder;
 import com.zenralix.security.service.message.ReportBatch;
 import com.zenralix.security.service.message.ReportEntry;
 import com.zenralix.security.service.message.ScanRecord;
@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageTest {
     // A ScanReport as InfoSyncThread.flushInfo builds it. Events (9), app details (10) and clues (11)
     // have no setters, so, as in a stored ".inf" file from elsewhere, they come on the wire.
-    private static RecordBatchBuilder report() {
-        RecordBatchBuilder record = ScanReport.newBuilder();
+    private static ScanReportBuilder report() {
+        ScanReportBuilder record = ScanReport.newBuilder();
         record.addItem(ScanRecord.newBuilder().setLabel("com.example").setCount(40)
                 .setEndTime(-1L).setStartTime(1L << 40).setBytesIn(3).setBytesOut(4));
         record.insertDetail(0, ScanDetail.newBuilder().setName("sig").setLevel(5).setCode(0).setMessage("extra"));
@@ -53,14 +53,14 @@ public class MessageTest {
                 11, wire(1, "a", 2, "b", 3, "c", 4, "d"))).toByteArray();
     }
 
-    private static RecordBatchBuilder parse(byte[] data) throws IOException {
-        return (RecordBatchBuilder) ScanReport.newBuilder().mergeFrom(new ByteArrayInputStream(data));
+    private static ScanReportBuilder parse(byte[] data) throws IOException {
+        return (ScanReportBuilder) ScanReport.newBuilder().mergeFrom(new ByteArrayInputStream(data));
     }
 
     @Test
     public void reportWithEveryNestedKindRoundTrips() throws IOException {
         byte[] data = everyKind();
-        RecordBatchBuilder parsed = parse(data);
+        ScanReportBuilder parsed = parse(data);
         assertArrayEquals(data, parsed.build().toByteArray());
         ScanRecord item = parsed.getItem(0);
         assertEquals("com.example", item.getLabel());
@@ -85,7 +85,7 @@ public class MessageTest {
         assertThrows(UninitializedMessageException.class, () -> ScanReport.newBuilder().setTimestamp(1).build());
         // A parsed entry without its required weight passes the parse but not the report's build.
         byte[] data = ByteString.copyFrom(report().build().toByteArray()).concat(wire(6, wire(1, 0, 2, "x"))).toByteArray();
-        RecordBatchBuilder parsed = parse(data);
+        ScanReportBuilder parsed = parse(data);
         assertThrows(UninitializedMessageException.class, parsed::build);
     }
 

@@ -27,7 +27,7 @@ import com.zenralix.security.service.message.ClientInfo;
 import com.zenralix.security.service.message.ClientInfoBuilder;
 import com.zenralix.security.service.message.HabitTrackerService;
 import com.zenralix.security.service.message.Heartbeat;
-import com.zenralix.security.service.message.RecordBatchBuilder;
+import com.zenralix.security.service.message.ScanReportBuilder;
 import com.zenralix.security.service.message.ReportBundle;
 import com.zenralix.security.service.message.ReportBundleBuilder;
 import com.zenralix.security.service.message.ScanRecord;
@@ -121,7 +121,7 @@ public class ReportsTest {
         byte[] file = part(request.body, "file");
         ReportBundleBuilder bundle = (ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(file);
         assertEquals(1, bundle.getScanReportCount());
-        RecordBatchBuilder report = (RecordBatchBuilder) ScanReport.newBuilder().mergeFrom(field(file, 1, 0));
+        ScanReportBuilder report = (ScanReportBuilder) ScanReport.newBuilder().mergeFrom(field(file, 1, 0));
         assertEquals(1, report.getItemCount());
         ScanRecord item = report.getItem(0);
         assertEquals(PKG, item.getLabel());

@@ -24,7 +24,7 @@ import com.zenralix.security.service.core.NotifyLevel;
 import com.zenralix.security.service.core.Permission;
 import com.zenralix.security.service.core.sdk.SDKBridge;
 import com.zenralix.security.service.core.sdk.model.PermissionBits;
-import com.zenralix.security.service.message.RecordBatchBuilder;
+import com.zenralix.security.service.message.ScanReportBuilder;
 import com.zenralix.security.service.message.ScanReport;
 import com.zenralix.security.service.message.UpdateManager;
 import com.zenralix.security.service.privacy.HipsManager;
@@ -237,7 +237,7 @@ public class ScreensTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
         shadowOf(worker).idle();
         String dir = DeviceInfo.getInfoDirectory((Context) ReflectionHelpers.getField(updates, "context"));
-        RecordBatchBuilder info = (RecordBatchBuilder) ScanReport.newBuilder().mergeFrom(new FileInputStream(
+        ScanReportBuilder info = (ScanReportBuilder) ScanReport.newBuilder().mergeFrom(new FileInputStream(
                 new File(dir, String.format("%08d.inf", System.currentTimeMillis() / 86400000L))));
         int count = 0;
         for (int i = 0; i < info.getItemCount(); i++) {

@@ -57,15 +57,15 @@ final class InfoSyncThread extends Thread {
      * Reads today's ".inf" file or starts an empty batch on any failure, then rebuilds the index
      * maps from it.
      */
-    private RecordBatchBuilder loadInfo() {
-        RecordBatchBuilder result = null;
+    private ScanReportBuilder loadInfo() {
+        ScanReportBuilder result = null;
         try {
             long timestamp = System.currentTimeMillis() / 86400000L;
             String path = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), timestamp, ".inf");
             File infoFile = new File(path);
             if (infoFile.exists()) {
                 try (FileInputStream fis = new FileInputStream(infoFile)) {
-                    result = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                    result = (ScanReportBuilder)ScanReport.newBuilder().mergeFrom(fis);
                 }
             }
         }
@@ -134,7 +134,7 @@ final class InfoSyncThread extends Thread {
                     if (!file.getName().startsWith(currentDay) || upload) {
                         FileInputStream fis = new FileInputStream(file);
                         try {
-                            RecordBatchBuilder record = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                            ScanReportBuilder record = (ScanReportBuilder)ScanReport.newBuilder().mergeFrom(fis);
                             AnonymousReportCache.getInstance().addInfo(record.buildPartial());
                         }
                         catch (Exception exc) {
@@ -155,7 +155,7 @@ final class InfoSyncThread extends Thread {
      * was written.
      */
     final boolean flushInfo() {
-        RecordBatchBuilder record = loadInfo();
+        ScanReportBuilder record = loadInfo();
         int index;
         ScanRecordBuilder packageFlagOpBuilder;
 

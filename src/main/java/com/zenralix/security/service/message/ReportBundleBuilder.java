@@ -28,7 +28,7 @@ public final class ReportBundleBuilder extends i {
 			case 0:
 				return this;
 			case 10:
-				RecordBatchBuilder reportBuilder = ScanReport.newBuilder();
+				ScanReportBuilder reportBuilder = ScanReport.newBuilder();
 				input.a(reportBuilder, registry);
 				scanReports_.add(reportBuilder.buildPartial());
 				break;

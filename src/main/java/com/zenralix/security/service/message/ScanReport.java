@@ -18,8 +18,8 @@ public final class ScanReport extends h {
 	public static final ScanReport getDefaultInstance() {
 		return DEFAULT_INSTANCE;
 	}
-	public static RecordBatchBuilder newBuilder() {
-		return new RecordBatchBuilder();
+	public static ScanReportBuilder newBuilder() {
+		return new ScanReportBuilder();
 	}
 	Object name_;
 	long timestamp_;

@@ -16,7 +16,7 @@ import java.util.List;
  * mark presence. Bits 4 (items), 8 (details), 16 (entries), 128 (tags) and 512 (records) instead
  * mark that the list is a private ArrayList this builder may change.
  */
-public final class RecordBatchBuilder extends i
+public final class ScanReportBuilder extends i
 {
     private int bitField0;
     private AppInfo extra;
@@ -44,7 +44,7 @@ public final class RecordBatchBuilder extends i
         records = Collections.emptyList();
     }
     
-    RecordBatchBuilder() {
+    ScanReportBuilder() {
     }
     
     /**
@@ -118,7 +118,7 @@ public final class RecordBatchBuilder extends i
      * A tag is field << 3 | wire type. 16 is field 2 read as a varint, and 34 to 90 are fields 4
      * to 11, length-delimited (34 = 4<<3|2). Field 3 has no case and goes to the default branch.
      */
-    private RecordBatchBuilder mergeFromStream(d _input, ExtensionRegistryLite _extraRegistry) {
+    private ScanReportBuilder mergeFromStream(d _input, ExtensionRegistryLite _extraRegistry) {
         int tag;
         do {
             tag = _input.a();
@@ -275,7 +275,7 @@ public final class RecordBatchBuilder extends i
      * is missing. The list has already been copied by then, but its contents are unchanged on
      * failure.
      */
-    public final RecordBatchBuilder addEntry(int index, IndexedEntryBuilder entryBuilder) {
+    public final ScanReportBuilder addEntry(int index, IndexedEntryBuilder entryBuilder) {
         ensureEntriesMutable();
         List entries = this.entries;
         IndexedEntry build = entryBuilder.buildPartial();
@@ -289,7 +289,7 @@ public final class RecordBatchBuilder extends i
     /**
      * Uses recordBuilder.build(), so any required-field check happens there before the add.
      */
-    public final RecordBatchBuilder addItem(ScanRecordBuilder recordBuilder) {
+    public final ScanReportBuilder addItem(ScanRecordBuilder recordBuilder) {
         ensureItemsMutable();
         List items = this.items;
         ScanRecord build = recordBuilder.build();
@@ -301,7 +301,7 @@ public final class RecordBatchBuilder extends i
      * Any long is accepted, including 0 and negatives. Bit 2 makes the value present even when it
      * is 0.
      */
-    public final RecordBatchBuilder setTimestamp(long value) {
+    public final ScanReportBuilder setTimestamp(long value) {
         bitField0 |= 2;
         this.timestamp = value;
         return this;
@@ -311,7 +311,7 @@ public final class RecordBatchBuilder extends i
      * Null throws before anything changes. Bit 64 marks options present even when the value is the
      * default instance.
      */
-    public final RecordBatchBuilder setOptions(ScanResultList value) {
+    public final ScanReportBuilder setOptions(ScanResultList value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -320,7 +320,7 @@ public final class RecordBatchBuilder extends i
         return this;
     }
     
-    public final RecordBatchBuilder setConfig(ReportBatch value) {
+    public final ScanReportBuilder setConfig(ReportBatch value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -329,7 +329,7 @@ public final class RecordBatchBuilder extends i
         return this;
     }
     
-    public final RecordBatchBuilder setName(String value) {
+    public final ScanReportBuilder setName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -412,7 +412,7 @@ public final class RecordBatchBuilder extends i
     public final i c() {
         // Clones by building and copying back. An empty list in the copy takes over the built list
         // as is, with its bit cleared so the next change copies it first.
-        RecordBatchBuilder copy = new RecordBatchBuilder();
+        ScanReportBuilder copy = new ScanReportBuilder();
         ScanReport report = buildPartial();
         if (report != ScanReport.getDefaultInstance()) {
             if (report.hasName()) {
@@ -502,19 +502,19 @@ public final class RecordBatchBuilder extends i
     /**
      * An index out of range throws from the list, after the list has already been copied.
      */
-    public final RecordBatchBuilder removeDetail(int index) {
+    public final ScanReportBuilder removeDetail(int index) {
         ensureDetailsMutable();
         details.remove(index);
         return this;
     }
     
-    public final RecordBatchBuilder removeEntry(int index) {
+    public final ScanReportBuilder removeEntry(int index) {
         ensureEntriesMutable();
         entries.remove(index);
         return this;
     }
     
-    public final RecordBatchBuilder removeItem(int index) {
+    public final ScanReportBuilder removeItem(int index) {
         ensureItemsMutable();
         items.remove(index);
         return this;
@@ -647,7 +647,7 @@ public final class RecordBatchBuilder extends i
     /**
      * Checks isInitialized like addEntry and throws UninitializedMessageException when it fails.
      */
-    public final RecordBatchBuilder insertDetail(int index, ScanDetailBuilder resultBuilder2) {
+    public final ScanReportBuilder insertDetail(int index, ScanDetailBuilder resultBuilder2) {
         ensureDetailsMutable();
         List details = this.details;
         ScanDetail build = resultBuilder2.build();
@@ -658,7 +658,7 @@ public final class RecordBatchBuilder extends i
         return this;
     }
     
-    public final RecordBatchBuilder insertItem(int index, ScanRecordBuilder recordBuilder) {
+    public final ScanReportBuilder insertItem(int index, ScanRecordBuilder recordBuilder) {
         ensureItemsMutable();
         List items = this.items;
         ScanRecord build = recordBuilder.build();
