@@ -32,7 +32,7 @@ import com.zenralix.security.service.message.ReportBundle;
 import com.zenralix.security.service.message.ReportBundleBuilder;
 import com.zenralix.security.service.message.ScanRecord;
 import com.zenralix.security.service.message.ScanReport;
-import com.zenralix.security.service.message.ServiceCallback;
+import com.zenralix.security.service.message.HeartbeatBuilder;
 import com.zenralix.security.service.message.UpdateManager;
 import com.zenralix.security.service.privacy.IPrivacyDataService;
 import com.zenralix.security.service.report.AnonymousReportCache;
@@ -130,7 +130,7 @@ public class ReportsTest {
         // The first start's heartbeat and the one saved with the click.
         assertEquals(2, bundle.getHeartbeatCount());
         byte[] heartbeat = field(file, 2, 1);
-        assertEquals(1, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getCount(7));
+        assertEquals(1, ((HeartbeatBuilder) Heartbeat.newBuilder().mergeFrom(heartbeat)).getCount(7));
         AppRecord device = ((AppRecordBuilder) AppRecord.newBuilder().mergeFrom(field(heartbeat, 3, 0))).build();
         assertEquals(DeviceInfo.getDeviceId2(app), device.getName());
         assertEquals(app.getPackageName(), device.getVersionName());
@@ -149,7 +149,7 @@ public class ReportsTest {
         assertEquals(2, ((ReportBundleBuilder) ReportBundle.newBuilder().mergeFrom(file)).getHeartbeatCount());
         for (int day = 0; day < 2; day++) {
             byte[] heartbeat = field(file, 2, day);
-            assertEquals(today + day, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getTimestamp());
+            assertEquals(today + day, ((HeartbeatBuilder) Heartbeat.newBuilder().mergeFrom(heartbeat)).getTimestamp());
             assertEquals(1000000, ((AppRecordBuilder) AppRecord.newBuilder().mergeFrom(field(heartbeat, 3, 0))).build().getCount());
         }
         // A version with a part that is no number counts as 0.
@@ -193,7 +193,7 @@ public class ReportsTest {
             advance(1000);
             connect(ConnectivityManager.TYPE_WIFI);
             byte[] heartbeat = field(part(server.take(0).body, "file"), 2, 0);
-            assertEquals(2, ((ServiceCallback) Heartbeat.newBuilder().mergeFrom(heartbeat)).getCount(7));
+            assertEquals(2, ((HeartbeatBuilder) Heartbeat.newBuilder().mergeFrom(heartbeat)).getCount(7));
             laterStart();
         }
     }

@@ -41,7 +41,7 @@ final class DeviceReportThread extends Thread {
             File file = new File(path);
             if (file.exists()) {
                 try (FileInputStream stream = new FileInputStream(file)) {
-                    owner.callback = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(stream);
+                    owner.callback = (HeartbeatBuilder) Heartbeat.newBuilder().mergeFrom(stream);
                 }
                 owner.callback.build();
                 HabitTrackerService.preload();
@@ -102,7 +102,7 @@ final class DeviceReportThread extends Thread {
                     }
                     FileInputStream fis = new FileInputStream(infoFile);
                     try {
-                        ServiceCallback heartbeat = (ServiceCallback) Heartbeat.newBuilder().mergeFrom(fis);
+                        HeartbeatBuilder heartbeat = (HeartbeatBuilder) Heartbeat.newBuilder().mergeFrom(fis);
                         AnonymousReportCache.getInstance().addHeartbeat(heartbeat.build());
                     }
                     catch (Exception exc) {

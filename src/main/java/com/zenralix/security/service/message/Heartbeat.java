@@ -23,8 +23,8 @@ public final class Heartbeat extends h {
 		super((byte) 0);
 	}
 
-	public static ServiceCallback newBuilder() {
-		return new ServiceCallback();
+	public static HeartbeatBuilder newBuilder() {
+		return new HeartbeatBuilder();
 	}
 
 	@Override

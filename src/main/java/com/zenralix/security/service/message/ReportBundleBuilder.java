@@ -33,7 +33,7 @@ public final class ReportBundleBuilder extends i {
 				scanReports_.add(reportBuilder.buildPartial());
 				break;
 			case 18:
-				ServiceCallback heartbeatBuilder = Heartbeat.newBuilder();
+				HeartbeatBuilder heartbeatBuilder = Heartbeat.newBuilder();
 				input.a(heartbeatBuilder, registry);
 				heartbeats_.add(heartbeatBuilder.buildPartial());
 				break;

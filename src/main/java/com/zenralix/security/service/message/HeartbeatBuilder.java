@@ -13,19 +13,19 @@ import java.util.List;
  * Builder for Heartbeat. It owns its lists; build hands the message frozen copies, so later
  * counts never change a built heartbeat.
  */
-public final class ServiceCallback extends i {
+public final class HeartbeatBuilder extends i {
 	private int bitField0_;
 	private long timestamp_;
 	private List<Integer> slots_ = new ArrayList<Integer>();
 	private List<AppRecord> records_ = new ArrayList<AppRecord>();
 	private List<EnvironmentRecord> environments_ = new ArrayList<EnvironmentRecord>();
 
-	ServiceCallback() {
+	HeartbeatBuilder() {
 	}
 
 	// Tags 8 and 16 are the varint fields 1 and 2, 26 and 34 the messages 3 and 4. Records are
 	// built without a required-field check, so a stored batch always loads.
-	private ServiceCallback parseFields(d input, ExtensionRegistryLite registry) {
+	private HeartbeatBuilder parseFields(d input, ExtensionRegistryLite registry) {
 		while (true) {
 			int tag = input.a();
 			switch (tag) {
@@ -74,7 +74,7 @@ public final class ServiceCallback extends i {
 		return timestamp_;
 	}
 
-	public final ServiceCallback setTimestamp(long value) {
+	public final HeartbeatBuilder setTimestamp(long value) {
 		bitField0_ |= 1;
 		timestamp_ = value;
 		return this;
@@ -88,24 +88,24 @@ public final class ServiceCallback extends i {
 		return slots_.get(index).intValue();
 	}
 
-	public final ServiceCallback setCount(int index, int value) {
+	public final HeartbeatBuilder setCount(int index, int value) {
 		slots_.set(index, Integer.valueOf(value));
 		return this;
 	}
 
-	public final ServiceCallback addSlot(int value) {
+	public final HeartbeatBuilder addSlot(int value) {
 		slots_.add(Integer.valueOf(value));
 		return this;
 	}
 
-	public final ServiceCallback addAppRecord(AppRecord value) {
+	public final HeartbeatBuilder addAppRecord(AppRecord value) {
 		if (value == null)
 			throw new NullPointerException();
 		records_.add(value);
 		return this;
 	}
 
-	public final ServiceCallback addEnvironmentRecord(EnvironmentRecord value) {
+	public final HeartbeatBuilder addEnvironmentRecord(EnvironmentRecord value) {
 		if (value == null)
 			throw new NullPointerException();
 		environments_.add(value);
@@ -123,14 +123,14 @@ public final class ServiceCallback extends i {
 		return this;
 	}
 
-	public final ServiceCallback clear() {
+	public final HeartbeatBuilder clear() {
 		b();
 		return this;
 	}
 
 	@Override
 	public final i c() {
-		ServiceCallback copy = new ServiceCallback();
+		HeartbeatBuilder copy = new HeartbeatBuilder();
 		copy.bitField0_ = bitField0_;
 		copy.timestamp_ = timestamp_;
 		copy.slots_.addAll(slots_);
