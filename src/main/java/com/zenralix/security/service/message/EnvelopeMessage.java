@@ -7,7 +7,7 @@ import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
- * The upload server's reply, built by Envelope. Fields: header 1, body 2, footer 3, meta 4,
+ * The upload server's reply, built by EnvelopeMessageBuilder. Fields: header 1, body 2, footer 3, meta 4,
  * trailer 5 and label 6, with presence bits 0x01 to 0x20 in that order.
  */
 public final class EnvelopeMessage extends h {
@@ -45,8 +45,8 @@ public final class EnvelopeMessage extends h {
 		return DEFAULT_INSTANCE;
 	}
 
-	public static Envelope newBuilder() {
-		return Envelope.create();
+	public static EnvelopeMessageBuilder newBuilder() {
+		return EnvelopeMessageBuilder.create();
 	}
 
 	public final boolean hasHeader() {

@@ -1,7 +1,7 @@
 package com.zenralix.security.service.report;
 
-import com.zenralix.security.service.message.Envelope;
 import com.zenralix.security.service.message.EnvelopeMessage;
+import com.zenralix.security.service.message.EnvelopeMessageBuilder;
 import com.zenralix.security.service.message.ReportBundle;
 import com.zenralix.security.service.message.ReportBundleBuilder;
 import com.zenralix.security.utility.ResponseCallback;
@@ -25,12 +25,12 @@ final class UploadCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(boolean cancelled, byte[] data) {
-        Envelope envelope = null;
+        EnvelopeMessageBuilder envelope = null;
         // The body is parsed when the upload was not cancelled and a reply came (data is null on
         // any failure, an HTTP error status included). A parse error leaves envelope null.
         if (data != null && !cancelled) {
             try {
-                envelope = (Envelope) EnvelopeMessage.newBuilder().mergeFrom(data);
+                envelope = (EnvelopeMessageBuilder) EnvelopeMessage.newBuilder().mergeFrom(data);
             } catch (Exception ignored) {
             }
         }

@@ -7,7 +7,7 @@ import com.google.protobuf.ExtensionRegistryLite;
  * 0x01, body 0x02, footer 0x04, meta 0x08, trailer 0x10 and label 0x20. A field whose bit is clear
  * still holds its default value, never null.
  */
-public final class Envelope extends
+public final class EnvelopeMessageBuilder extends
         com.a.a.i {
     private int bitField;
     private Header header;
@@ -21,7 +21,7 @@ public final class Envelope extends
      * Every message field starts at its type's shared default instance and label starts at the
      * empty string, so no field is null even before any parse.
      */
-    Envelope() {
+    EnvelopeMessageBuilder() {
         header = Header.getDefaultInstance();
         body = Body.getDefaultInstance();
         footer = ApkInfoMessage.getDefaultInstance();
@@ -30,12 +30,12 @@ public final class Envelope extends
         label = "";
     }
 
-    static Envelope create() {
-        return new Envelope();
+    static EnvelopeMessageBuilder create() {
+        return new EnvelopeMessageBuilder();
     }
 
     // Reads tagged fields until the end of input or a tag that cannot be skipped.
-    private Envelope parseFields(
+    private EnvelopeMessageBuilder parseFields(
             com.a.a.d input,
             ExtensionRegistryLite extensionRegistry)  {
         int wireType;
@@ -168,7 +168,7 @@ public final class Envelope extends
     // Copies this builder by building a message from it and merging that into a fresh builder.
     @Override
     public final com.a.a.i c() {
-        Envelope copy = new Envelope();
+        EnvelopeMessageBuilder copy = new EnvelopeMessageBuilder();
         EnvelopeMessage result = new EnvelopeMessage('\0');
         // Presence bits are carried over one by one, while field values are copied whatever their
         // bits. Unset fields hold their defaults, so copying them changes nothing.
