@@ -7,7 +7,7 @@ public enum Vendor {
 	 LBE(1);
 
 	@SuppressWarnings("unused")
-	private static k internalValueMap = new VendorVerifier(); 
+	private static k internalValueMap = new VendorMap(); 
 
 	  public final int getNumber()
 	    {

@@ -40,5 +40,5 @@ public enum Verdict {
 	}
 
 	private final int value_;
-	private static k TYPE_CONVERTER = new VerdictMap();
+	private static k internalValueMap = new VerdictMap();
 }

@@ -3,7 +3,7 @@ package com.zenralix.security.service.message;
 import com.a.a.k;
 
 /**
- * Held by Verdict.TYPE_CONVERTER and declares no members of its own.
+ * Held by Verdict.internalValueMap and declares no members of its own.
  */
 final class VerdictMap implements k {
 	VerdictMap()

@@ -5,6 +5,6 @@ import com.a.a.k;
 /**
  * Declares no members; Vendor keeps one instance in internalValueMap.
  */
-final class VendorVerifier implements k
+final class VendorMap implements k
 {
 }
