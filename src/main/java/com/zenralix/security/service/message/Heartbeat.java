@@ -2,7 +2,6 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.o;
 import java.io.IOException;
 import java.util.List;
 
@@ -35,9 +34,9 @@ public final class Heartbeat extends h {
 		for (int i = 0; i < slots_.size(); i++)
 			output.a(2, slots_.get(i).intValue());
 		for (int i = 0; i < records_.size(); i++)
-			output.a(3, (o) records_.get(i));
+			output.a(3, records_.get(i));
 		for (int i = 0; i < environments_.size(); i++)
-			output.a(4, (o) environments_.get(i));
+			output.a(4, environments_.get(i));
 	}
 
 	@Override
@@ -50,9 +49,9 @@ public final class Heartbeat extends h {
 			for (int i = 0; i < slots_.size(); i++)
 				size += e.c(2, slots_.get(i).intValue());
 			for (int i = 0; i < records_.size(); i++)
-				size += e.b(3, (o) records_.get(i));
+				size += e.b(3, records_.get(i));
 			for (int i = 0; i < environments_.size(); i++)
-				size += e.b(4, (o) environments_.get(i));
+				size += e.b(4, environments_.get(i));
 			memoizedSize = size;
 		}
 		return size;

@@ -20,7 +20,7 @@ public final class ReportBatch extends h {
 	LazyStringList items;
 	  public final String getItem(int index)
 	      {
-	      return (String)this.items.get(index);
+	      return this.items.get(index);
 	    }
 	  public final int getItemCount() {
 	    return this.items.size();

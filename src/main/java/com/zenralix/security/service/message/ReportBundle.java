@@ -2,7 +2,6 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.o;
 import java.io.IOException;
 import java.util.List;
 
@@ -38,9 +37,9 @@ public final class ReportBundle extends h {
 	public final void a(e output) throws IOException {
 		b();
 		for (int i = 0; i < scanReports_.size(); i++)
-			output.a(1, (o) scanReports_.get(i));
+			output.a(1, scanReports_.get(i));
 		for (int i = 0; i < heartbeats_.size(); i++)
-			output.a(2, (o) heartbeats_.get(i));
+			output.a(2, heartbeats_.get(i));
 	}
 
 	@Override
@@ -49,9 +48,9 @@ public final class ReportBundle extends h {
 		if (size == -1) {
 			size = 0;
 			for (int i = 0; i < scanReports_.size(); i++)
-				size += e.b(1, (o) scanReports_.get(i));
+				size += e.b(1, scanReports_.get(i));
 			for (int i = 0; i < heartbeats_.size(); i++)
-				size += e.b(2, (o) heartbeats_.get(i));
+				size += e.b(2, heartbeats_.get(i));
 			memoizedSize = size;
 		}
 		return size;

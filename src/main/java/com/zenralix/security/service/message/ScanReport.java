@@ -2,7 +2,6 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.o;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Internal;
 import java.io.IOException;
@@ -68,25 +67,25 @@ public final class ScanReport extends h {
 		if((bitField0_ & 2) == 2)
 			output.a(2, timestamp_);
 		for(int i = 0; i < signatureHits_.size(); i++)
-			output.a(4, (o) signatureHits_.get(i));
+			output.a(4, signatureHits_.get(i));
 	
 		for(int j = 0; j < behaviorHits_.size(); j++)
-			output.a(5, (o) behaviorHits_.get(j));
+			output.a(5, behaviorHits_.get(j));
 	
 		for(int k = 0; k < permissionHits_.size(); k++)
-			output.a(6, (o) permissionHits_.get(k));
+			output.a(6, permissionHits_.get(k));
 	
 		if((bitField0_ & 4) == 4)
 			output.a(7, summary_);
 		if((bitField0_ & 8) == 8)
 			output.a(8, classification_);
 		for(int l = 0; l < scriptHits_.size(); l++)
-			output.a(9, (o) scriptHits_.get(l));
+			output.a(9, scriptHits_.get(l));
 	
 		if((bitField0_ & 0x10) == 16)
 			output.a(10, details_);
 		for(int i1 = 0; i1 < clues_.size(); i1++)
-			output.a(11, (o) clues_.get(i1));
+			output.a(11, clues_.get(i1));
 	
 	}
 	// -1 until the serialized size has been computed
@@ -101,25 +100,25 @@ public final class ScanReport extends h {
 			if((bitField0_ & 2) == 2)
 				i += e.b(2, timestamp_);
 			for(int j = 0; j < signatureHits_.size(); j++)
-				i += e.b(4, (o) signatureHits_.get(j));
+				i += e.b(4, signatureHits_.get(j));
 	
 			for(int k = 0; k < behaviorHits_.size(); k++)
-				i += e.b(5, (o) behaviorHits_.get(k));
+				i += e.b(5, behaviorHits_.get(k));
 	
 			for(int l = 0; l < permissionHits_.size(); l++)
-				i += e.b(6, (o) permissionHits_.get(l));
+				i += e.b(6, permissionHits_.get(l));
 	
 			if((bitField0_ & 4) == 4)
 				i += e.b(7, summary_);
 			if((bitField0_ & 8) == 8)
 				i += e.b(8, classification_);
 			for(int i1 = 0; i1 < scriptHits_.size(); i1++)
-				i += e.b(9, (o) scriptHits_.get(i1));
+				i += e.b(9, scriptHits_.get(i1));
 	
 			if((bitField0_ & 0x10) == 16)
 				i += e.b(10, details_);
 			for(int j1 = 0; j1 < clues_.size(); j1++)
-				i += e.b(11, (o) clues_.get(j1));
+				i += e.b(11, clues_.get(j1));
 	
 			memoizedSize = i;
 		}
@@ -186,19 +185,19 @@ public final class ScanReport extends h {
 			return false;
 		}
 		for(int i = 0; i < signatureHits_.size(); i++)
-			if(!((ScanRecord) signatureHits_.get(i)).isInitialized()) {
+			if(!signatureHits_.get(i).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
 	
 		for(int j = 0; j < behaviorHits_.size(); j++)
-			if(!((ScanDetail) behaviorHits_.get(j)).isInitialized()) {
+			if(!behaviorHits_.get(j).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
 	
 		for(int k = 0; k < permissionHits_.size(); k++)
-			if(!((IndexedEntry) permissionHits_.get(k)).isInitialized()) {
+			if(!permissionHits_.get(k).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
@@ -212,7 +211,7 @@ public final class ScanReport extends h {
 			return false;
 		}
 		for(int l = 0; l < scriptHits_.size(); l++)
-			if(!((ReportEvent) scriptHits_.get(l)).isInitialized()) {
+			if(!scriptHits_.get(l).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
@@ -222,7 +221,7 @@ public final class ScanReport extends h {
 			return false;
 		}
 		for(int i1 = 0; i1 < clues_.size(); i1++)
-			if(!((TextRecord) clues_.get(i1)).isInitialized()) {
+			if(!clues_.get(i1).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}

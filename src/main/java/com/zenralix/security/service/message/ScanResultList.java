@@ -2,7 +2,6 @@ package com.zenralix.security.service.message;
 
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.o;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -40,7 +39,7 @@ public final class ScanResultList extends h {
 			throws IOException{
 		b();
 		for(int i = 0; i < items_.size(); i++)
-			output.a(1, (o) items_.get(i));
+			output.a(1, items_.get(i));
 	
 	}
 	// -1 until the serialized size has been computed
@@ -51,7 +50,7 @@ public final class ScanResultList extends h {
 		if(i == -1) {
 			i = 0;
 			for(int j = 0; j < items_.size(); j++)
-				i += e.b(1, (o) items_.get(j));
+				i += e.b(1, items_.get(j));
 	
 			memoizedSize = i;
 		}
@@ -68,7 +67,7 @@ public final class ScanResultList extends h {
 		if(byte0 != -1)
 			return byte0 == 1;
 		for(int i = 0; i < items_.size(); i++)
-			if(!((ScanResult) items_.get(i)).isInitialized()) {
+			if(!items_.get(i).isInitialized()) {
 				memoizedIsInitialized = 0;
 				return false;
 			}
