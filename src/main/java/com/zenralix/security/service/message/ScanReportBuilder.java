@@ -53,12 +53,9 @@ public final class ScanReportBuilder extends i
      * until buildPartial or c() clears the bit again.
      */
     private void ensureDetailsMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 8) != 8 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 8) != 8) {
             details = new ArrayList(details);
-            int bits = bitField0;
-            bitField0 = bits |= 8;
+            bitField0 |= 8;
         }
     }
     
@@ -66,12 +63,9 @@ public final class ScanReportBuilder extends i
      * Same as ensureDetailsMutable, using bit 16.
      */
     private void ensureEntriesMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 16) != 16 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 16) != 16) {
             entries = new ArrayList(entries);
-            int bits = bitField0;
-            bitField0 = bits |= 16;
+            bitField0 |= 16;
         }
     }
     
@@ -79,12 +73,9 @@ public final class ScanReportBuilder extends i
      * Same as ensureDetailsMutable, using bit 4.
      */
     private void ensureItemsMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 4) != 4 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 4) != 4) {
             items = new ArrayList(items);
-            int bits = bitField0;
-            bitField0 = bits |= 4;
+            bitField0 |= 4;
         }
     }
     
@@ -92,12 +83,9 @@ public final class ScanReportBuilder extends i
      * Same as ensureDetailsMutable, using bit 512.
      */
     private void ensureRecordsMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 512) != 512 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 512) != 512) {
             records = new ArrayList(records);
-            int bits = bitField0;
-            bitField0 = bits |= 512;
+            bitField0 |= 512;
         }
     }
     
@@ -105,12 +93,9 @@ public final class ScanReportBuilder extends i
      * Same as ensureDetailsMutable, using bit 128.
      */
     private void ensureTagsMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 128) != 128 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 128) != 128) {
             tags = new ArrayList(tags);
-            int bits = bitField0;
-            bitField0 = bits |= 128;
+            bitField0 |= 128;
         }
     }
     
