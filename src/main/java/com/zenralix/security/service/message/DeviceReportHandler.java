@@ -51,7 +51,7 @@ final class DeviceReportHandler extends Handler {
             break;
         case 5:
             DeviceReportThread.ensureSlots(owner);
-            owner.owner.callback.setCount(message.arg1, owner.owner.callback.getCount(message.arg1) + 1);
+            owner.owner.batch.setCount(message.arg1, owner.owner.batch.getCount(message.arg1) + 1);
             // While a save is pending, each event shortens the wait. It drops by 20 s while above
             // 60 s, then by 1 s down to a floor of 10 s.
             if (hasMessages(2)) {

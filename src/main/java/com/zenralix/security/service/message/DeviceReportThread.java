@@ -28,8 +28,8 @@ final class DeviceReportThread extends Thread {
     }
 
     /**
-     * Loads today's heartbeat file into owner.callback if it exists. Any read or parse error is
-     * swallowed, and an empty default batch is used instead, so callback is never null after this
+     * Loads today's heartbeat file into owner.batch if it exists. Any read or parse error is
+     * swallowed, and an empty default batch is used instead, so batch is never null after this
      * returns.
      */
     final void loadCache() {
@@ -41,28 +41,28 @@ final class DeviceReportThread extends Thread {
             File file = new File(path);
             if (file.exists()) {
                 try (FileInputStream stream = new FileInputStream(file)) {
-                    owner.callback = (HeartbeatBuilder) Heartbeat.newBuilder().mergeFrom(stream);
+                    owner.batch = (HeartbeatBuilder) Heartbeat.newBuilder().mergeFrom(stream);
                 }
-                owner.callback.build();
+                owner.batch.build();
                 HabitTrackerService.preload();
             }
         }
         catch (Exception exc) {
         }
-        if (owner.callback == null) {
-            owner.callback = Heartbeat.newBuilder();
+        if (owner.batch == null) {
+            owner.batch = Heartbeat.newBuilder();
         }
     }
 
     // pads the counter list up to 105 slots
     static void ensureSlots(DeviceReportThread thread) {
-        // uploadReports sets callback to null, so the batch is reloaded lazily on the next count.
-        if (thread.owner.callback == null) {
+        // uploadReports sets batch to null, so the batch is reloaded lazily on the next count.
+        if (thread.owner.batch == null) {
             thread.loadCache();
         }
         // Only grows the list. A list already holding 105 or more slots is left as it is.
-        for (int i = thread.owner.callback.getItemCount(); i < 105; i++) {
-            thread.owner.callback.addSlot(0);
+        for (int i = thread.owner.batch.getItemCount(); i < 105; i++) {
+            thread.owner.batch.addSlot(0);
         }
     }
 
@@ -76,13 +76,13 @@ final class DeviceReportThread extends Thread {
             long curTime = System.currentTimeMillis() / 86400000L;
             String currentDay = String.format("%08d", curTime);
             boolean everyDay = LBEApplication.firstRun || LBEApplication.versionChanged;
-            if (thread.owner.callback == null) {
+            if (thread.owner.batch == null) {
                 thread.loadCache();
             }
             // A batch without a day, or from an earlier day, is written out first so the file loop
             // below can pick it up; so is today's on a first run or update, when the loop sends
             // today's file too (a forced pass comes right after a save).
-            if (!thread.owner.callback.hasTimestamp() || thread.owner.callback.getTimestamp() != curTime || everyDay) {
+            if (!thread.owner.batch.hasTimestamp() || thread.owner.batch.getTimestamp() != curTime || everyDay) {
                 thread.saveCache();
             }
             // No stored file starts with eight zeros, so this prefix makes the skip below match
@@ -114,7 +114,7 @@ final class DeviceReportThread extends Thread {
             // Once today's file is sent, the next use (a count, a save or a pass) reloads the batch
             // or starts a fresh one; otherwise the batch, with counts not yet saved, is kept.
             if (upload || everyDay) {
-                thread.owner.callback = null;
+                thread.owner.batch = null;
             }
         }
         catch (Exception exc) {
@@ -132,13 +132,13 @@ final class DeviceReportThread extends Thread {
         try {
             TelephonyManager telephonyManager = (TelephonyManager)owner.context.getSystemService("phone");
             long daysOfEpoch = System.currentTimeMillis() / 86400000L;
-            if(owner.callback == null) {
+            if(owner.batch == null) {
                 loadCache();
             }
-            if(!owner.callback.hasTimestamp()) {
-                owner.callback.setTimestamp(daysOfEpoch);
+            if(!owner.batch.hasTimestamp()) {
+                owner.batch.setTimestamp(daysOfEpoch);
             }
-            String strFileName = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), owner.callback.getTimestamp(), ".hbt");
+            String strFileName = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), owner.batch.getTimestamp(), ".hbt");
             // The device id is looked up once per thread and reused for every save.
             if(storageDir == null) {
                 storageDir = DeviceInfo.getDeviceId2(owner.context);
@@ -155,7 +155,7 @@ final class DeviceReportThread extends Thread {
 
             // Every save appends another record, so a batch saved several times holds several
             // copies.
-            owner.callback.addAppRecord(heartbeat.build());
+            owner.batch.addAppRecord(heartbeat.build());
             EnvironmentRecordBuilder app = EnvironmentRecord.newBuilder();
             //USIM 国家代码
             app.setName(telephonyManager.getSimCountryIso());
@@ -176,18 +176,18 @@ final class DeviceReportThread extends Thread {
             //手机API版本
             app.setSize(Build.VERSION.SDK_INT);
 
-            owner.callback.addEnvironmentRecord(app.build());
+            owner.batch.addEnvironmentRecord(app.build());
 
             File infoFile = new File(strFileName);
             try (FileOutputStream stream = new FileOutputStream(infoFile)) {
-                owner.callback.buildPartial().writeTo(stream);
+                owner.batch.buildPartial().writeTo(stream);
             }
-            owner.callback.build();
+            owner.batch.build();
             HabitTrackerService.preload();
             // A batch from a past day is complete once written. Clearing it makes the next count
             // start a new day.
-            if (owner.callback.getTimestamp() != daysOfEpoch) {
-                owner.callback.clear();
+            if (owner.batch.getTimestamp() != daysOfEpoch) {
+                owner.batch.clear();
                 saved = true;
             } else {
                 saved = false;
@@ -201,7 +201,7 @@ final class DeviceReportThread extends Thread {
     @Override
     public final void run() {
         // The cache must be loaded before the handler exists, because messages touch
-        // owner.callback right away.
+        // owner.batch right away.
         loadCache();
         Looper.prepare();
         owner.handler = new DeviceReportHandler(this);

@@ -20,7 +20,7 @@ public final class HabitTrackerService
   private static HabitTrackerService instance = null;
   static int timeoutMillis = 600000;
   static long firstRunTime = 0L;
-  HeartbeatBuilder callback;
+  HeartbeatBuilder batch;
   private BroadcastReceiver habitReceiver = new ClickReceiver(this);
   private BroadcastReceiver connectivityReceiver = new ServiceStateReceiver(this);
   Handler handler = null;
