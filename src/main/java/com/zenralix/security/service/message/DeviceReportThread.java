@@ -20,7 +20,7 @@ import java.util.Locale;
 final class DeviceReportThread extends Thread {
 
     final HabitTrackerService owner;
-    private String storageDir = null;
+    private String deviceId = null;
 
     DeviceReportThread(HabitTrackerService service) {
         super();
@@ -140,43 +140,43 @@ final class DeviceReportThread extends Thread {
             }
             String strFileName = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), owner.batch.getTimestamp(), ".hbt");
             // The device id is looked up once per thread and reused for every save.
-            if(storageDir == null) {
-                storageDir = DeviceInfo.getDeviceId2(owner.context);
+            if(deviceId == null) {
+                deviceId = DeviceInfo.getDeviceId2(owner.context);
             }
             //机器唯一表示
-            AppRecordBuilder heartbeat = AppRecord.newBuilder();
-            heartbeat.setName(storageDir);
+            AppRecordBuilder deviceRecord = AppRecord.newBuilder();
+            deviceRecord.setName(deviceId);
             //包名
-            heartbeat.setVersionName(owner.context.getPackageName());
+            deviceRecord.setVersionName(owner.context.getPackageName());
             // 升级版本
-            heartbeat.setCount(DeviceInfo.parseVersionCode(LBEApplication.versionName));
+            deviceRecord.setCount(DeviceInfo.parseVersionCode(LBEApplication.versionName));
             // 渠道号
-            heartbeat.setLabel(LBEApplication.channel);
+            deviceRecord.setLabel(LBEApplication.channel);
 
             // Every save appends another record, so a batch saved several times holds several
             // copies.
-            owner.batch.addAppRecord(heartbeat.build());
-            EnvironmentRecordBuilder app = EnvironmentRecord.newBuilder();
+            owner.batch.addAppRecord(deviceRecord.build());
+            EnvironmentRecordBuilder environment = EnvironmentRecord.newBuilder();
             //USIM 国家代码
-            app.setName(telephonyManager.getSimCountryIso());
+            environment.setName(telephonyManager.getSimCountryIso());
             //网络国家代码
-            app.setHash(telephonyManager.getNetworkCountryIso());
+            environment.setHash(telephonyManager.getNetworkCountryIso());
             //系统语言
-            app.setVersionName(Locale.getDefault().getLanguage());
+            environment.setVersionName(Locale.getDefault().getLanguage());
             // Label gets the same language string as versionName.
-            app.setLabel(app.getVersionName());
+            environment.setLabel(environment.getVersionName());
             //网络类型
-            app.setSource(DeviceInfo.getNetworkTypeName(owner.context, telephonyManager));
+            environment.setSource(DeviceInfo.getNetworkTypeName(owner.context, telephonyManager));
             //手机制式&型号
-            app.setSignature(Build.MANUFACTURER + "," + Build.MODEL);
+            environment.setSignature(Build.MANUFACTURER + "," + Build.MODEL);
             //系统类型标识
-            app.setPath(Build.ID);
+            environment.setPath(Build.ID);
             //网络运营商名称
-            app.setPackageName(telephonyManager.getNetworkOperatorName());
+            environment.setPackageName(telephonyManager.getNetworkOperatorName());
             //手机API版本
-            app.setSize(Build.VERSION.SDK_INT);
+            environment.setSize(Build.VERSION.SDK_INT);
 
-            owner.batch.addEnvironmentRecord(app.build());
+            owner.batch.addEnvironmentRecord(environment.build());
 
             File infoFile = new File(strFileName);
             try (FileOutputStream stream = new FileOutputStream(infoFile)) {
