@@ -3,7 +3,6 @@ package com.zenralix.security.service.message;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Message;
 
 final class ClickReceiver extends  BroadcastReceiver {
 	final HabitTrackerService service;
@@ -19,9 +18,8 @@ final class ClickReceiver extends  BroadcastReceiver {
 		if (service.handler != null) {
 			if ("com.zenralix.security.habit.userclick".equals(intent.getAction())){
 				// A missing extra counts as 0, and the value goes into both message arguments.
-				int anInt = intent.getIntExtra("userclick",0);
-				Message obtainMessage = service.handler.obtainMessage(5,anInt,anInt);
-				obtainMessage.sendToTarget();
+				int slot = intent.getIntExtra("userclick",0);
+				service.handler.obtainMessage(5,slot,slot).sendToTarget();
 			}else if ("com.zenralix.security.intent.test".equals(intent.getAction())){
 				service.handler.obtainMessage(2).sendToTarget();
 				service.handler.obtainMessage(4,Boolean.valueOf(true)).sendToTarget();
