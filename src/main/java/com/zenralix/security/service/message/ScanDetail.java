@@ -50,8 +50,7 @@ public final class ScanDetail extends h {
    }
 
    public static ScanDetailBuilder newBuilder() {
-      ScanDetailBuilder builder = new ScanDetailBuilder();
-      return builder;
+      return new ScanDetailBuilder();
    }
 
    private ByteString getNameBytes() {
@@ -281,9 +280,7 @@ public final class ScanDetail extends h {
    }
 
    public final ScanDetailBuilder toBuilder() {
-      ScanDetailBuilder builder = new ScanDetailBuilder();
-      ScanDetailBuilder merged = builder.mergeFromDetail(this);
-      return merged;
+      return new ScanDetailBuilder().mergeFromDetail(this);
    }
 
    static {

@@ -91,8 +91,7 @@ public final class ScanDetailBuilder extends i {
 
    @Override
    public final b a(d input, ExtensionRegistryLite registry) {
-      ScanDetailBuilder builder = this.parseFields(input);
-      return builder;
+      return parseFields(input);
    }
 
    public final ScanDetailBuilder setCode(int code) {
@@ -189,8 +188,7 @@ public final class ScanDetailBuilder extends i {
 
    @Override
    public final p b(d input, ExtensionRegistryLite registry) {
-      ScanDetailBuilder builder = this.parseFields(input);
-      return builder;
+      return parseFields(input);
    }
 
    public final ScanDetailBuilder setMessage(String message) {
@@ -211,12 +209,9 @@ public final class ScanDetailBuilder extends i {
 
    @Override
    public final i c() {
-      ScanDetailBuilder copy = new ScanDetailBuilder();
       // Uses build(), which does not check required fields, so an incomplete builder can be
       // copied. It also freezes this builder's tags.
-      ScanDetail built = this.build();
-      ScanDetailBuilder merged = copy.mergeFromDetail(built);
-      return merged;
+      return new ScanDetailBuilder().mergeFromDetail(build());
    }
 
    /**

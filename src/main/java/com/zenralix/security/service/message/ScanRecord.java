@@ -52,8 +52,7 @@ public final class ScanRecord extends h {
    }
 
    public static ScanRecordBuilder newBuilder() {
-      ScanRecordBuilder builder = new ScanRecordBuilder();
-      return builder;
+      return new ScanRecordBuilder();
    }
 
    /**
@@ -344,9 +343,7 @@ public final class ScanRecord extends h {
     * New builder holding this record's present fields; absent fields keep the builder defaults.
     */
    public final ScanRecordBuilder toBuilder() {
-      ScanRecordBuilder builder = new ScanRecordBuilder();
-      ScanRecordBuilder merged = builder.mergeFromRecord(this);
-      return merged;
+      return new ScanRecordBuilder().mergeFromRecord(this);
    }
 
    static {

@@ -93,8 +93,7 @@ public final class ScanRecordBuilder extends i {
 
    @Override
    public final b a(d input, ExtensionRegistryLite registry) {
-      ScanRecordBuilder builder = this.parseFields(input);
-      return builder;
+      return parseFields(input);
    }
 
    public final ScanRecordBuilder setCount(int count) {
@@ -216,8 +215,7 @@ public final class ScanRecordBuilder extends i {
 
    @Override
    public final p b(d input, ExtensionRegistryLite registry) {
-      ScanRecordBuilder builder = this.parseFields(input);
-      return builder;
+      return parseFields(input);
    }
 
    public final ScanRecordBuilder setEndTime(long endTime) {
@@ -230,10 +228,7 @@ public final class ScanRecordBuilder extends i {
    public final i c() {
       // Goes through buildPartial instead of build, so a builder without a label can still be
       // copied.
-      ScanRecordBuilder copy = new ScanRecordBuilder();
-      ScanRecord partial = this.buildPartial();
-      ScanRecordBuilder merged = copy.mergeFromRecord(partial);
-      return merged;
+      return new ScanRecordBuilder().mergeFromRecord(buildPartial());
    }
 
    public final ScanRecordBuilder setBytesIn(long bytesIn) {
