@@ -119,8 +119,8 @@ public final class EnvironmentRecord extends h {
 		}
 	}
 
-	public static EnvironmentRecordBuilder newBuilderFrom(EnvironmentRecord paramAppInfo) {
-		return new EnvironmentRecordBuilder().mergeFrom(paramAppInfo);
+	public static EnvironmentRecordBuilder newBuilderFrom(EnvironmentRecord prototype) {
+		return new EnvironmentRecordBuilder().mergeFrom(prototype);
 	}
 
 	public static EnvironmentRecord getDefaultInstance() {

@@ -94,37 +94,37 @@ public final class EnvironmentRecordBuilder extends i {
 		return readFrom(paramCodedInputStream);
 	}
 
-	public EnvironmentRecordBuilder mergeFrom(EnvironmentRecord paramAppInfo) {
+	public EnvironmentRecordBuilder mergeFrom(EnvironmentRecord prototype) {
 		// Merging the shared default instance changes nothing. Otherwise only present fields are
 		// copied, and they overwrite this builder's values.
-		if (paramAppInfo == EnvironmentRecord.getDefaultInstance())
+		if (prototype == EnvironmentRecord.getDefaultInstance())
 			return this;
-		if (paramAppInfo.hasName()) {
-			setName(paramAppInfo.getName());
+		if (prototype.hasName()) {
+			setName(prototype.getName());
 		}
-		if (paramAppInfo.hasVersionName()) {
-			setVersionName(paramAppInfo.getVersionName());
+		if (prototype.hasVersionName()) {
+			setVersionName(prototype.getVersionName());
 		}
-		if (paramAppInfo.hasHash()) {
-			setHash(paramAppInfo.getHash());
+		if (prototype.hasHash()) {
+			setHash(prototype.getHash());
 		}
-		if (paramAppInfo.hasLabel()) {
-			setLabel(paramAppInfo.getLabel());
+		if (prototype.hasLabel()) {
+			setLabel(prototype.getLabel());
 		}
-		if (paramAppInfo.hasSource()) {
-			setSource(paramAppInfo.getSource());
+		if (prototype.hasSource()) {
+			setSource(prototype.getSource());
 		}
-		if (paramAppInfo.hasSignature()) {
-			setSignature(paramAppInfo.getSignature());
+		if (prototype.hasSignature()) {
+			setSignature(prototype.getSignature());
 		}
-		if (paramAppInfo.hasPath()) {
-			setPath(paramAppInfo.getPath());
+		if (prototype.hasPath()) {
+			setPath(prototype.getPath());
 		}
-		if (paramAppInfo.hasPackageName()) {
-			setPackageName(paramAppInfo.getPackageName());
+		if (prototype.hasPackageName()) {
+			setPackageName(prototype.getPackageName());
 		}
-		if (paramAppInfo.hasSize()) {
-			setSize(paramAppInfo.getSize());
+		if (prototype.hasSize()) {
+			setSize(prototype.getSize());
 		}
 		return this;
 	}
