@@ -88,10 +88,10 @@ final class InfoSyncThread extends Thread {
             if (i >= result.getDetailCount()) {
                 break;
             }
-            ScanDetail result2 = result.getDetail(i);
+            ScanDetail detail = result.getDetail(i);
             // A detail's code is the position of its package item, so this maps that item's label
             // to the detail's position.
-            pkgNameIndex.put(result.getItem(result2.getCode()).getLabel(), i);
+            pkgNameIndex.put(result.getItem(detail.getCode()).getLabel(), i);
             i++;
         } while (true);
         i = 0;
@@ -275,13 +275,13 @@ final class InfoSyncThread extends Thread {
             if (pkgNameIndex.get(entry.packageName) != null) {
                 index = (Integer) pkgNameIndex.get(entry.packageName);
                 if(index >= 0 && index < record.getDetailCount()) {
-                    ScanDetailBuilder scanResultBldr = record.getDetail(index).toBuilder();
+                    ScanDetailBuilder detailBldr = record.getDetail(index).toBuilder();
                     // The same signature is already recorded, so there is nothing to change.
-                    if(scanResultBldr.hasName() && scanResultBldr.getName().equals(entry.signature)) {
+                    if(detailBldr.hasName() && detailBldr.getName().equals(entry.signature)) {
                         continue;
                     }
                     record.removeDetail(index);
-                    resultBuilder = scanResultBldr;
+                    resultBuilder = detailBldr;
                 }
             }
             if (resultBuilder == null) {

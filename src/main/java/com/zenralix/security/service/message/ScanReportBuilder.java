@@ -152,9 +152,9 @@ public final class ScanReportBuilder extends i
                 }
                 case 42:
                 {
-                    ScanDetailBuilder resultBuilder2 = ScanDetail.newBuilder();
-                    _input.a(resultBuilder2, _extraRegistry);
-                    ScanDetail behaviorHits = resultBuilder2.build();
+                    ScanDetailBuilder detailBuilder = ScanDetail.newBuilder();
+                    _input.a(detailBuilder, _extraRegistry);
+                    ScanDetail behaviorHits = detailBuilder.build();
                     if (behaviorHits != null) {
                         ensureDetailsMutable();
                         details.add(behaviorHits);
@@ -632,10 +632,10 @@ public final class ScanReportBuilder extends i
     /**
      * Checks isInitialized like addEntry and throws UninitializedMessageException when it fails.
      */
-    public final ScanReportBuilder insertDetail(int index, ScanDetailBuilder resultBuilder2) {
+    public final ScanReportBuilder insertDetail(int index, ScanDetailBuilder detailBuilder) {
         ensureDetailsMutable();
         List details = this.details;
-        ScanDetail build = resultBuilder2.build();
+        ScanDetail build = detailBuilder.build();
         if (!build.isInitialized()) {
             throw new UninitializedMessageException(Collections.emptyList());
         }
