@@ -2,7 +2,9 @@
 // rethrown as UncheckedIOException because the callers' parse loops declare none (b unwraps them).
 package com.a.a;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
@@ -38,8 +40,8 @@ public final class d {
     }
 
     // readBytes
-    public c e() {
-        try { return new c(in.readBytes()); } catch (IOException e) { throw wrap(e); }
+    public ByteString e() {
+        try { return in.readBytes(); } catch (IOException e) { throw wrap(e); }
     }
 
     // readEnum
@@ -73,7 +75,7 @@ public final class d {
     }
 
     // readMessage: a length-delimited message merged into builder
-    public void a(p builder, g registry) {
+    public void a(p builder, ExtensionRegistryLite registry) {
         try {
             int oldLimit = in.pushLimit(in.readRawVarint32());
             builder.b(this, registry);

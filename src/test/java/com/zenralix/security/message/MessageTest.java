@@ -2,19 +2,19 @@ package com.zenralix.security.message;
 
 import static org.junit.Assert.*;
 
-import com.a.a.q;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.UninitializedMessageException;
 import com.google.protobuf.UnknownFieldSet;
 import com.zenralix.security.service.core.ipc2.PolicyConfig;
 import com.zenralix.security.service.message.IndexedEntry;
-import com.zenralix.security.service.message.RecordBatchBuilder;
+import com.zenralix.security.service.message.ScanReportBuilder;
 import com.zenralix.security.service.message.ReportBatch;
 import com.zenralix.security.service.message.ReportEntry;
 import com.zenralix.security.service.message.ScanRecord;
 import com.zenralix.security.service.message.ScanReport;
 import com.zenralix.security.service.message.ScanResult;
-import com.zenralix.security.service.message.ScanResult2;
+import com.zenralix.security.service.message.ScanDetail;
 import com.zenralix.security.service.message.ScanResultList;
 import com.zenralix.security.service.message.Verdict;
 import com.zenralix.security.service.privacy.PrivacyConfig;
@@ -33,11 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageTest {
     // A ScanReport as InfoSyncThread.flushInfo builds it. Events (9), app details (10) and clues (11)
     // have no setters, so, as in a stored ".inf" file from elsewhere, they come on the wire.
-    private static RecordBatchBuilder report() {
-        RecordBatchBuilder record = ScanReport.newBuilder();
+    private static ScanReportBuilder report() {
+        ScanReportBuilder record = ScanReport.newBuilder();
         record.addItem(ScanRecord.newBuilder().setLabel("com.example").setCount(40)
                 .setEndTime(-1L).setStartTime(1L << 40).setBytesIn(3).setBytesOut(4));
-        record.insertDetail(0, ScanResult2.newBuilder().setName("sig").setLevel(5).setCode(0).setMessage("extra"));
+        record.insertDetail(0, ScanDetail.newBuilder().setName("sig").setLevel(5).setCode(0).setMessage("extra"));
         record.addEntry(0, IndexedEntry.newBuilder().setLabel("sig2").setWeight(-7).setCode(0));
         ReportEntry entry = ReportEntry.newBuilder().setKey("k").setValue("  -  ").buildPartial();
         record.setConfig(ReportBatch.newBuilder().addItems("name").addEntries(entry).addExtras(entry).buildPartial());
@@ -53,14 +53,14 @@ public class MessageTest {
                 11, wire(1, "a", 2, "b", 3, "c", 4, "d"))).toByteArray();
     }
 
-    private static RecordBatchBuilder parse(byte[] data) throws IOException {
-        return (RecordBatchBuilder) ScanReport.newBuilder().mergeFrom(new ByteArrayInputStream(data));
+    private static ScanReportBuilder parse(byte[] data) throws IOException {
+        return (ScanReportBuilder) ScanReport.newBuilder().mergeFrom(new ByteArrayInputStream(data));
     }
 
     @Test
     public void reportWithEveryNestedKindRoundTrips() throws IOException {
         byte[] data = everyKind();
-        RecordBatchBuilder parsed = parse(data);
+        ScanReportBuilder parsed = parse(data);
         assertArrayEquals(data, parsed.build().toByteArray());
         ScanRecord item = parsed.getItem(0);
         assertEquals("com.example", item.getLabel());
@@ -69,7 +69,7 @@ public class MessageTest {
         assertEquals(1L << 40, item.getStartTime());
         assertEquals(3, item.getBytesIn());
         assertEquals(4, item.getBytesOut());
-        ScanResult2 detail = parsed.getDetail(0);
+        ScanDetail detail = parsed.getDetail(0);
         assertEquals("sig", detail.getName());
         assertEquals(5, detail.getLevel());
         assertEquals("extra", detail.getMessage());
@@ -82,11 +82,11 @@ public class MessageTest {
 
     @Test
     public void missingRequiredFieldFailsBuild() throws IOException {
-        assertThrows(q.class, () -> ScanReport.newBuilder().setTimestamp(1).build());
+        assertThrows(UninitializedMessageException.class, () -> ScanReport.newBuilder().setTimestamp(1).build());
         // A parsed entry without its required weight passes the parse but not the report's build.
         byte[] data = ByteString.copyFrom(report().build().toByteArray()).concat(wire(6, wire(1, 0, 2, "x"))).toByteArray();
-        RecordBatchBuilder parsed = parse(data);
-        assertThrows(q.class, parsed::build);
+        ScanReportBuilder parsed = parse(data);
+        assertThrows(UninitializedMessageException.class, parsed::build);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -64,171 +66,171 @@ public final class ApkInfoMessage extends com.a.a.h
   }
 
   // Each field holds either a String or its encoded bytes; the first call converts and caches the bytes
-  private com.a.a.c packageNameBytes()
+  private ByteString packageNameBytes()
   {
     Object value = this.packageName;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.packageName = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c appNameBytes()
+  private ByteString appNameBytes()
   {
     Object value = this.appName;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.appName = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c versionNameBytes()
+  private ByteString versionNameBytes()
   {
     Object value = this.versionName;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.versionName = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c md5Bytes()
+  private ByteString md5Bytes()
   {
     Object value = this.md5;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.md5 = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c pathBytes()
+  private ByteString pathBytes()
   {
     Object value = this.path;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.path = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c labelBytes()
+  private ByteString labelBytes()
   {
     Object value = this.label;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.label = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c signatureBytes()
+  private ByteString signatureBytes()
   {
     Object value = this.signature;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.signature = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c permissionBytes()
+  private ByteString permissionBytes()
   {
     Object value = this.permission;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.permission = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c sourceBytes()
+  private ByteString sourceBytes()
   {
     Object value = this.source;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.source = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c categoryBytes()
+  private ByteString categoryBytes()
   {
     Object value = this.category;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.category = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c developerBytes()
+  private ByteString developerBytes()
   {
     Object value = this.developer;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.developer = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
-  private com.a.a.c descriptionBytes()
+  private ByteString descriptionBytes()
   {
     Object value = this.description;
-    com.a.a.c bytes;
+    ByteString bytes;
     if (value instanceof String)
     {
-      bytes = com.a.a.c.a((String)value);
+      bytes = ByteString.copyFromUtf8((String)value);
       this.description = bytes;
     }
     else
-      bytes = (com.a.a.c)value;
+      bytes = (ByteString)value;
     return bytes;
   }
 
@@ -254,9 +256,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.description = str;
     }
     return str;
@@ -266,7 +268,7 @@ public final class ApkInfoMessage extends com.a.a.h
   public final void a(com.a.a.e output)
     throws IOException
   {
-    // Size is computed first, and that pass also leaves every present field in its com.a.a.c form.
+    // Size is computed first, and that pass also leaves every present field in its ByteString form.
     // Only fields whose bit is set are written, so an absent field emits nothing even though it
     // holds "".
     b();
@@ -344,7 +346,7 @@ public final class ApkInfoMessage extends com.a.a.h
   }
 
   /**
-   * Same decode-and-cache rule as getDescription. When com.a.a.j.a rejects the stored value, the
+   * Same decode-and-cache rule as getDescription. When Internal.isValidUtf8 rejects the stored value, the
    * original form is kept, so a later write emits it unchanged rather than a re-encoded string.
    */
   public final String getPackageName()
@@ -355,9 +357,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.packageName = str;
     }
     return str;
@@ -376,9 +378,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.appName = str;
     }
     return str;
@@ -397,9 +399,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.versionName = str;
     }
     return str;
@@ -418,9 +420,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.md5 = str;
     }
     return str;
@@ -439,9 +441,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.path = str;
     }
     return str;
@@ -460,9 +462,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.label = str;
     }
     return str;
@@ -485,9 +487,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.signature = str;
     }
     return str;
@@ -506,9 +508,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.permission = str;
     }
     return str;
@@ -527,9 +529,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.source = str;
     }
     return str;
@@ -548,9 +550,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.category = str;
     }
     return str;
@@ -569,9 +571,9 @@ public final class ApkInfoMessage extends com.a.a.h
       str = (String)value;
     else
     {
-      com.a.a.c bytes = (com.a.a.c)value;
-      str = bytes.b();
-      if (com.a.a.j.a(bytes))
+      ByteString bytes = (ByteString)value;
+      str = bytes.toStringUtf8();
+      if (Internal.isValidUtf8(bytes))
         this.developer = str;
     }
     return str;

@@ -1,5 +1,8 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+
 /**
  * Builder for ApkInfoMessage, using the same bit layout: bit (1 << (n - 1)) marks field n as set.
  */
@@ -43,7 +46,7 @@ public final class ApkInfoMessageBuilder extends com.a.a.i
         return this;
       case 10:
         this.bitField0 = (0x1 | this.bitField0);
-        // The value is stored in its com.a.a.c form; conversion to String is left to the message
+        // The value is stored in its ByteString form; conversion to String is left to the message
         // getters.
         this.packageName = input.e();
         break;
@@ -96,7 +99,7 @@ public final class ApkInfoMessageBuilder extends com.a.a.i
   }
 
   @Override
-  public final com.a.a.b a(com.a.a.d input, com.a.a.g registry)
+  public final com.a.a.b a(com.a.a.d input, ExtensionRegistryLite registry)
   {
     // The registry is not used by this builder's parsing.
     return mergeFromStream(input);
@@ -243,7 +246,7 @@ public final class ApkInfoMessageBuilder extends com.a.a.i
   }
 
   @Override
-  public final com.a.a.p b(com.a.a.d input, com.a.a.g registry)
+  public final com.a.a.p b(com.a.a.d input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input);
   }

@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -32,30 +32,30 @@ public final class AppInfo extends h {
 		this();
 	}
 	/**
-	 * Replaces the String with its c form on the first call, so size and write reuse the converted
+	 * Replaces the String with its ByteString form on the first call, so size and write reuse the converted
 	 * bytes.
 	 */
-	private c getPackageNameBytes() {
-		c c1;
+	private ByteString getPackageNameBytes() {
+		ByteString c1;
 		Object obj = packageName_;
 		if(obj instanceof String) {
-			c1 = c.a((String)obj);
+			c1 = ByteString.copyFromUtf8((String)obj);
 			packageName_ = c1;
 		} else
 		{
-			c1 = (c)obj;
+			c1 = (ByteString)obj;
 		}
 		return c1;
 	}
-	private c getAppNameBytes() {
-		c c1;
+	private ByteString getAppNameBytes() {
+		ByteString c1;
 		Object obj = appName_;
 		if(obj instanceof String) {
-			c1 = c.a((String)obj);
+			c1 = ByteString.copyFromUtf8((String)obj);
 			appName_ = c1;
 		} else
 		{
-			c1 = (c)obj;
+			c1 = (ByteString)obj;
 		}
 		return c1;
 	}
@@ -88,15 +88,15 @@ public final class AppInfo extends h {
 		return (bitField0_ & 1) == 1;
 	}
 	/**
-	 * Converts stored bytes on each call. The String is cached back only when j.a(c1) is true.
+	 * Converts stored bytes on each call. The String is cached back only when Internal.isValidUtf8(c1) is true.
 	 */
 	public final String getPackageName() {
 		Object obj = packageName_;
 		if(obj instanceof String)
 			return (String)obj;
-		c c1 = (c)obj;
-		String s = c1.b();
-		if(j.a(c1))
+		ByteString c1 = (ByteString)obj;
+		String s = c1.toStringUtf8();
+		if(Internal.isValidUtf8(c1))
 			packageName_ = s;
 		return s;
 	}
@@ -107,9 +107,9 @@ public final class AppInfo extends h {
 		Object obj = appName_;
 		if(obj instanceof String)
 			return (String)obj;
-		c c1 = (c)obj;
-		String s = c1.b();
-		if(j.a(c1))
+		ByteString c1 = (ByteString)obj;
+		String s = c1.toStringUtf8();
+		if(Internal.isValidUtf8(c1))
 			appName_ = s;
 		return s;
 	}

@@ -1,5 +1,7 @@
 package com.zenralix.security.service.message;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -40,7 +42,7 @@ public final class Details extends
     }
 
     /**
-     * Each string field holds either a String or a com.a.a.c. The getters below switch a field
+     * Each string field holds either a String or a ByteString. The getters below switch a field
      * between the two forms on demand.
      */
     int bitField;
@@ -55,12 +57,12 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
-            // The decoded string replaces the stored form only when com.a.a.j.a(bs) returns true.
-            // Otherwise the field keeps its com.a.a.c form and every call decodes it again.
-            if (com.a.a.j.a(bs)) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            // The decoded string replaces the stored form only when Internal.isValidUtf8(bs) returns true.
+            // Otherwise the field keeps its ByteString form and every call decodes it again.
+            if (Internal.isValidUtf8(bs)) {
                 name = s;
             }
             return s;
@@ -71,15 +73,15 @@ public final class Details extends
      * Stores the converted form back into the field, so later size and write calls reuse one
      * conversion. A later getName converts it back.
      */
-    private com.a.a.c getNameBytes() {
+    private ByteString getNameBytes() {
         Object ref = name;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             name = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -94,25 +96,25 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
-            if (com.a.a.j.a(bs)) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                 owner = s;
             }
             return s;
         }
     }
 
-    private com.a.a.c getOwnerBytes() {
+    private ByteString getOwnerBytes() {
         Object ref = owner;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             owner = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -127,25 +129,25 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
-            if (com.a.a.j.a(bs)) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                 url = s;
             }
             return s;
         }
     }
 
-    private com.a.a.c getUrlBytes() {
+    private ByteString getUrlBytes() {
         Object ref = url;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             url = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -160,25 +162,25 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
-            if (com.a.a.j.a(bs)) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                 path = s;
             }
             return s;
         }
     }
 
-    private com.a.a.c getPathBytes() {
+    private ByteString getPathBytes() {
         Object ref = path;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             path = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -193,25 +195,25 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
-            if (com.a.a.j.a(bs)) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                 version = s;
             }
             return s;
         }
     }
 
-    private com.a.a.c getVersionBytes() {
+    private ByteString getVersionBytes() {
         Object ref = version;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             version = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -226,25 +228,25 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
-            if (com.a.a.j.a(bs)) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                 tag = s;
             }
             return s;
         }
     }
 
-    private com.a.a.c getTagBytes() {
+    private ByteString getTagBytes() {
         Object ref = tag;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             tag = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -259,25 +261,25 @@ public final class Details extends
         if (ref instanceof String) {
             return (String) ref;
         } else {
-            com.a.a.c bs =
-                    (com.a.a.c) ref;
-            String s = bs.b();
-            if (com.a.a.j.a(bs)) {
+            ByteString bs =
+                    (ByteString) ref;
+            String s = bs.toStringUtf8();
+            if (Internal.isValidUtf8(bs)) {
                 note = s;
             }
             return s;
         }
     }
 
-    private com.a.a.c getNoteBytes() {
+    private ByteString getNoteBytes() {
         Object ref = note;
         if (ref instanceof String) {
-            com.a.a.c b =
-                    com.a.a.c.a((String) ref);
+            ByteString b =
+                    ByteString.copyFromUtf8((String) ref);
             note = b;
             return b;
         } else {
-            return (com.a.a.c) ref;
+            return (ByteString) ref;
         }
     }
 
@@ -290,7 +292,7 @@ public final class Details extends
     @Override
     public final void a(com.a.a.e output)
             throws IOException {
-        // Computing the size first also switches every present field to its com.a.a.c form before
+        // Computing the size first also switches every present field to its ByteString form before
         // writing.
         b();
         if (((bitField & 0x00000001) == 0x00000001)) {

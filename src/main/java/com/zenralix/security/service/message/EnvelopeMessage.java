@@ -1,13 +1,13 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
- * The upload server's reply, built by Envelope. Fields: header 1, body 2, footer 3, meta 4,
+ * The upload server's reply, built by EnvelopeMessageBuilder. Fields: header 1, body 2, footer 3, meta 4,
  * trailer 5 and label 6, with presence bits 0x01 to 0x20 in that order.
  */
 public final class EnvelopeMessage extends h {
@@ -45,8 +45,8 @@ public final class EnvelopeMessage extends h {
 		return DEFAULT_INSTANCE;
 	}
 
-	public static Envelope newBuilder() {
-		return Envelope.create();
+	public static EnvelopeMessageBuilder newBuilder() {
+		return EnvelopeMessageBuilder.create();
 	}
 
 	public final boolean hasHeader() {
@@ -97,9 +97,9 @@ public final class EnvelopeMessage extends h {
 		Object obj = label;
 		if (obj instanceof String)
 			return (String) obj;
-		c bytes = (c) obj;
-		String s = bytes.b();
-		if (j.a(bytes))
+		ByteString bytes = (ByteString) obj;
+		String s = bytes.toStringUtf8();
+		if (Internal.isValidUtf8(bytes))
 			label = s;
 		return s;
 	}

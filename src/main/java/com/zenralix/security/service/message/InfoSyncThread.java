@@ -57,15 +57,15 @@ final class InfoSyncThread extends Thread {
      * Reads today's ".inf" file or starts an empty batch on any failure, then rebuilds the index
      * maps from it.
      */
-    private RecordBatchBuilder loadInfo() {
-        RecordBatchBuilder result = null;
+    private ScanReportBuilder loadInfo() {
+        ScanReportBuilder result = null;
         try {
             long timestamp = System.currentTimeMillis() / 86400000L;
             String path = String.format("%s/%08d%s", DeviceInfo.getInfoDirectory(owner.context), timestamp, ".inf");
             File infoFile = new File(path);
             if (infoFile.exists()) {
                 try (FileInputStream fis = new FileInputStream(infoFile)) {
-                    result = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                    result = (ScanReportBuilder)ScanReport.newBuilder().mergeFrom(fis);
                 }
             }
         }
@@ -88,10 +88,10 @@ final class InfoSyncThread extends Thread {
             if (i >= result.getDetailCount()) {
                 break;
             }
-            ScanResult2 result2 = result.getDetail(i);
+            ScanDetail detail = result.getDetail(i);
             // A detail's code is the position of its package item, so this maps that item's label
             // to the detail's position.
-            pkgNameIndex.put(result.getItem(result2.getCode()).getLabel(), i);
+            pkgNameIndex.put(result.getItem(detail.getCode()).getLabel(), i);
             i++;
         } while (true);
         i = 0;
@@ -134,7 +134,7 @@ final class InfoSyncThread extends Thread {
                     if (!file.getName().startsWith(currentDay) || upload) {
                         FileInputStream fis = new FileInputStream(file);
                         try {
-                            RecordBatchBuilder record = (RecordBatchBuilder)ScanReport.newBuilder().mergeFrom(fis);
+                            ScanReportBuilder record = (ScanReportBuilder)ScanReport.newBuilder().mergeFrom(fis);
                             AnonymousReportCache.getInstance().addInfo(record.buildPartial());
                         }
                         catch (Exception exc) {
@@ -155,7 +155,7 @@ final class InfoSyncThread extends Thread {
      * was written.
      */
     final boolean flushInfo() {
-        RecordBatchBuilder record = loadInfo();
+        ScanReportBuilder record = loadInfo();
         int index;
         ScanRecordBuilder packageFlagOpBuilder;
 
@@ -258,7 +258,7 @@ final class InfoSyncThread extends Thread {
             if (pkgNameIndex.get(packageName) != null) {
                 index1 = (Integer)pkgNameIndex.get(packageName);
                 if (index1 >= 0 && index1 < record.getDetailCount()) {
-                    ScanResultBuilder2 result = record.getDetail(index1).toBuilder();
+                    ScanDetailBuilder result = record.getDetail(index1).toBuilder();
                     result.setLevel(result.getLevel() | UpdateManager.FLAG_NOTIFY);
                     record.removeDetail(index1);
                     record.insertDetail(index1, result);
@@ -269,19 +269,19 @@ final class InfoSyncThread extends Thread {
 
         for (RuleEntry aRuleOp : (List<RuleEntry>) ruleOps) {
             index = 0;
-            ScanResultBuilder2 resultBuilder = null;
+            ScanDetailBuilder resultBuilder = null;
             entry = aRuleOp;
             record.getDetailCount();
             if (pkgNameIndex.get(entry.packageName) != null) {
                 index = (Integer) pkgNameIndex.get(entry.packageName);
                 if(index >= 0 && index < record.getDetailCount()) {
-                    ScanResultBuilder2 scanResultBldr = record.getDetail(index).toBuilder();
+                    ScanDetailBuilder detailBldr = record.getDetail(index).toBuilder();
                     // The same signature is already recorded, so there is nothing to change.
-                    if(scanResultBldr.hasName() && scanResultBldr.getName().equals(entry.signature)) {
+                    if(detailBldr.hasName() && detailBldr.getName().equals(entry.signature)) {
                         continue;
                     }
                     record.removeDetail(index);
-                    resultBuilder = scanResultBldr;
+                    resultBuilder = detailBldr;
                 }
             }
             if (resultBuilder == null) {
@@ -299,7 +299,7 @@ final class InfoSyncThread extends Thread {
                     record.addItem(scanRecordBldr);
                     pkgIndex.put(entry.packageName, record.getItemCount() - 1);
                 }
-                resultBuilder = ScanResult2.newBuilder();
+                resultBuilder = ScanDetail.newBuilder();
                 index  = record.getDetailCount();
                 pkgNameIndex.remove(entry.packageName);
                 pkgNameIndex.put(entry.packageName, index);

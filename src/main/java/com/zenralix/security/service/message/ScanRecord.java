@@ -1,9 +1,9 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 import java.io.IOException;
 
 /**
@@ -52,22 +52,21 @@ public final class ScanRecord extends h {
    }
 
    public static ScanRecordBuilder newBuilder() {
-      ScanRecordBuilder builder = new ScanRecordBuilder();
-      return builder;
+      return new ScanRecordBuilder();
    }
 
    /**
     * Replaces a String label with its encoded form and keeps it, so sizing and writing work from
     * the same bytes object.
     */
-   private c getLabelBytes() {
+   private ByteString getLabelBytes() {
       Object value = this.label;
-      c bytes;
+      ByteString bytes;
       if(value instanceof String) {
-         bytes = c.a((String)value);
+         bytes = ByteString.copyFromUtf8((String)value);
          this.label = bytes;
       } else {
-         bytes = (c)value;
+         bytes = (ByteString)value;
       }
 
       return bytes;
@@ -79,7 +78,7 @@ public final class ScanRecord extends h {
       // here.
       this.b();
       if((this.bitField & 1) == 1) {
-         c labelBytes = this.getLabelBytes();
+         ByteString labelBytes = this.getLabelBytes();
          output.a(1, labelBytes);
       }
 
@@ -125,7 +124,7 @@ public final class ScanRecord extends h {
       if(size == -1) {
          size = 0;
          if((this.bitField & 1) == 1) {
-            c labelBytes = this.getLabelBytes();
+            ByteString labelBytes = this.getLabelBytes();
             int total = e.b(1, labelBytes) + size;
             size = total;
          }
@@ -192,7 +191,7 @@ public final class ScanRecord extends h {
    }
 
    /**
-    * When the label is stored as bytes, the decoded String replaces them only if j.a(bytes)
+    * When the label is stored as bytes, the decoded String replaces them only if Internal.isValidUtf8(bytes)
     * returns true; otherwise every call decodes again.
     */
    public final String getLabel() {
@@ -201,9 +200,9 @@ public final class ScanRecord extends h {
       if(value instanceof String) {
          text = (String)value;
       } else {
-         c bytes = (c)value;
-         text = bytes.b();
-         if(j.a(bytes)) {
+         ByteString bytes = (ByteString)value;
+         text = bytes.toStringUtf8();
+         if(Internal.isValidUtf8(bytes)) {
             this.label = text;
          }
       }
@@ -344,9 +343,7 @@ public final class ScanRecord extends h {
     * New builder holding this record's present fields; absent fields keep the builder defaults.
     */
    public final ScanRecordBuilder toBuilder() {
-      ScanRecordBuilder builder = new ScanRecordBuilder();
-      ScanRecordBuilder merged = builder.mergeFromRecord(this);
-      return merged;
+      return new ScanRecordBuilder().mergeFromRecord(this);
    }
 
    static {

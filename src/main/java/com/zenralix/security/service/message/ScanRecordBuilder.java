@@ -1,12 +1,13 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
-import com.a.a.q;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+import java.util.Collections;
 
 /**
  * Mutable builder for ScanRecord. bitField uses the same bit per field as ScanRecord, and every
@@ -42,7 +43,7 @@ public final class ScanRecordBuilder extends i {
             return this;
          case 10:
             this.bitField |= 1;
-            c label = input.e();
+            ByteString label = input.e();
             this.label = label;
             continue;
          case 16:
@@ -91,9 +92,8 @@ public final class ScanRecordBuilder extends i {
    }
 
    @Override
-   public final b a(d input, g registry) {
-      ScanRecordBuilder builder = this.parseFields(input);
-      return builder;
+   public final b a(d input, ExtensionRegistryLite registry) {
+      return parseFields(input);
    }
 
    public final ScanRecordBuilder setCount(int count) {
@@ -214,9 +214,8 @@ public final class ScanRecordBuilder extends i {
    }
 
    @Override
-   public final p b(d input, g registry) {
-      ScanRecordBuilder builder = this.parseFields(input);
-      return builder;
+   public final p b(d input, ExtensionRegistryLite registry) {
+      return parseFields(input);
    }
 
    public final ScanRecordBuilder setEndTime(long endTime) {
@@ -229,10 +228,7 @@ public final class ScanRecordBuilder extends i {
    public final i c() {
       // Goes through buildPartial instead of build, so a builder without a label can still be
       // copied.
-      ScanRecordBuilder copy = new ScanRecordBuilder();
-      ScanRecord partial = this.buildPartial();
-      ScanRecordBuilder merged = copy.mergeFromRecord(partial);
-      return merged;
+      return new ScanRecordBuilder().mergeFromRecord(buildPartial());
    }
 
    public final ScanRecordBuilder setBytesIn(long bytesIn) {
@@ -242,14 +238,14 @@ public final class ScanRecordBuilder extends i {
    }
 
    /**
-    * Throws q only when label is absent; every other field may be missing.
+    * Throws UninitializedMessageException only when label is absent; every other field may be missing.
     */
    public final ScanRecord build() {
       ScanRecord record = this.buildPartial();
       if(record.isInitialized()) {
          return record;
       } else {
-         throw new q();
+         throw new UninitializedMessageException(Collections.emptyList());
       }
    }
 

@@ -1,11 +1,11 @@
 package com.zenralix.security.service.core.ipc2;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
-import com.a.a.m;
-import com.a.a.n;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 
 /**
@@ -16,7 +16,7 @@ public final class Rule  extends h {
     private static final Rule DEFAULT_INSTANCE = new Rule((byte) 0);
     int bitField0_;
     Object name;
-    n values;
+    LazyStringList values;
     boolean flag;
     boolean flag2;
     int level;
@@ -25,7 +25,7 @@ public final class Rule  extends h {
 
     static {
         Rule.DEFAULT_INSTANCE.name = "";
-        Rule.DEFAULT_INSTANCE.values = m.a;
+        Rule.DEFAULT_INSTANCE.values = LazyStringArrayList.EMPTY;
         Rule.DEFAULT_INSTANCE.flag = false;
         Rule.DEFAULT_INSTANCE.flag2 = false;
         Rule.DEFAULT_INSTANCE.level = 0;
@@ -51,17 +51,17 @@ public final class Rule  extends h {
     }
 
     /**
-     * Stores the c.a form of a String name, so later size and write calls reuse it.
+     * Stores the ByteString form of a String name, so later size and write calls reuse it.
      */
-    private c getNameBytes() {
+    private ByteString getNameBytes() {
         Object name = this.name;
         if((name instanceof String)) {
-            name = c.a(((String)name));
+            name = ByteString.copyFromUtf8(((String)name));
             this.name = name;
-            return ((c)name);
+            return ((ByteString)name);
         }
 
-        return ((c)name);
+        return ((ByteString)name);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class Rule  extends h {
 
         int i;
         for(i = 0; i < this.values.size(); ++i) {
-            output.a(2, this.values.a(i));
+            output.a(2, this.values.getByteString(i));
         }
 
         if((this.bitField0_ & 2) == 2) {
@@ -106,7 +106,7 @@ public final class Rule  extends h {
             int valuesSize = 0;
             int i = 0;
             while(i < this.values.size()) {
-                valuesSize += e.a(this.values.a(i));
+                valuesSize += e.a(this.values.getByteString(i));
                 ++i;
             }
 
@@ -147,10 +147,10 @@ public final class Rule  extends h {
             return ((String)name);
         }
 
-        c nameStr = (c)name;
-        String name2 = nameStr.b();
-        // As in Tag, the decoded String replaces the stored form only when j.a accepts the bytes.
-        if(j.a(nameStr)) {
+        ByteString nameStr = (ByteString)name;
+        String name2 = nameStr.toStringUtf8();
+        // As in Tag, the decoded String replaces the stored form only when Internal.isValidUtf8 accepts the bytes.
+        if(Internal.isValidUtf8(nameStr)) {
             this.name = name2;
         }
 

@@ -1,5 +1,11 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UninitializedMessageException;
+import com.google.protobuf.UnmodifiableLazyStringList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -12,19 +18,19 @@ public final class RuleSetBuilder extends com.a.a.i {
     private int bitField0_;
     private Verdict verdict;
     private List ids;
-    private com.a.a.n extras;
+    private LazyStringList extras;
 
     RuleSetBuilder() {
         this.verdict = Verdict.OVERLAYED;
         this.ids = Collections.emptyList();
-        this.extras = com.a.a.m.a;
+        this.extras = LazyStringArrayList.EMPTY;
     }
 
     // Builds the parsed message and reports missing required fields as a parse error.
-    static VerdictRules buildParsed(RuleSetBuilder builder) throws com.a.a.l {
+    static VerdictRules buildParsed(RuleSetBuilder builder) throws InvalidProtocolBufferException {
         VerdictRules result = builder.buildPartial();
         if (!result.isInitialized()) {
-            throw new com.a.a.q().a();
+            throw new UninitializedMessageException(Collections.emptyList()).asInvalidProtocolBufferException();
         }
         return result;
     }
@@ -70,7 +76,7 @@ public final class RuleSetBuilder extends com.a.a.i {
                     continue;
                 case 26:
                     ensureExtrasIsMutable();
-                    this.extras.a(dVar.e());
+                    this.extras.add(dVar.e());
                     continue;
                 default:
                     // When dVar.b(tag) returns false, parsing stops and what was read so far is
@@ -85,7 +91,7 @@ public final class RuleSetBuilder extends com.a.a.i {
     }
 
     @Override
-    public final com.a.a.b a(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.b a(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 
@@ -140,13 +146,13 @@ public final class RuleSetBuilder extends com.a.a.i {
         this.bitField0_ &= -2;
         this.ids = Collections.emptyList();
         this.bitField0_ &= -3;
-        this.extras = com.a.a.m.a;
+        this.extras = LazyStringArrayList.EMPTY;
         this.bitField0_ &= -5;
         return this;
     }
 
     @Override
-    public final com.a.a.p b(com.a.a.d dVar, com.a.a.g gVar) {
+    public final com.a.a.p b(com.a.a.d dVar, ExtensionRegistryLite gVar) {
         return mergeFrom(dVar);
     }
 
@@ -157,14 +163,14 @@ public final class RuleSetBuilder extends com.a.a.i {
     }
 
     /**
-     * Throws com.a.a.q when no verdict was set. buildPartial skips that check.
+     * Throws UninitializedMessageException when no verdict was set. buildPartial skips that check.
      */
     public final VerdictRules build() {
         VerdictRules buildPartial = buildPartial();
         if (buildPartial.isInitialized()) {
             return buildPartial;
         }
-        throw new com.a.a.q();
+        throw new UninitializedMessageException(Collections.emptyList());
     }
 
     public final VerdictRules buildPartial() {
@@ -182,7 +188,7 @@ public final class RuleSetBuilder extends com.a.a.i {
         }
         verdictRules.ids = this.ids;
         if ((this.bitField0_ & 4) == 4) {
-            this.extras = new com.a.a.r(this.extras);
+            this.extras = new UnmodifiableLazyStringList(this.extras);
             this.bitField0_ &= -5;
         }
         verdictRules.extras = this.extras;
@@ -203,7 +209,7 @@ public final class RuleSetBuilder extends com.a.a.i {
 
     private void ensureExtrasIsMutable() {
         if ((this.bitField0_ & 4) != 4) {
-            this.extras = new com.a.a.m(this.extras);
+            this.extras = new LazyStringArrayList(this.extras);
             this.bitField0_ |= 4;
         }
     }

@@ -2,10 +2,10 @@ package com.zenralix.security.service.core.ipc2;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
-import com.a.a.q;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class RuleSetBuilder2 extends i {
      * Each tag 10 appends one Rule and each tag 18 appends one Tag, in input order. Elements are
      * built without required-field checks.
      */
-    private RuleSetBuilder2 mergeFrom(d input, g extensionRegistry) {
+    private RuleSetBuilder2 mergeFrom(d input, ExtensionRegistryLite extensionRegistry) {
         while(true) {
             int tag = input.a();
             switch(tag) {
@@ -97,7 +97,7 @@ public final class RuleSetBuilder2 extends i {
     }
 
     @Override
-    public final b a(d input, g extensionRegistry) {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input, extensionRegistry);
     }
 
@@ -133,7 +133,7 @@ public final class RuleSetBuilder2 extends i {
     }
 
     /**
-     * Throws q through build if the tag lacks a required field. By then the tags list may already
+     * Throws UninitializedMessageException through build if the tag lacks a required field. By then the tags list may already
      * have been copied, but no element is added.
      */
     public final RuleSetBuilder2 addTags(TagBuilder tagBuilderVar) {
@@ -143,7 +143,7 @@ public final class RuleSetBuilder2 extends i {
     }
 
     /**
-     * An incomplete Rule throws q and nothing is appended, though the list may already have been
+     * An incomplete Rule throws UninitializedMessageException and nothing is appended, though the list may already have been
      * copied.
      */
     public final RuleSetBuilder2 addRules(RuleBuilder ruleBuilderVar) {
@@ -151,7 +151,7 @@ public final class RuleSetBuilder2 extends i {
         List rulesList = this.rules;
         Rule rule = ruleBuilderVar.buildPartial();
         if(!rule.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
 
         rulesList.add(rule);
@@ -169,7 +169,7 @@ public final class RuleSetBuilder2 extends i {
     }
 
     @Override
-    public final p b(d input, g extensionRegistry) {
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input, extensionRegistry);
     }
 

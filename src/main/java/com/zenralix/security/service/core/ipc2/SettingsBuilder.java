@@ -2,11 +2,12 @@ package com.zenralix.security.service.core.ipc2;
 
 import com.a.a.b;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
-import com.a.a.l;
 import com.a.a.p;
-import com.a.a.q;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+import java.util.Collections;
 
 /**
  * Builder for PolicyConfig. Each field has one presence bit in bitField0, and buildPartial copies
@@ -36,10 +37,10 @@ public final class SettingsBuilder extends i {
     }
 
     // Builds the message; missing required fields are reported as a parse error.
-    static PolicyConfig buildParsed(SettingsBuilder builder) throws l {
+    static PolicyConfig buildParsed(SettingsBuilder builder) throws InvalidProtocolBufferException {
         PolicyConfig result = builder.buildPartial();
         if(!result.isInitialized()) {
-            throw new q().a();
+            throw new UninitializedMessageException(Collections.emptyList()).asInvalidProtocolBufferException();
         }
 
         return result;
@@ -51,7 +52,7 @@ public final class SettingsBuilder extends i {
      * message field seen twice is merged into the earlier value; a scalar seen twice keeps the
      * last value.
      */
-    private SettingsBuilder mergeFrom(d input, g extensionRegistry) {
+    private SettingsBuilder mergeFrom(d input, ExtensionRegistryLite extensionRegistry) {
         while(true) {
             int tag = input.a();
             switch(tag) {
@@ -270,7 +271,7 @@ public final class SettingsBuilder extends i {
     }
 
     @Override
-    public final b a(d input, g extensionRegistry) {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input, extensionRegistry);
     }
 
@@ -281,12 +282,12 @@ public final class SettingsBuilder extends i {
     }
 
     /**
-     * Throws q when the rule set reports itself not initialized; in that case this builder is left
+     * Throws UninitializedMessageException when the rule set reports itself not initialized; in that case this builder is left
      * unchanged.
      */
     public final SettingsBuilder setRuleSet(RuleSetBuilder2 builder) {
         RuleSet ruleSetValue = builder.buildPartial();
-        if(!ruleSetValue.isInitialized()) throw new q();
+        if(!ruleSetValue.isInitialized()) throw new UninitializedMessageException(Collections.emptyList());
         this.ruleSet = ruleSetValue;
         this.bitField0 = this.bitField0 | 1;
         return this;
@@ -333,7 +334,7 @@ public final class SettingsBuilder extends i {
     }
 
     @Override
-    public final p b(d input, g extensionRegistry) {
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
         return this.mergeFrom(input, extensionRegistry);
     }
 
@@ -467,12 +468,12 @@ public final class SettingsBuilder extends i {
     }
 
     /**
-     * Throws q when the built message reports itself not initialized.
+     * Throws UninitializedMessageException when the built message reports itself not initialized.
      */
     public final PolicyConfig build() {
         PolicyConfig result = this.buildPartial();
         if(!result.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
 
         return result;

@@ -1,5 +1,8 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +16,7 @@ public final class VerdictRules extends com.a.a.h {
     int bitField0_;
     Verdict verdict;
     List ids;
-    com.a.a.n extras;
+    LazyStringList extras;
     private int packedIdsSize = -1;
     private byte memoizedIsInitialized = (byte) -1;
     private int memoizedSerializedSize = -1;
@@ -24,7 +27,7 @@ public final class VerdictRules extends com.a.a.h {
         DEFAULT_INSTANCE = new VerdictRules((byte) 0);
         DEFAULT_INSTANCE.verdict = Verdict.OVERLAYED;
         DEFAULT_INSTANCE.ids = Collections.emptyList();
-        DEFAULT_INSTANCE.extras = com.a.a.m.a;
+        DEFAULT_INSTANCE.extras = LazyStringArrayList.EMPTY;
     }
 
     private VerdictRules() {
@@ -39,9 +42,9 @@ public final class VerdictRules extends com.a.a.h {
     }
 
     /**
-     * Throws com.a.a.l when the parsed bytes carry no valid verdict.
+     * Throws InvalidProtocolBufferException when the parsed bytes carry no valid verdict.
      */
-    public static VerdictRules parseFrom(byte[] bArr) throws com.a.a.l {
+    public static VerdictRules parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
         return RuleSetBuilder.buildParsed((RuleSetBuilder) RuleSetBuilder.create().a(bArr));
     }
 
@@ -71,7 +74,7 @@ public final class VerdictRules extends com.a.a.h {
             eVar.a(((Integer) this.ids.get(i)).intValue());
         }
         for (int i2 = 0; i2 < this.extras.size(); i2++) {
-            eVar.a(3, this.extras.a(i2));
+            eVar.a(3, this.extras.getByteString(i2));
         }
     }
 
@@ -99,7 +102,7 @@ public final class VerdictRules extends com.a.a.h {
         size = size3;
         int i2 = 0;
         for (int i3 = 0; i3 < this.extras.size(); i3++) {
-            i2 += com.a.a.e.a(this.extras.a(i3));
+            i2 += com.a.a.e.a(this.extras.getByteString(i3));
         }
         // Each extra adds one byte for its tag 26.
         size3 = ((size + i2) + (this.extras.size() * 1)) + 0;

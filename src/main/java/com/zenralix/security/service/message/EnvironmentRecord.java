@@ -1,24 +1,24 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
 
 import java.io.IOException;
 
 /**
- * Message with eight string fields and one int, written as fields 6 to 14. Each field counts as
+ * A heartbeat's environment record: eight string fields and one int, written as fields 6 to 14. Each field counts as
  * present only when its bit in bitField is set.
  */
-public final class AppInfo2 extends h {
+public final class EnvironmentRecord extends h {
 	/**
 	 * Presence bits: 0x1 name, 0x2 versionName, 0x4 hash, 0x8 label, 0x10 source, 0x20 signature,
 	 * 0x40 path, 0x80 packageName, 0x100 size.
 	 */
 	int bitField;
 	/**
-	 * Each string field holds either a String or a c. The getters and the ...Bytes methods swap
+	 * Each string field holds either a String or a ByteString. The getters and the ...Bytes methods swap
 	 * the stored form and keep the converted one.
 	 */
 	Object name;
@@ -34,7 +34,7 @@ public final class AppInfo2 extends h {
 	 * The default instance is built without the normal super call, so the static block fills its
 	 * values. Its bitField stays 0, so no field counts as present.
 	 */
-	private static final AppInfo2 defaultInstance = new AppInfo2((byte) 0);
+	private static final EnvironmentRecord defaultInstance = new EnvironmentRecord((byte) 0);
 
 	static {
 		defaultInstance.name = "";
@@ -48,126 +48,126 @@ public final class AppInfo2 extends h {
 		defaultInstance.size = 0;
 	}
 
-	private AppInfo2() {
+	private EnvironmentRecord() {
 		super((byte) 0);
 	}
 
-	private AppInfo2(byte noInit) {
+	private EnvironmentRecord(byte noInit) {
 	}
 
 	// Used by the builder to create a new message.
-	AppInfo2(char marker) {
+	EnvironmentRecord(char marker) {
 		this();
 	}
 
 	/**
-	 * Converts a stored String to c once and stores it back, so later size and write calls reuse
-	 * the same c.
+	 * Converts a stored String to ByteString once and stores it back, so later size and write calls reuse
+	 * the same ByteString.
 	 */
-	private c labelBytes() {
+	private ByteString labelBytes() {
 		Object localObject1 = label;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			label = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c sourceBytes() {
+	private ByteString sourceBytes() {
 		Object localObject1 = source;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			source = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c signatureBytes() {
+	private ByteString signatureBytes() {
 		Object localObject1 = signature;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			signature = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c pathBytes() {
+	private ByteString pathBytes() {
 		Object localObject1 = path;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			path = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c packageNameBytes() {
+	private ByteString packageNameBytes() {
 		Object localObject1 = packageName;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			packageName = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	public static AppInfoBuilder2 newBuilderFrom(AppInfo2 paramAppInfo) {
-		return new AppInfoBuilder2().mergeFrom(paramAppInfo);
+	public static EnvironmentRecordBuilder newBuilderFrom(EnvironmentRecord prototype) {
+		return new EnvironmentRecordBuilder().mergeFrom(prototype);
 	}
 
-	public static AppInfo2 getDefaultInstance() {
+	public static EnvironmentRecord getDefaultInstance() {
 		return defaultInstance;
 	}
 
-	public static AppInfoBuilder2 newBuilder() {
-		return new AppInfoBuilder2();
+	public static EnvironmentRecordBuilder newBuilder() {
+		return new EnvironmentRecordBuilder();
 	}
 
-	private c nameBytes() {
+	private ByteString nameBytes() {
 		Object localObject1 = name;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			name = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c versionNameBytes() {
+	private ByteString versionNameBytes() {
 		Object localObject1 = versionName;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			versionName = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
-	private c hashBytes() {
+	private ByteString hashBytes() {
 		Object localObject1 = hash;
 		if ((localObject1 instanceof String)) {
-			Object localObject2 = c.a((String) localObject1);
+			Object localObject2 = ByteString.copyFromUtf8((String) localObject1);
 			hash = localObject2;
-			return (c) localObject2;
+			return (ByteString) localObject2;
 		} else {
-			return (c) localObject1;
+			return (ByteString) localObject1;
 		}
 	}
 
 	@Override
 	public void a(e paramCodedOutputStream) throws IOException {
 		// Computes and caches the size first. This also replaces every present String field with
-		// its c form, so the writes below reuse it.
+		// its ByteString form, so the writes below reuse it.
 		b();
 		// Fields go out in field-number order, 6 to 14, and only when their bit is set. An absent
 		// field is never written, whatever value it holds.
@@ -234,16 +234,16 @@ public final class AppInfo2 extends h {
 	}
 
 	/**
-	 * The decoded String is stored back only when j.a returns true for the c. Otherwise every call
+	 * The decoded String is stored back only when Internal.isValidUtf8 returns true for the ByteString. Otherwise every call
 	 * decodes again.
 	 */
 	public String getName() {
 		Object localObject = name;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		if (j.a(localByteString))
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		if (Internal.isValidUtf8(localByteString))
 			name = str;
 		return str;
 	}
@@ -256,9 +256,9 @@ public final class AppInfo2 extends h {
 		Object localObject = versionName;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		if (j.a(localByteString))
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		if (Internal.isValidUtf8(localByteString))
 			versionName = str;
 		return str;
 	}
@@ -271,9 +271,9 @@ public final class AppInfo2 extends h {
 		Object localObject = hash;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		if (j.a(localByteString))
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		if (Internal.isValidUtf8(localByteString))
 			hash = str;
 		return str;
 	}
@@ -286,9 +286,9 @@ public final class AppInfo2 extends h {
 		Object localObject = label;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		if (j.a(localByteString))
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		if (Internal.isValidUtf8(localByteString))
 			label = str;
 		return str;
 	}
@@ -301,9 +301,9 @@ public final class AppInfo2 extends h {
 		Object localObject = source;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		if (j.a(localByteString))
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		if (Internal.isValidUtf8(localByteString))
 			source = str;
 		return str;
 	}
@@ -316,9 +316,9 @@ public final class AppInfo2 extends h {
 		Object localObject = signature;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		if (j.a(localByteString))
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		if (Internal.isValidUtf8(localByteString))
 			signature = str;
 		return str;
 	}
@@ -331,9 +331,9 @@ public final class AppInfo2 extends h {
 		Object localObject = path;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		if (j.a(localByteString))
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		if (Internal.isValidUtf8(localByteString))
 			path = str;
 		return str;
 	}
@@ -346,9 +346,9 @@ public final class AppInfo2 extends h {
 		Object localObject = packageName;
 		if ((localObject instanceof String))
 			return (String) localObject;
-		c localByteString = (c) localObject;
-		String str = localByteString.b();
-		if (j.a(localByteString))
+		ByteString localByteString = (ByteString) localObject;
+		String str = localByteString.toStringUtf8();
+		if (Internal.isValidUtf8(localByteString))
 			packageName = str;
 		return str;
 	}

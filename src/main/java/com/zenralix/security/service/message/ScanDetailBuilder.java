@@ -1,37 +1,37 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
-import com.a.a.m;
-import com.a.a.n;
 import com.a.a.p;
-import com.a.a.r;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
 /**
- * Builder for ScanResult2. Bits 1 to 8 track presence as in ScanResult2, but bit 16 means tags is
+ * Builder for ScanDetail. Bits 1 to 8 track presence as in ScanDetail, but bit 16 means tags is
  * this builder's own mutable copy, not that tags are present. build() never copies bit 16 into the
  * result.
  */
-public final class ScanResultBuilder2 extends i {
+public final class ScanDetailBuilder extends i {
    private int code;
    private Object name;
    private int level;
    private Object message;
-   private n tags;
+   private LazyStringList tags;
    private int bitField;
 
-   ScanResultBuilder2() {
+   ScanDetailBuilder() {
       this.name = "";
       this.message = "";
-      // Starts out sharing m.a with bit 16 clear, so the first tag added makes a private copy.
-      this.tags = m.a;
+      // Starts out sharing LazyStringArrayList.EMPTY with bit 16 clear, so the first tag added makes a private copy.
+      this.tags = LazyStringArrayList.EMPTY;
    }
 
    // Reads tagged fields until the end of input or an unknown field that cannot be skipped
-   private ScanResultBuilder2 parseFields(d input) {
+   private ScanDetailBuilder parseFields(d input) {
       while(true) {
          int tag = input.a();
          switch(tag) {
@@ -45,7 +45,7 @@ public final class ScanResultBuilder2 extends i {
             continue;
          case 18:
             this.bitField |= 2;
-            c name = input.e();
+            ByteString name = input.e();
             this.name = name;
             continue;
          case 24:
@@ -55,16 +55,16 @@ public final class ScanResultBuilder2 extends i {
             continue;
          case 34:
             this.bitField |= 8;
-            c message = input.e();
+            ByteString message = input.e();
             this.message = message;
             continue;
          // Tag 42 is field 5 with the length-prefixed code. Each occurrence appends one element
          // instead of replacing the list.
          case 42:
             this.ensureTagsIsMutable();
-            c tagBytes = input.e();
-            n tagList = this.tags;
-            tagList.a(tagBytes);
+            ByteString tagBytes = input.e();
+            LazyStringList tagList = this.tags;
+            tagList.add(tagBytes);
             continue;
          default:
             // Unknown tags are skipped. A false return stops parsing and keeps what was read.
@@ -79,10 +79,10 @@ public final class ScanResultBuilder2 extends i {
    private void ensureTagsIsMutable() {
       int tagsBit = this.bitField & 16;
       if(tagsBit != 16) {
-         n sharedTags = this.tags;
-         // The copy keeps changes from reaching m.a, a built ScanResult2 or another builder that
+         LazyStringList sharedTags = this.tags;
+         // The copy keeps changes from reaching LazyStringArrayList.EMPTY, a built ScanDetail or another builder that
          // shares the old list.
-         m ownTags = new m(sharedTags);
+         LazyStringArrayList ownTags = new LazyStringArrayList(sharedTags);
          this.tags = ownTags;
          int withTags = this.bitField | 16;
          this.bitField = withTags;
@@ -90,18 +90,17 @@ public final class ScanResultBuilder2 extends i {
    }
 
    @Override
-   public final b a(d input, g registry) {
-      ScanResultBuilder2 builder = this.parseFields(input);
-      return builder;
+   public final b a(d input, ExtensionRegistryLite registry) {
+      return parseFields(input);
    }
 
-   public final ScanResultBuilder2 setCode(int code) {
+   public final ScanDetailBuilder setCode(int code) {
       this.bitField |= 1;
       this.code = code;
       return this;
    }
 
-   public final ScanResultBuilder2 setName(String name) {
+   public final ScanDetailBuilder setName(String name) {
       if(name == null) {
          throw new NullPointerException();
       } else {
@@ -111,8 +110,8 @@ public final class ScanResultBuilder2 extends i {
       }
    }
 
-   public final ScanResultBuilder2 mergeFromScanResult(ScanResult2 result) {
-      ScanResult2 defaultResult = ScanResult2.getDefaultInstance();
+   public final ScanDetailBuilder mergeFromDetail(ScanDetail result) {
+      ScanDetail defaultResult = ScanDetail.getDefaultInstance();
       if(result != defaultResult) {
          boolean hasCode = result.hasCode();
          if(hasCode) {
@@ -139,22 +138,22 @@ public final class ScanResultBuilder2 extends i {
          }
 
          // Tags are appended rather than replaced, unlike the single-valued fields.
-         n otherTags = result.tags;
+         LazyStringList otherTags = result.tags;
          boolean otherEmpty = otherTags.isEmpty();
          if(!otherEmpty) {
-            n ownTags = this.tags;
+            LazyStringList ownTags = this.tags;
             boolean ownEmpty = ownTags.isEmpty();
             // With no tags of its own, the builder adopts result's list by reference and clears
             // bit 16, so the next addition copies it first.
             if(ownEmpty) {
-               n sharedTags = result.tags;
+               LazyStringList sharedTags = result.tags;
                this.tags = sharedTags;
                int withoutTags = this.bitField & -17;
                this.bitField = withoutTags;
             } else {
                this.ensureTagsIsMutable();
-               n targetTags = this.tags;
-               n sourceTags = result.tags;
+               LazyStringList targetTags = this.tags;
+               LazyStringList sourceTags = result.tags;
                targetTags.addAll(sourceTags);
             }
          }
@@ -165,7 +164,7 @@ public final class ScanResultBuilder2 extends i {
 
    @Override
    public final i b() {
-      // Setting tags back to m.a with bit 16 clear returns the builder to sharing the common empty
+      // Setting tags back to LazyStringArrayList.EMPTY with bit 16 clear returns the builder to sharing the common empty
       // list.
       super.b();
       this.code = 0;
@@ -180,7 +179,7 @@ public final class ScanResultBuilder2 extends i {
       this.message = "";
       int withoutMessage = this.bitField & -9;
       this.bitField = withoutMessage;
-      this.tags = m.a;
+      this.tags = LazyStringArrayList.EMPTY;
       int currentBits = this.bitField;
       int withoutTags = currentBits & -17;
       this.bitField = withoutTags;
@@ -188,12 +187,11 @@ public final class ScanResultBuilder2 extends i {
    }
 
    @Override
-   public final p b(d input, g registry) {
-      ScanResultBuilder2 builder = this.parseFields(input);
-      return builder;
+   public final p b(d input, ExtensionRegistryLite registry) {
+      return parseFields(input);
    }
 
-   public final ScanResultBuilder2 setMessage(String message) {
+   public final ScanDetailBuilder setMessage(String message) {
       if(message == null) {
          throw new NullPointerException();
       } else {
@@ -203,7 +201,7 @@ public final class ScanResultBuilder2 extends i {
       }
    }
 
-   public final ScanResultBuilder2 setLevel(int level) {
+   public final ScanDetailBuilder setLevel(int level) {
       this.bitField |= 4;
       this.level = level;
       return this;
@@ -211,19 +209,16 @@ public final class ScanResultBuilder2 extends i {
 
    @Override
    public final i c() {
-      ScanResultBuilder2 copy = new ScanResultBuilder2();
       // Uses build(), which does not check required fields, so an incomplete builder can be
       // copied. It also freezes this builder's tags.
-      ScanResult2 built = this.build();
-      ScanResultBuilder2 merged = copy.mergeFromScanResult(built);
-      return merged;
+      return new ScanDetailBuilder().mergeFromDetail(build());
    }
 
    /**
     * Never calls isInitialized, so the result may lack code, name or level.
     */
-   public final ScanResult2 build() {
-      ScanResult2 result = new ScanResult2((char)0);
+   public final ScanDetail build() {
+      ScanDetail result = new ScanDetail((char)0);
       int fromBits = this.bitField;
       int toBits;
       if((fromBits & 1) == 1) {
@@ -250,8 +245,8 @@ public final class ScanResultBuilder2 extends i {
       result.message = this.message;
       // Freeze the tag list so the built message can share it
       if((this.bitField & 16) == 16) {
-         n mutableTags = this.tags;
-         r frozenTags = new r(mutableTags);
+         LazyStringList mutableTags = this.tags;
+         UnmodifiableLazyStringList frozenTags = new UnmodifiableLazyStringList(mutableTags);
          this.tags = frozenTags;
          // With bit 16 cleared, the builder copies before its next change, so the frozen list now
          // held by the result stays unchanged.
@@ -276,7 +271,7 @@ public final class ScanResultBuilder2 extends i {
    }
 
    /**
-    * Unlike ScanResult2.getName, the decoded text here always replaces the stored bytes.
+    * Unlike ScanDetail.getName, the decoded text here always replaces the stored bytes.
     */
    public final String getName() {
       Object value = this.name;
@@ -284,8 +279,8 @@ public final class ScanResultBuilder2 extends i {
       if(value instanceof String) {
          text = (String)value;
       } else {
-         c bytes = (c)value;
-         text = bytes.b();
+         ByteString bytes = (ByteString)value;
+         text = bytes.toStringUtf8();
          this.name = text;
       }
 

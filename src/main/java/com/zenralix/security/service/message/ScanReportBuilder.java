@@ -1,12 +1,12 @@
 package com.zenralix.security.service.message;
 
 import com.a.a.b;
-import com.a.a.c;
 import com.a.a.d;
-import com.a.a.g;
 import com.a.a.i;
 import com.a.a.p;
-import com.a.a.q;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * mark presence. Bits 4 (items), 8 (details), 16 (entries), 128 (tags) and 512 (records) instead
  * mark that the list is a private ArrayList this builder may change.
  */
-public final class RecordBatchBuilder extends i
+public final class ScanReportBuilder extends i
 {
     private int bitField0;
     private AppInfo extra;
@@ -44,7 +44,7 @@ public final class RecordBatchBuilder extends i
         records = Collections.emptyList();
     }
     
-    RecordBatchBuilder() {
+    ScanReportBuilder() {
     }
     
     /**
@@ -53,12 +53,9 @@ public final class RecordBatchBuilder extends i
      * until buildPartial or c() clears the bit again.
      */
     private void ensureDetailsMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 8) != 8 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 8) != 8) {
             details = new ArrayList(details);
-            int bits = bitField0;
-            bitField0 = bits |= 8;
+            bitField0 |= 8;
         }
     }
     
@@ -66,12 +63,9 @@ public final class RecordBatchBuilder extends i
      * Same as ensureDetailsMutable, using bit 16.
      */
     private void ensureEntriesMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 16) != 16 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 16) != 16) {
             entries = new ArrayList(entries);
-            int bits = bitField0;
-            bitField0 = bits |= 16;
+            bitField0 |= 16;
         }
     }
     
@@ -79,12 +73,9 @@ public final class RecordBatchBuilder extends i
      * Same as ensureDetailsMutable, using bit 4.
      */
     private void ensureItemsMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 4) != 4 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 4) != 4) {
             items = new ArrayList(items);
-            int bits = bitField0;
-            bitField0 = bits |= 4;
+            bitField0 |= 4;
         }
     }
     
@@ -92,12 +83,9 @@ public final class RecordBatchBuilder extends i
      * Same as ensureDetailsMutable, using bit 512.
      */
     private void ensureRecordsMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 512) != 512 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 512) != 512) {
             records = new ArrayList(records);
-            int bits = bitField0;
-            bitField0 = bits |= 512;
+            bitField0 |= 512;
         }
     }
     
@@ -105,12 +93,9 @@ public final class RecordBatchBuilder extends i
      * Same as ensureDetailsMutable, using bit 128.
      */
     private void ensureTagsMutable() {
-        boolean bibField0;
-        bibField0 = (bitField0 & 128) != 128 ? true : false;
-        if (bibField0) {
+        if ((bitField0 & 128) != 128) {
             tags = new ArrayList(tags);
-            int bits = bitField0;
-            bitField0 = bits |= 128;
+            bitField0 |= 128;
         }
     }
     
@@ -118,7 +103,7 @@ public final class RecordBatchBuilder extends i
      * A tag is field << 3 | wire type. 16 is field 2 read as a varint, and 34 to 90 are fields 4
      * to 11, length-delimited (34 = 4<<3|2). Field 3 has no case and goes to the default branch.
      */
-    private RecordBatchBuilder mergeFromStream(d _input, g _extraRegistry) {
+    private ScanReportBuilder mergeFromStream(d _input, ExtensionRegistryLite _extraRegistry) {
         int tag;
         do {
             tag = _input.a();
@@ -136,7 +121,7 @@ public final class RecordBatchBuilder extends i
                 {
                     int bibField0 = bitField0;
                     bitField0 = bibField0 |= 1;
-                    c name = _input.e();
+                    ByteString name = _input.e();
                     this.name = name;
                     continue;
                 }
@@ -167,9 +152,9 @@ public final class RecordBatchBuilder extends i
                 }
                 case 42:
                 {
-                    ScanResultBuilder2 resultBuilder2 = ScanResult2.newBuilder();
-                    _input.a(resultBuilder2, _extraRegistry);
-                    ScanResult2 behaviorHits = resultBuilder2.build();
+                    ScanDetailBuilder detailBuilder = ScanDetail.newBuilder();
+                    _input.a(detailBuilder, _extraRegistry);
+                    ScanDetail behaviorHits = detailBuilder.build();
                     if (behaviorHits != null) {
                         ensureDetailsMutable();
                         details.add(behaviorHits);
@@ -271,16 +256,16 @@ public final class RecordBatchBuilder extends i
     }
     
     /**
-     * Builds with buildPartial and checks isInitialized itself, throwing q when a required field
+     * Builds with buildPartial and checks isInitialized itself, throwing UninitializedMessageException when a required field
      * is missing. The list has already been copied by then, but its contents are unchanged on
      * failure.
      */
-    public final RecordBatchBuilder addEntry(int index, IndexedEntryBuilder entryBuilder) {
+    public final ScanReportBuilder addEntry(int index, IndexedEntryBuilder entryBuilder) {
         ensureEntriesMutable();
         List entries = this.entries;
         IndexedEntry build = entryBuilder.buildPartial();
         if (!build.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
         entries.add(index, build);
         return this;
@@ -289,7 +274,7 @@ public final class RecordBatchBuilder extends i
     /**
      * Uses recordBuilder.build(), so any required-field check happens there before the add.
      */
-    public final RecordBatchBuilder addItem(ScanRecordBuilder recordBuilder) {
+    public final ScanReportBuilder addItem(ScanRecordBuilder recordBuilder) {
         ensureItemsMutable();
         List items = this.items;
         ScanRecord build = recordBuilder.build();
@@ -301,7 +286,7 @@ public final class RecordBatchBuilder extends i
      * Any long is accepted, including 0 and negatives. Bit 2 makes the value present even when it
      * is 0.
      */
-    public final RecordBatchBuilder setTimestamp(long value) {
+    public final ScanReportBuilder setTimestamp(long value) {
         bitField0 |= 2;
         this.timestamp = value;
         return this;
@@ -311,7 +296,7 @@ public final class RecordBatchBuilder extends i
      * Null throws before anything changes. Bit 64 marks options present even when the value is the
      * default instance.
      */
-    public final RecordBatchBuilder setOptions(ScanResultList value) {
+    public final ScanReportBuilder setOptions(ScanResultList value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -320,7 +305,7 @@ public final class RecordBatchBuilder extends i
         return this;
     }
     
-    public final RecordBatchBuilder setConfig(ReportBatch value) {
+    public final ScanReportBuilder setConfig(ReportBatch value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -329,7 +314,7 @@ public final class RecordBatchBuilder extends i
         return this;
     }
     
-    public final RecordBatchBuilder setName(String value) {
+    public final ScanReportBuilder setName(String value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -399,12 +384,12 @@ public final class RecordBatchBuilder extends i
     }
     
     @Override
-    public final b a(d input, g extensionRegistry) {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
     
     @Override
-    public final p b(d input, g extensionRegistry) {
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
         return mergeFromStream(input, extensionRegistry);
     }
     
@@ -412,7 +397,7 @@ public final class RecordBatchBuilder extends i
     public final i c() {
         // Clones by building and copying back. An empty list in the copy takes over the built list
         // as is, with its bit cleared so the next change copies it first.
-        RecordBatchBuilder copy = new RecordBatchBuilder();
+        ScanReportBuilder copy = new ScanReportBuilder();
         ScanReport report = buildPartial();
         if (report != ScanReport.getDefaultInstance()) {
             if (report.hasName()) {
@@ -502,33 +487,33 @@ public final class RecordBatchBuilder extends i
     /**
      * An index out of range throws from the list, after the list has already been copied.
      */
-    public final RecordBatchBuilder removeDetail(int index) {
+    public final ScanReportBuilder removeDetail(int index) {
         ensureDetailsMutable();
         details.remove(index);
         return this;
     }
     
-    public final RecordBatchBuilder removeEntry(int index) {
+    public final ScanReportBuilder removeEntry(int index) {
         ensureEntriesMutable();
         entries.remove(index);
         return this;
     }
     
-    public final RecordBatchBuilder removeItem(int index) {
+    public final ScanReportBuilder removeItem(int index) {
         ensureItemsMutable();
         items.remove(index);
         return this;
     }
     
     /**
-     * Throws q when the built report fails isInitialized. The builder's lists are frozen either
+     * Throws UninitializedMessageException when the built report fails isInitialized. The builder's lists are frozen either
      * way, since buildPartial runs first.
      */
     public final ScanReport build() {
         ScanReport clue = buildPartial();
         boolean initialized = clue.isInitialized();
         if (!initialized) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         } else {
             return clue;
         }
@@ -645,20 +630,20 @@ public final class RecordBatchBuilder extends i
     }
     
     /**
-     * Checks isInitialized like addEntry and throws q when it fails.
+     * Checks isInitialized like addEntry and throws UninitializedMessageException when it fails.
      */
-    public final RecordBatchBuilder insertDetail(int index, ScanResultBuilder2 resultBuilder2) {
+    public final ScanReportBuilder insertDetail(int index, ScanDetailBuilder detailBuilder) {
         ensureDetailsMutable();
         List details = this.details;
-        ScanResult2 build = resultBuilder2.build();
+        ScanDetail build = detailBuilder.build();
         if (!build.isInitialized()) {
-            throw new q();
+            throw new UninitializedMessageException(Collections.emptyList());
         }
         details.add(index, build);
         return this;
     }
     
-    public final RecordBatchBuilder insertItem(int index, ScanRecordBuilder recordBuilder) {
+    public final ScanReportBuilder insertItem(int index, ScanRecordBuilder recordBuilder) {
         ensureItemsMutable();
         List items = this.items;
         ScanRecord build = recordBuilder.build();
@@ -669,9 +654,9 @@ public final class RecordBatchBuilder extends i
     /**
      * Reads the current list without copying; an index out of range throws from the list.
      */
-    public final ScanResult2 getDetail(int index) {
+    public final ScanDetail getDetail(int index) {
         List details = this.details;
-        return (ScanResult2)details.get(index);
+        return (ScanDetail)details.get(index);
     }
     
     public final IndexedEntry getEntry(int index) {

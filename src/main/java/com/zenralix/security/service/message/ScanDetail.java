@@ -1,19 +1,19 @@
 package com.zenralix.security.service.message;
 
-import com.a.a.c;
 import com.a.a.e;
 import com.a.a.h;
-import com.a.a.j;
-import com.a.a.m;
-import com.a.a.n;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.LazyStringArrayList;
+import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 
 /**
- * Scan result with code, name, level and message tracked by bits 1, 2, 4 and 8. The repeated tags
+ * A ScanReport detail with code, name, level and message tracked by bits 1, 2, 4 and 8. The repeated tags
  * list has no presence bit; an empty list means there are none.
  */
-public final class ScanResult2 extends h {
-   private static final ScanResult2 defaultInstance;
+public final class ScanDetail extends h {
+   private static final ScanDetail defaultInstance;
    int code;
    // Holds either a String or its encoded bytes, converted lazily on access
    Object name;
@@ -25,56 +25,55 @@ public final class ScanResult2 extends h {
    /**
     * May be the same list object the builder holds; this class only reads it.
     */
-   n tags;
+   LazyStringList tags;
    int bitField;
    private byte memoizedIsInitialized;
    private int memoizedSerializedSize;
 
-   private ScanResult2() {
+   private ScanDetail() {
       super((byte)0);
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
    }
 
-   private ScanResult2(byte marker) {
+   private ScanDetail(byte marker) {
       this.memoizedIsInitialized = -1;
       this.memoizedSerializedSize = -1;
    }
 
-   ScanResult2(char marker) {
+   ScanDetail(char marker) {
       this();
    }
 
-   public static ScanResult2 getDefaultInstance() {
+   public static ScanDetail getDefaultInstance() {
       return defaultInstance;
    }
 
-   public static ScanResultBuilder2 newBuilder() {
-      ScanResultBuilder2 builder = new ScanResultBuilder2();
-      return builder;
+   public static ScanDetailBuilder newBuilder() {
+      return new ScanDetailBuilder();
    }
 
-   private c getNameBytes() {
+   private ByteString getNameBytes() {
       Object value = this.name;
-      c bytes;
+      ByteString bytes;
       if(value instanceof String) {
-         bytes = c.a((String)value);
+         bytes = ByteString.copyFromUtf8((String)value);
          this.name = bytes;
       } else {
-         bytes = (c)value;
+         bytes = (ByteString)value;
       }
 
       return bytes;
    }
 
-   private c getMessageBytes() {
+   private ByteString getMessageBytes() {
       Object value = this.message;
-      c bytes;
+      ByteString bytes;
       if(value instanceof String) {
-         bytes = c.a((String)value);
+         bytes = ByteString.copyFromUtf8((String)value);
          this.message = bytes;
       } else {
-         bytes = (c)value;
+         bytes = (ByteString)value;
       }
 
       return bytes;
@@ -90,7 +89,7 @@ public final class ScanResult2 extends h {
       }
 
       if((this.bitField & 2) == 2) {
-         c nameBytes = this.getNameBytes();
+         ByteString nameBytes = this.getNameBytes();
          output.a(2, nameBytes);
       }
 
@@ -100,7 +99,7 @@ public final class ScanResult2 extends h {
       }
 
       if((this.bitField & 8) == 8) {
-         c messageBytes = this.getMessageBytes();
+         ByteString messageBytes = this.getMessageBytes();
          output.a(4, messageBytes);
       }
 
@@ -113,7 +112,7 @@ public final class ScanResult2 extends h {
             return;
          }
 
-         c tag = this.tags.a(index);
+         ByteString tag = this.tags.getByteString(index);
          output.a(5, tag);
          ++index;
       }
@@ -131,7 +130,7 @@ public final class ScanResult2 extends h {
          }
 
          if((this.bitField & 2) == 2) {
-            c nameBytes = this.getNameBytes();
+            ByteString nameBytes = this.getNameBytes();
             int total = e.b(2, nameBytes) + size;
             size = total;
          }
@@ -143,7 +142,7 @@ public final class ScanResult2 extends h {
          }
 
          if((this.bitField & 8) == 8) {
-            c messageBytes = this.getMessageBytes();
+            ByteString messageBytes = this.getMessageBytes();
             int total = e.b(4, messageBytes) + size;
             size = total;
          }
@@ -154,7 +153,7 @@ public final class ScanResult2 extends h {
          // The increment clause adds the size just computed, so after three tags tagsSize holds
          // the sum of all three e.a sizes.
          for(int index = 0; index < this.tags.size(); tagsSize = tagSize + tagsSize) {
-            c tag = this.tags.a(index);
+            ByteString tag = this.tags.getByteString(index);
             tagSize = e.a(tag);
             ++index;
          }
@@ -199,9 +198,9 @@ public final class ScanResult2 extends h {
       if(value instanceof String) {
          text = (String)value;
       } else {
-         c bytes = (c)value;
-         text = bytes.b();
-         if(j.a(bytes)) {
+         ByteString bytes = (ByteString)value;
+         text = bytes.toStringUtf8();
+         if(Internal.isValidUtf8(bytes)) {
             this.name = text;
          }
       }
@@ -241,9 +240,9 @@ public final class ScanResult2 extends h {
       if(value instanceof String) {
          text = (String)value;
       } else {
-         c bytes = (c)value;
-         text = bytes.b();
-         if(j.a(bytes)) {
+         ByteString bytes = (ByteString)value;
+         text = bytes.toStringUtf8();
+         if(Internal.isValidUtf8(bytes)) {
             this.message = text;
          }
       }
@@ -280,20 +279,18 @@ public final class ScanResult2 extends h {
       return result;
    }
 
-   public final ScanResultBuilder2 toBuilder() {
-      ScanResultBuilder2 builder = new ScanResultBuilder2();
-      ScanResultBuilder2 merged = builder.mergeFromScanResult(this);
-      return merged;
+   public final ScanDetailBuilder toBuilder() {
+      return new ScanDetailBuilder().mergeFromDetail(this);
    }
 
    static {
-      // Every bit is clear and tags is m.a, the same list a new builder starts with.
-      ScanResult2 instance = new ScanResult2((byte)0);
+      // Every bit is clear and tags is LazyStringArrayList.EMPTY, the same list a new builder starts with.
+      ScanDetail instance = new ScanDetail((byte)0);
       defaultInstance = instance;
       instance.code = 0;
       defaultInstance.name = "";
       defaultInstance.level = 0;
       defaultInstance.message = "";
-      defaultInstance.tags = m.a;
+      defaultInstance.tags = LazyStringArrayList.EMPTY;
    }
 }
