@@ -115,7 +115,6 @@ public final class Rule  extends h {
             // a wire type below 8). For example, three entries add 3 bytes here.
             memoizedSize += this.values.size() * 1;
             if((this.bitField0_ & 2) == 2) {
-                boolean flag = this.flag;
                 // flag and flag2 add a size that depends on their field number alone, not on their
                 // value.
                 memoizedSize += e.b(3);

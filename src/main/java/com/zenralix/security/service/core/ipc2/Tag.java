@@ -95,7 +95,6 @@ public final class Tag extends h {
             }
 
             if((this.bitField0_ & 4) == 4) {
-                boolean enabled = this.enabled;
                 memoizedValue += e.b(3);
             }
 
