@@ -45,24 +45,21 @@ public final class IndexedEntryBuilder extends i
                 }
                 case 8:
                 {
-                    int bibField0 = bitField0;
-                    bitField0 = bibField0 |= 1;
+                    bitField0 |= 1;
                     int code = _input.c();
                     this.code = code;
                     continue;
                 }
                 case 18:
                 {
-                    int bibField1 = bitField0;
-                    bitField0 = bibField1 |= 2;
+                    bitField0 |= 2;
                     ByteString label = _input.e();
                     this.label = label;
                     continue;
                 }
                 case 24:
                 {
-                    int bibField2 = bitField0;
-                    bitField0 = bibField2 |= 4;
+                    bitField0 |= 4;
                     int weight = _input.c();
                     this.weight = weight;
                     continue;
@@ -85,20 +82,11 @@ public final class IndexedEntryBuilder extends i
         // 0 and label to "".
         super.b();
         code = 0;
-        int bibField0 = bitField0;
-        int challengeMask = -2;
-        bibField0 &= challengeMask;
-        bitField0 = bibField0;
+        bitField0 &= -2;
         label = "";
-        int bibField1 = bitField0;
-        challengeMask = -3;
-        bibField1 &= challengeMask;
-        bitField0 = bibField1;
+        bitField0 &= -3;
         weight = 0;
-        int bibField2 = bitField0;
-        challengeMask = -5;
-        bibField2 &= challengeMask;
-        bitField0 = bibField2;
+        bitField0 &= -5;
         return this;
     }
     
@@ -118,29 +106,20 @@ public final class IndexedEntryBuilder extends i
     public final IndexedEntry buildPartial() {
         IndexedEntry entry = new IndexedEntry('\0');
         int from_bitField0 = bitField0;
-        int bibField0 = 0;
-        int bibField1 = from_bitField0 & 1;
-        if (bibField1 == 1) {
-            int bibField2 = 1;
-            bibField0 = bibField2;
+        int to_bitField0 = 0;
+        if ((from_bitField0 & 1) == 1) {
+            to_bitField0 |= 1;
         }
-        int code = this.code;
         entry.code = code;
-        int bibField3 = from_bitField0 & 2;
-        if (bibField3 == 2) {
-            int bibField4 = 2;
-            bibField0 |= bibField4;
+        if ((from_bitField0 & 2) == 2) {
+            to_bitField0 |= 2;
         }
-        Object label = this.label;
         entry.label = label;
-        int bibField5 = from_bitField0 & 4;
-        if (bibField5 == 4) {
-            int bibField6 = 4;
-            bibField0 |= bibField6;
+        if ((from_bitField0 & 4) == 4) {
+            to_bitField0 |= 4;
         }
-        int weight = this.weight;
         entry.weight = weight;
-        entry.bitField0 = bibField0;
+        entry.bitField0 = to_bitField0;
         return entry;
     }
     
@@ -171,8 +150,7 @@ public final class IndexedEntryBuilder extends i
      * Any int is accepted. 0 still sets bit 1, so the field counts as present.
      */
     public final IndexedEntryBuilder setCode(int value) {
-        int bibField0 = bitField0;
-        bitField0 = bibField0 |= 1;
+        bitField0 |= 1;
         int code = value;
         this.code = code;
         return this;
@@ -180,8 +158,7 @@ public final class IndexedEntryBuilder extends i
     
     public final IndexedEntryBuilder setLabel(String value) {
         if (value != null) {
-            int bibField0 = bitField0;
-            bitField0 = bibField0 |= 2;
+            bitField0 |= 2;
             label = value;
             return this;
         } else {
@@ -190,8 +167,7 @@ public final class IndexedEntryBuilder extends i
     }
     
     public final IndexedEntryBuilder setWeight(int value) {
-        int bibField0 = bitField0;
-        bitField0 = bibField0 |= 4;
+        bitField0 |= 4;
         int weight = value;
         this.weight = weight;
         return this;

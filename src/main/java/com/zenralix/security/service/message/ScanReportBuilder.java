@@ -119,16 +119,14 @@ public final class ScanReportBuilder extends i
                 }
                 case 10:
                 {
-                    int bibField0 = bitField0;
-                    bitField0 = bibField0 |= 1;
+                    bitField0 |= 1;
                     ByteString name = _input.e();
                     this.name = name;
                     continue;
                 }
                 case 16:
                 {
-                    int bibField1 = bitField0;
-                    bitField0 = bibField1 |= 2;
+                    bitField0 |= 2;
                     long timestamp = _input.b();
                     this.timestamp = timestamp;
                     continue;
@@ -222,15 +220,13 @@ public final class ScanReportBuilder extends i
                     // Same merge as config, but presence is read from bit 256 directly.
                     int extraBit = bitField0 & 256;
                     if (extraBit == 256) {
-                        AppInfo extra = this.extra;
                         infoBuilder.mergeFrom(extra);
                     }
                     _input.a(infoBuilder, _extraRegistry);
                     AppInfo appInfo = infoBuilder.build();
                     if (appInfo != null) {
                         this.extra = appInfo;
-                        int bibField0 = bitField0;
-                        bitField0 = bibField0 |= 256;
+                        bitField0 |= 256;
                         continue;
                     } else {
                         throw new NullPointerException();
@@ -262,7 +258,6 @@ public final class ScanReportBuilder extends i
      */
     public final ScanReportBuilder addEntry(int index, IndexedEntryBuilder entryBuilder) {
         ensureEntriesMutable();
-        List entries = this.entries;
         IndexedEntry build = entryBuilder.buildPartial();
         if (!build.isInitialized()) {
             throw new UninitializedMessageException(Collections.emptyList());
@@ -276,7 +271,6 @@ public final class ScanReportBuilder extends i
      */
     public final ScanReportBuilder addItem(ScanRecordBuilder recordBuilder) {
         ensureItemsMutable();
-        List items = this.items;
         ScanRecord build = recordBuilder.build();
         items.add(build);
         return this;
@@ -331,55 +325,25 @@ public final class ScanReportBuilder extends i
     public final i b() {
         super.b();
         name = "";
-        int bibField0 = bitField0;
-        int challengeMask = -2;
-        bibField0 &= challengeMask;
-        bitField0 = bibField0;
+        bitField0 &= -2;
         timestamp = 0L;
-        int bibField1 = bitField0;
-        challengeMask = -3;
-        bibField1 &= challengeMask;
-        bitField0 = bibField1;
+        bitField0 &= -3;
         items = Collections.emptyList();
-        int bibField2 = bitField0;
-        challengeMask = -5;
-        bibField2 &= challengeMask;
-        bitField0 = bibField2;
+        bitField0 &= -5;
         details = Collections.emptyList();
-        int bibField3 = bitField0;
-        challengeMask = -9;
-        bibField3 &= challengeMask;
-        bitField0 = bibField3;
+        bitField0 &= -9;
         entries = Collections.emptyList();
-        int bibField4 = bitField0;
-        challengeMask = -17;
-        bibField4 &= challengeMask;
-        bitField0 = bibField4;
+        bitField0 &= -17;
         config = ReportBatch.getDefaultInstance();
-        int bibField5 = bitField0;
-        challengeMask = -33;
-        bibField5 &= challengeMask;
-        bitField0 = bibField5;
+        bitField0 &= -33;
         options = ScanResultList.getDefaultInstance();
-        int bibField6 = bitField0;
-        challengeMask = -65;
-        bibField6 &= challengeMask;
-        bitField0 = bibField6;
+        bitField0 &= -65;
         tags = Collections.emptyList();
-        int bibField7 = bitField0;
-        challengeMask = -129;
-        bibField7 &= challengeMask;
-        bitField0 = bibField7;
+        bitField0 &= -129;
         extra = AppInfo.getDefaultInstance();
-        int bibField8 = bitField0;
-        challengeMask = -257;
-        bibField8 &= challengeMask;
-        bitField0 = bibField8;
+        bitField0 &= -257;
         records = Collections.emptyList();
-        int bibField9 = bitField0;
-        challengeMask = -513;
-        bibField9 &= challengeMask;
-        bitField0 = bibField9;
+        bitField0 &= -513;
         return this;
     }
     
@@ -528,104 +492,54 @@ public final class ScanReportBuilder extends i
     public final ScanReport buildPartial() {
         ScanReport result = new ScanReport('\0');
         int from_bitField0 = bitField0;
-        int bibField0 = 0;
-        int bibField1 = from_bitField0 & 1;
-        if (bibField1 == 1) {
-            int bibField2 = 1;
-            bibField0 = bibField2;
+        int to_bitField0 = 0;
+        if ((from_bitField0 & 1) == 1) {
+            to_bitField0 |= 1;
         }
-        Object name = this.name;
         result.name_ = name;
-        int bibField3 = from_bitField0 & 2;
-        if (bibField3 == 2) {
-            int bibField4 = 2;
-            bibField0 |= bibField4;
+        if ((from_bitField0 & 2) == 2) {
+            to_bitField0 |= 2;
         }
-        long timestamp = this.timestamp;
         result.timestamp_ = timestamp;
-        int bibField5 = bitField0 & 4;
-        if (bibField5 == 4) {
-            List items = this.items;
+        if ((bitField0 & 4) == 4) {
             items = Collections.unmodifiableList(items);
-            this.items = items;
-            int bibField6 = bitField0;
-            int challengeMask = -5;
-            bibField6 &= challengeMask;
-            bitField0 = bibField6;
+            bitField0 &= -5;
         }
-        List items = this.items;
         result.signatureHits_ = items;
-        int bibField7 = bitField0 & 8;
-        if (bibField7 == 8) {
-            List details = this.details;
+        if ((bitField0 & 8) == 8) {
             details = Collections.unmodifiableList(details);
-            this.details = details;
-            int bibField8 = bitField0;
-            int challengeMask = -9;
-            bibField8 &= challengeMask;
-            bitField0 = bibField8;
+            bitField0 &= -9;
         }
-        List details = this.details;
         result.behaviorHits_ = details;
-        int bibField9 = bitField0 & 16;
-        if (bibField9 == 16) {
-            List entries = this.entries;
+        if ((bitField0 & 16) == 16) {
             entries = Collections.unmodifiableList(entries);
-            this.entries = entries;
-            int bibField10 = bitField0;
-            int challengeMask = -17;
-            bibField10 &= challengeMask;
-            bitField0 = bibField10;
+            bitField0 &= -17;
         }
-        List entries = this.entries;
         result.permissionHits_ = entries;
-        int bibField11 = from_bitField0 & 32;
-        if (bibField11 == 32) {
-            int bibField12 = 4;
-            bibField0 |= bibField12;
+        if ((from_bitField0 & 32) == 32) {
+            to_bitField0 |= 4;
         }
-        ReportBatch config = this.config;
         result.summary_ = config;
-        int bibField13 = from_bitField0 & 64;
-        if (bibField13 == 64) {
-            int bibField14 = 8;
-            bibField0 |= bibField14;
+        if ((from_bitField0 & 64) == 64) {
+            to_bitField0 |= 8;
         }
-        ScanResultList options = this.options;
         result.classification_ = options;
-        int bibField15 = bitField0 & 128;
-        if (bibField15 == 128) {
-            List tags = this.tags;
+        if ((bitField0 & 128) == 128) {
             tags = Collections.unmodifiableList(tags);
-            this.tags = tags;
-            int bibField16 = bitField0;
-            int challengeMask = -129;
-            bibField16 &= challengeMask;
-            bitField0 = bibField16;
+            bitField0 &= -129;
         }
-        List tags = this.tags;
         result.scriptHits_ = tags;
-        int bibField17 = from_bitField0 & 256;
-        if (bibField17 == 256) {
-            int bibField18 = 16;
-            bibField0 |= bibField18;
+        if ((from_bitField0 & 256) == 256) {
+            to_bitField0 |= 16;
         }
-        AppInfo extra = this.extra;
         result.details_ = extra;
-        int bibField19 = bitField0 & 512;
-        if (bibField19 == 512) {
-            List records = this.records;
+        if ((bitField0 & 512) == 512) {
             records = Collections.unmodifiableList(records);
-            this.records = records;
-            int bibField20 = bitField0;
-            int challengeMask = -513;
-            bibField20 &= challengeMask;
-            bitField0 = bibField20;
+            bitField0 &= -513;
         }
-        List records = this.records;
         result.clues_ = records;
         // For example, builder bits 1|32|256 = 289 give report bits 1|4|16 = 21.
-        result.bitField0_ = bibField0;
+        result.bitField0_ = to_bitField0;
         return result;
     }
     
@@ -634,7 +548,6 @@ public final class ScanReportBuilder extends i
      */
     public final ScanReportBuilder insertDetail(int index, ScanDetailBuilder detailBuilder) {
         ensureDetailsMutable();
-        List details = this.details;
         ScanDetail build = detailBuilder.build();
         if (!build.isInitialized()) {
             throw new UninitializedMessageException(Collections.emptyList());
@@ -645,7 +558,6 @@ public final class ScanReportBuilder extends i
     
     public final ScanReportBuilder insertItem(int index, ScanRecordBuilder recordBuilder) {
         ensureItemsMutable();
-        List items = this.items;
         ScanRecord build = recordBuilder.build();
         items.add(index, build);
         return this;
@@ -655,17 +567,14 @@ public final class ScanReportBuilder extends i
      * Reads the current list without copying; an index out of range throws from the list.
      */
     public final ScanDetail getDetail(int index) {
-        List details = this.details;
         return (ScanDetail)details.get(index);
     }
     
     public final IndexedEntry getEntry(int index) {
-        List entries = this.entries;
         return (IndexedEntry)entries.get(index);
     }
     
     public final ScanRecord getItem(int index) {
-        List items = this.items;
         return (ScanRecord)items.get(index);
     }
     

@@ -53,32 +53,28 @@ public final class TextRecordBuilder extends i
                 }
                 case 10:
                 {
-                    int bibField0 = bitField0;
-                    bitField0 = bibField0 |= 1;
+                    bitField0 |= 1;
                     ByteString firstText = _input.e();
                     this.firstText = firstText;
                     continue;
                 }
                 case 18:
                 {
-                    int bibField1 = bitField0;
-                    bitField0 = bibField1 |= 2;
+                    bitField0 |= 2;
                     ByteString secondText = _input.e();
                     this.secondText = secondText;
                     continue;
                 }
                 case 26:
                 {
-                    int bibField2 = bitField0;
-                    bitField0 = bibField2 |= 4;
+                    bitField0 |= 4;
                     ByteString thirdText = _input.e();
                     this.thirdText = thirdText;
                     continue;
                 }
                 case 34:
                 {
-                    int bibField3 = bitField0;
-                    bitField0 = bibField3 |= 8;
+                    bitField0 |= 8;
                     ByteString fourthText = _input.e();
                     this.fourthText = fourthText;
                     continue;
@@ -146,25 +142,13 @@ public final class TextRecordBuilder extends i
         // ~8.
         super.b();
         firstText = "";
-        int bibField0 = bitField0;
-        int challengeMask = -2;
-        bibField0 &= challengeMask;
-        bitField0 = bibField0;
+        bitField0 &= -2;
         secondText = "";
-        int bibField1 = bitField0;
-        challengeMask = -3;
-        bibField1 &= challengeMask;
-        bitField0 = bibField1;
+        bitField0 &= -3;
         thirdText = "";
-        int bibField2 = bitField0;
-        challengeMask = -5;
-        bibField2 &= challengeMask;
-        bitField0 = bibField2;
+        bitField0 &= -5;
         fourthText = "";
-        int bibField3 = bitField0;
-        challengeMask = -9;
-        bibField3 &= challengeMask;
-        bitField0 = bibField3;
+        bitField0 &= -9;
         return this;
     }
     
@@ -185,36 +169,24 @@ public final class TextRecordBuilder extends i
     public final TextRecord buildPartial() {
         TextRecord record = new TextRecord('\0');
         int from_bitField0 = bitField0;
-        int bibField0 = 0;
-        int bibField1 = from_bitField0 & 1;
-        if (bibField1 == 1) {
-            int bibField2 = 1;
-            bibField0 = bibField2;
+        int to_bitField0 = 0;
+        if ((from_bitField0 & 1) == 1) {
+            to_bitField0 |= 1;
         }
-        Object firstText = this.firstText;
         record.firstText = firstText;
-        int bibField3 = from_bitField0 & 2;
-        if (bibField3 == 2) {
-            int bibField4 = 2;
-            bibField0 |= bibField4;
+        if ((from_bitField0 & 2) == 2) {
+            to_bitField0 |= 2;
         }
-        Object secondText = this.secondText;
         record.secondText = secondText;
-        int bibField5 = from_bitField0 & 4;
-        if (bibField5 == 4) {
-            int bibField6 = 4;
-            bibField0 |= bibField6;
+        if ((from_bitField0 & 4) == 4) {
+            to_bitField0 |= 4;
         }
-        Object thirdText = this.thirdText;
         record.thirdText = thirdText;
-        int bibField7 = from_bitField0 & 8;
-        if (bibField7 == 8) {
-            int bibField8 = 8;
-            bibField0 |= bibField8;
+        if ((from_bitField0 & 8) == 8) {
+            to_bitField0 |= 8;
         }
-        Object fourthText = this.fourthText;
         record.fourthText = fourthText;
-        record.bitField0 = bibField0;
+        record.bitField0 = to_bitField0;
         return record;
     }
 }
