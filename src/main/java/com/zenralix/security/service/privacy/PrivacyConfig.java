@@ -9,7 +9,7 @@ import com.zenralix.security.service.core.Permission;
 import com.zenralix.security.service.core.ipc2.PolicyConfig;
 import com.zenralix.security.service.core.ipc2.Rule;
 import com.zenralix.security.service.core.ipc2.RuleSet;
-import com.zenralix.security.service.core.ipc2.RuleSetBuilder2;
+import com.zenralix.security.service.core.ipc2.RuleSetBuilder;
 import com.zenralix.security.service.core.ipc2.Tag;
 import com.zenralix.security.service.core.sdk.PackageScanManager;
 import com.zenralix.security.service.core.sdk.storage.AppInfo;
@@ -30,7 +30,7 @@ public final class PrivacyConfig {
     }
 
     static PolicyConfig buildPolicyConfig() {
-        RuleSetBuilder2 newBuilder = RuleSet.newBuilder();
+        RuleSetBuilder newBuilder = RuleSet.newBuilder();
         newBuilder.addRules(Rule.newBuilder().setName("com.android.contacts").setValues("*").setFlag(8).setFlag2(true).setEnabled(true));
         newBuilder.addRules(Rule.newBuilder().setName("contacts").setValues("*").setFlag(8).setFlag2(true).setEnabled(true));
         newBuilder.addRules(Rule.newBuilder().setName("call_log").setValues("*").setFlag(16).setFlag2(true).setEnabled(true));

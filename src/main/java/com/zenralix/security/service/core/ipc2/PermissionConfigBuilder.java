@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Builder for PermissionConfig. Bits 1 and 2 mark version and timestamp; bits 4 and 8 mean rules
- * and extraRules are lists this builder created and may change, as in RuleSetBuilder2.
+ * and extraRules are lists this builder created and may change, as in RuleSetBuilder.
  */
 public final class PermissionConfigBuilder extends com.a.a.i {
     private int bitField0_;

@@ -41,8 +41,8 @@ public final class RuleSet extends h {
     }
 
     // 创建指定RuleSet的定制构造类
-    public static RuleSetBuilder2 newBuilder(RuleSet other) {
-        return new RuleSetBuilder2().mergeFrom(other);
+    public static RuleSetBuilder newBuilder(RuleSet other) {
+        return new RuleSetBuilder().mergeFrom(other);
     }
 
     // 获取默认实例
@@ -51,8 +51,8 @@ public final class RuleSet extends h {
     }
 
     // 创建默认的构造器
-    public static RuleSetBuilder2 newBuilder() {
-        return new RuleSetBuilder2();
+    public static RuleSetBuilder newBuilder() {
+        return new RuleSetBuilder();
     }
 
     // 写出rules和tags

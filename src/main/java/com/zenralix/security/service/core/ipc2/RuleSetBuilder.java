@@ -1,216 +1,208 @@
 package com.zenralix.security.service.core.ipc2;
 
+import com.a.a.b;
+import com.a.a.d;
+import com.a.a.i;
+import com.a.a.p;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.LazyStringArrayList;
-import com.google.protobuf.LazyStringList;
 import com.google.protobuf.UninitializedMessageException;
-import com.google.protobuf.UnmodifiableLazyStringList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Builder for VerdictRules. In bitField0_, bit 1 marks a set verdict. Bits 2 and 4 mark that ids
- * and extras are private copies this builder may change.
+ * Builder for RuleSet. A set bit 1 (rules) or bit 2 (tags) means that list is a private ArrayList
+ * this builder may change. A clear bit means the list may be shared or unmodifiable and must be
+ * copied before any add.
  */
-public final class RuleSetBuilder extends com.a.a.i {
-    private int bitField0_;
-    private Verdict verdict;
-    private List ids;
-    private LazyStringList extras;
-
+public final class RuleSetBuilder extends i {
+    private int bitField0;
+    private List rules;
+    private List tags;
+    
     RuleSetBuilder() {
-        this.verdict = Verdict.OVERLAYED;
-        this.ids = Collections.emptyList();
-        this.extras = LazyStringArrayList.EMPTY;
-    }
-
-    // Builds the parsed message and reports missing required fields as a parse error.
-    static VerdictRules buildParsed(RuleSetBuilder builder) throws InvalidProtocolBufferException {
-        VerdictRules result = builder.buildPartial();
-        if (!result.isInitialized()) {
-            throw new UninitializedMessageException(Collections.emptyList()).asInvalidProtocolBufferException();
-        }
-        return result;
-    }
-
-    static RuleSetBuilder create() {
-        return new RuleSetBuilder();
+        super();
+        this.rules = Collections.emptyList();
+        this.tags = Collections.emptyList();
     }
 
     /**
-     * Tags: 8 is field 1 as a varint, 16 a single id, 18 a packed run of ids, 26 an extra. Tag 0
-     * ends the input.
+     * Each tag 10 appends one Rule and each tag 18 appends one Tag, in input order. Elements are
+     * built without required-field checks.
      */
-    private RuleSetBuilder mergeFrom(com.a.a.d dVar) {
-        while (true) {
-            int tag = dVar.a();
-            Verdict fromValue;
-            switch (tag) {
-                case 0:
-                    return this;
-                case 8:
-                    // An unknown verdict number is skipped and leaves the previous verdict in
-                    // place.
-                    fromValue = Verdict.fromValue(dVar.f());
-                    if (fromValue != null) {
-                        this.bitField0_ |= 1;
-                        this.verdict = fromValue;
-                        break;
+    private RuleSetBuilder mergeFrom(d input, ExtensionRegistryLite extensionRegistry) {
+        while(true) {
+            int tag = input.a();
+            switch(tag) {
+                case 0: {
+                    break;
+                }
+
+                case 10: {
+                    RuleBuilder ruleBuilderVar = Rule.newBuilder();
+                    input.a(ruleBuilderVar, extensionRegistry);
+                    Rule rule = ruleBuilderVar.buildPartial();
+                    if(rule == null) {
+                        throw new NullPointerException();
                     }
+
+                    this.ensureRulesIsMutable();
+                    this.rules.add(rule);
                     continue;
-                // Unpacked and packed ids are both accepted and appended in arrival order.
-                case 16:
-                    ensureIdsIsMutable();
-                    this.ids.add(Integer.valueOf(dVar.c()));
-                    continue;
-                case 18:
-                    int limit = dVar.c(dVar.g());
-                    while (dVar.h() > 0) {
-                        int id = dVar.c();
-                        ensureIdsIsMutable();
-                        this.ids.add(Integer.valueOf(id));
+                }
+
+                case 18: {
+                    TagBuilder tagBuilderVar = Tag.newBuilder();
+                    input.a(tagBuilderVar, extensionRegistry);
+                    Tag tagValue = tagBuilderVar.buildPartial();
+                    if(tagValue == null) {
+                        throw new NullPointerException();
                     }
-                    dVar.d(limit);
+
+                    this.ensureTagsIsMutable();
+                    this.tags.add(tagValue);
                     continue;
-                case 26:
-                    ensureExtrasIsMutable();
-                    this.extras.add(dVar.e());
-                    continue;
-                default:
-                    // When dVar.b(tag) returns false, parsing stops and what was read so far is
-                    // kept.
-                    if (dVar.b(tag)) {
+                }
+
+                default: {
+                    if(input.b(tag)) {
                         continue;
-                    } else {
-                        return this;
                     }
-            }
-        }
-    }
 
-    @Override
-    public final com.a.a.b a(com.a.a.d dVar, ExtensionRegistryLite gVar) {
-        return mergeFrom(dVar);
-    }
-
-    public final RuleSetBuilder mergeFrom(VerdictRules verdictRules) {
-        // Merging the default instance is a no-op.
-        if (verdictRules != VerdictRules.getDefaultInstance()) {
-            if (verdictRules.hasVerdict()) {
-                setVerdict(verdictRules.getVerdict());
-            }
-            if (!verdictRules.ids.isEmpty()) {
-                // Shares the source list instead of copying it. Clearing bit 2 makes the next add
-                // copy first, so the source message is never changed.
-                if (this.ids.isEmpty()) {
-                    this.ids = verdictRules.ids;
-                    this.bitField0_ &= -3;
-                } else {
-                    ensureIdsIsMutable();
-                    this.ids.addAll(verdictRules.ids);
+                    break;
                 }
             }
-            if (!verdictRules.extras.isEmpty()) {
-                // Same sharing rule as ids, using bit 4.
-                if (this.extras.isEmpty()) {
-                    this.extras = verdictRules.extras;
-                    this.bitField0_ &= -5;
-                } else {
-                    ensureExtrasIsMutable();
-                    this.extras.addAll(verdictRules.extras);
-                }
-            }
-        }
-        return this;
-    }
 
-    public final RuleSetBuilder setVerdict(Verdict verdict) {
-        // Absence is expressed by a clear bit 1, never by a null verdict.
-        if (verdict == null) {
-            throw new NullPointerException();
+            break;
         }
-        this.bitField0_ |= 1;
-        this.verdict = verdict;
+
         return this;
     }
 
     /**
-     * Resets every field to its default and drops ownership of both lists.
+     * Copies only on the first write; later adds go to the same ArrayList.
      */
+    private void ensureRulesIsMutable() {
+        if((this.bitField0 & 1) != 1) {
+            this.rules = new ArrayList(this.rules);
+            this.bitField0 = this.bitField0 | 1;
+        }
+    }
+
+    private void ensureTagsIsMutable() {
+        if((this.bitField0 & 2) != 2) {
+            this.tags = new ArrayList(this.tags);
+            this.bitField0 = this.bitField0 | 2;
+        }
+    }
+
     @Override
-    public final com.a.a.i b() {
+    public final b a(d input, ExtensionRegistryLite extensionRegistry) {
+        return this.mergeFrom(input, extensionRegistry);
+    }
+
+    public final RuleSetBuilder mergeFrom(RuleSet other) {
+        if(other != RuleSet.getDefaultInstance()) {
+            if(!other.rules.isEmpty()) {
+                // An empty list is replaced by the other message's list without copying. The bit
+                // is cleared so that the next add copies the list instead of changing the other
+                // message.
+                if(this.rules.isEmpty()) {
+                    this.rules = other.rules;
+                    this.bitField0 = this.bitField0 & -2;
+                }
+                else {
+                    this.ensureRulesIsMutable();
+                    this.rules.addAll(other.rules);
+                }
+            }
+
+            if(!other.tags.isEmpty()) {
+                if(this.tags.isEmpty()) {
+                    this.tags = other.tags;
+                    this.bitField0 = this.bitField0 & -3;
+                }
+                else {
+                    this.ensureTagsIsMutable();
+                    this.tags.addAll(other.tags);
+                }
+            }
+        }
+
+        return this;
+    }
+
+    /**
+     * Throws UninitializedMessageException through build if the tag lacks a required field. By then the tags list may already
+     * have been copied, but no element is added.
+     */
+    public final RuleSetBuilder addTags(TagBuilder tagBuilderVar) {
+        this.ensureTagsIsMutable();
+        this.tags.add(tagBuilderVar.build());
+        return this;
+    }
+
+    /**
+     * An incomplete Rule throws UninitializedMessageException and nothing is appended, though the list may already have been
+     * copied.
+     */
+    public final RuleSetBuilder addRules(RuleBuilder ruleBuilderVar) {
+        this.ensureRulesIsMutable();
+        List rulesList = this.rules;
+        Rule rule = ruleBuilderVar.buildPartial();
+        if(!rule.isInitialized()) {
+            throw new UninitializedMessageException(Collections.emptyList());
+        }
+
+        rulesList.add(rule);
+        return this;
+    }
+
+    @Override
+    public final i b() {
         super.b();
-        this.verdict = Verdict.OVERLAYED;
-        this.bitField0_ &= -2;
-        this.ids = Collections.emptyList();
-        this.bitField0_ &= -3;
-        this.extras = LazyStringArrayList.EMPTY;
-        this.bitField0_ &= -5;
+        this.rules = Collections.emptyList();
+        this.bitField0 &= -2;
+        this.tags = Collections.emptyList();
+        this.bitField0 &= -3;
         return this;
     }
 
     @Override
-    public final com.a.a.p b(com.a.a.d dVar, ExtensionRegistryLite gVar) {
-        return mergeFrom(dVar);
+    public final p b(d input, ExtensionRegistryLite extensionRegistry) {
+        return this.mergeFrom(input, extensionRegistry);
     }
 
+    /**
+     * Copies by building and then merging, so the copy shares the lists until either side adds.
+     */
     @Override
-    public final com.a.a.i c() {
-        // Copies via buildPartial, so a builder without a verdict can still be cloned.
-        return new RuleSetBuilder().mergeFrom(buildPartial());
+    public final i c() {
+        RuleSetBuilder copy = new RuleSetBuilder();
+        copy.mergeFrom(this.buildPartial());
+        return copy;
     }
 
     /**
-     * Throws UninitializedMessageException when no verdict was set. buildPartial skips that check.
+     * Wraps the owned lists as unmodifiable and clears their bits. The built RuleSet shares them,
+     * and any later add on this builder copies first.
      */
-    public final VerdictRules build() {
-        VerdictRules buildPartial = buildPartial();
-        if (buildPartial.isInitialized()) {
-            return buildPartial;
+    public final RuleSet buildPartial() {
+        RuleSet ruleSetVar = new RuleSet('\0');
+        int bit = this.bitField0;
+        if((this.bitField0 & 1) == 1) {
+            this.rules = Collections.unmodifiableList(this.rules);
+            this.bitField0 &= -2;
         }
-        throw new UninitializedMessageException(Collections.emptyList());
+
+        ruleSetVar.rules = this.rules;
+        if((this.bitField0 & 2) == 2) {
+            this.tags = Collections.unmodifiableList(this.tags);
+            this.bitField0 &= -3;
+        }
+
+        ruleSetVar.tags = this.tags;
+        return ruleSetVar;
     }
 
-    public final VerdictRules buildPartial() {
-        int i = 1;
-        VerdictRules verdictRules = new VerdictRules((char) 0);
-        if ((this.bitField0_ & 1) != 1) {
-            i = 0;
-        }
-        verdictRules.verdict = this.verdict;
-        // Hands the list to the message and clears bit 2. A later change on this builder then
-        // copies it instead of altering the built message.
-        if ((this.bitField0_ & 2) == 2) {
-            this.ids = Collections.unmodifiableList(this.ids);
-            this.bitField0_ &= -3;
-        }
-        verdictRules.ids = this.ids;
-        if ((this.bitField0_ & 4) == 4) {
-            this.extras = new UnmodifiableLazyStringList(this.extras);
-            this.bitField0_ &= -5;
-        }
-        verdictRules.extras = this.extras;
-        // Only bit 1 carries over. The ownership bits mean nothing on a message.
-        verdictRules.bitField0_ = i;
-        return verdictRules;
-    }
-
-    /**
-     * Copy-on-write: the first change after sharing or building copies the list.
-     */
-    private void ensureIdsIsMutable() {
-        if ((this.bitField0_ & 2) != 2) {
-            this.ids = new ArrayList(this.ids);
-            this.bitField0_ |= 2;
-        }
-    }
-
-    private void ensureExtrasIsMutable() {
-        if ((this.bitField0_ & 4) != 4) {
-            this.extras = new LazyStringArrayList(this.extras);
-            this.bitField0_ |= 4;
-        }
-    }
 }

@@ -61,7 +61,7 @@ public final class SettingsBuilder extends i {
                 }
 
                 case 10: {
-                    RuleSetBuilder2 ruleSetBuilder = RuleSet.newBuilder();
+                    RuleSetBuilder ruleSetBuilder = RuleSet.newBuilder();
                     // The bit decides whether a repeated field-1 entry merges into the value
                     // already held or starts from an empty builder.
                     if((this.bitField0 & 1) == 1) {
@@ -285,7 +285,7 @@ public final class SettingsBuilder extends i {
      * Throws UninitializedMessageException when the rule set reports itself not initialized; in that case this builder is left
      * unchanged.
      */
-    public final SettingsBuilder setRuleSet(RuleSetBuilder2 builder) {
+    public final SettingsBuilder setRuleSet(RuleSetBuilder builder) {
         RuleSet ruleSetValue = builder.buildPartial();
         if(!ruleSetValue.isInitialized()) throw new UninitializedMessageException(Collections.emptyList());
         this.ruleSet = ruleSetValue;

@@ -45,15 +45,15 @@ public final class VerdictRules extends com.a.a.h {
      * Throws InvalidProtocolBufferException when the parsed bytes carry no valid verdict.
      */
     public static VerdictRules parseFrom(byte[] bArr) throws InvalidProtocolBufferException {
-        return RuleSetBuilder.buildParsed((RuleSetBuilder) RuleSetBuilder.create().a(bArr));
+        return VerdictRulesBuilder.buildParsed((VerdictRulesBuilder) VerdictRulesBuilder.create().a(bArr));
     }
 
     public static VerdictRules getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static RuleSetBuilder newBuilder() {
-        return RuleSetBuilder.create();
+    public static VerdictRulesBuilder newBuilder() {
+        return VerdictRulesBuilder.create();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class VerdictRules extends com.a.a.h {
         }
     }
 
-    public final RuleSetBuilder toBuilder() {
-        return RuleSetBuilder.create().mergeFrom(this);
+    public final VerdictRulesBuilder toBuilder() {
+        return VerdictRulesBuilder.create().mergeFrom(this);
     }
 }

@@ -16,7 +16,7 @@ import com.zenralix.security.service.core.ipc2.FlagSnapshot;
 import com.zenralix.security.service.core.ipc2.PackageRule;
 import com.zenralix.security.service.core.ipc2.PermissionConfig;
 import com.zenralix.security.service.core.ipc2.PermissionConfigBuilder;
-import com.zenralix.security.service.core.ipc2.RuleSetBuilder;
+import com.zenralix.security.service.core.ipc2.VerdictRulesBuilder;
 import com.zenralix.security.service.core.ipc2.Verdict;
 import com.zenralix.security.service.core.ipc2.VerdictRules;
 import com.zenralix.security.service.core.sdk.SDKListener;
@@ -707,7 +707,7 @@ public final class AppRecordController extends AppControllerStub {
             iter = packages.iterator();
             while (iter.hasNext()) {
                 AppInfo appInfo = (AppInfo) iter.next();
-                RuleSetBuilder ruleBuilder = VerdictRules.newBuilder();
+                VerdictRulesBuilder ruleBuilder = VerdictRules.newBuilder();
                 ruleBuilder.setVerdict(Verdict.OVERLAYED);
                 adwareStore.put(appInfo.packageName, ruleBuilder.build().toByteArray());
             }
