@@ -88,7 +88,7 @@ final class LogLoader extends Thread
             Object desc = descs.get(log.getAction());
             if (desc == null)
             {
-                // If the action is not a known level, the description falls back to level2 of the
+                // If the action is not a known level, the description falls back to the default level of the
                 // event type's permission.
                 if (NotifyLevel.fromLevel(log.getAction()) == null)
                     desc = NotifyLevel.fromLevel(
