@@ -218,8 +218,7 @@ public final class ScanReportBuilder extends i
                 {
                     AppInfoBuilder infoBuilder = AppInfo.newBuilder();
                     // Same merge as config, but presence is read from bit 256 directly.
-                    int extraBit = bitField0 & 256;
-                    if (extraBit == 256) {
+                    if ((bitField0 & 256) == 256) {
                         infoBuilder.mergeFrom(extra);
                     }
                     _input.a(infoBuilder, _extraRegistry);
